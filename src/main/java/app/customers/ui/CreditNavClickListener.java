@@ -1,0 +1,52 @@
+package app.customers.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.helpers.ViewUtils;
+import app.purchases.SupplierDebit;
+
+import com.lorretia.navigation.CustomersAndSuppliers.CustDebit;
+import com.lorretia.navigation.R;
+
+/**
+ * Click handler that opens the supplier credit screen for the SupplierDebit held in part.m.
+ */
+public final class CreditNavClickListener implements View.OnClickListener {
+
+    public final h.q.c.p part;
+    public final CustDebit customer;
+    public final String total;
+
+    public CreditNavClickListener(h.q.c.p part, CustDebit customer, String total) {
+        this.part = part;
+        this.customer = customer;
+        this.total = total;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        h.q.c.p debitRef = this.part;
+        f.l.b.m fragment = this.customer;
+        String total = this.total;
+        h.q.c.i.e(debitRef, "$mycustomers_debit");
+        h.q.c.i.e(fragment, "this$0");
+        // Throws if supplierId is null, before any navigation happens.
+        String supplierId = ((SupplierDebit) debitRef.m).supplierId.toString();
+        Bundle arguments = fragment.s_2;
+        if (arguments != null) {
+            arguments.getString("name");
+        }
+        Bundle bundle = new Bundle();
+        // The target screen always receives "credit" as its name, whatever the incoming arguments
+        // hold.
+        bundle.putString("name", "credit");
+        bundle.putString("creditCustomerid", supplierId);
+        // The total is forwarded as the caller's string, without parsing.
+        bundle.putString("SUMcustomers_debit", total);
+        View rootView = fragment.S;
+        if (rootView != null) {
+            ViewUtils.navigateTo(rootView, "$this$findNavController", rootView, "Navigation.findNavController(this)", R.id.goTosuppCredit, bundle);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.customers.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+
+import app.note.dao.CustomerDao;
+import app.note.dao.CustomerDaoImpl;
+import app.purchases.Customer;
+
+import com.lorretia.navigation.CustomersAndSuppliers.MyCustomers;
+import com.lorretia.navigation.R;
+
+import h.q.c.p;
+
+// Listener for deleting a customer (MyCustomers fragment)
+public final class DeleteCustomerListener implements DialogInterface.OnClickListener {
+
+    public final MyCustomers myCustomers;
+    public final p customersRef;
+
+    public DeleteCustomerListener(MyCustomers instance, p ref) {
+        this.myCustomers = instance;
+        this.customersRef = ref;
+    }
+
+    /**
+     * Deletes the one selected customer, then rebuilds the list with the "%" search. The rebuild
+     * happens even when no DAO was available.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MyCustomers fragment = myCustomers;
+        p ref = customersRef;
+
+        // Delete customer from database inside a transaction
+        if (fragment.notesDatabase != null) {
+            CustomerDao d = fragment.notesDatabase.getChecklistDao();
+            if (d != null) {
+                Customer[] customers = {(Customer) ref.m};
+                CustomerDaoImpl impl = (CustomerDaoImpl) d;
+                // b() and c() must come before the delete. j() runs only if g() returns normally,
+                // and f() runs in finally even when g() throws.
+                impl.db.b();
+                impl.db.c();
+                try {
+                    impl.deleteAdapter.g(customers);
+                    impl.db.j();
+                } finally {
+                    impl.db.f();
+                }
+            }
+        }
+
+        // Reload list of customers
+        View root = fragment.S;
+        ((ListView) (root == null ? null : root.findViewById(R.id.lvCustomers)))
+                .setAdapter(fragment.new CustomerAdapter(fragment.searchCustomers("%")));
+    }
+}

@@ -1,0 +1,66 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.Toast;
+
+import com.lorretia.navigation.R;
+import com.lorretia.navigation.purchases.MyPurchases;
+
+import app.helpers.ViewUtils;
+import h.q.c.i;
+import h.q.c.p;
+
+/**
+ * Writes the date chosen in the picker onto the invoice-date button as year/MM/dd, and shows the
+ * same text in a toast.
+ */
+public final class DatePickConfirmListener implements DialogInterface.OnClickListener {
+    public final View dialogView;
+    public final p rootViewRef;
+    public final MyPurchases purchases;
+
+    public DatePickConfirmListener(View view, p ref, MyPurchases purchases) {
+        this.dialogView = view;
+        this.rootViewRef = ref;
+        this.purchases = purchases;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        View dialogView = this.dialogView;
+        p rootViewRef = this.rootViewRef;
+        MyPurchases purchases = this.purchases;
+        int year;
+        int month;
+        int dayOfMonth;
+        String dayText;
+        String monthText;
+
+        i.e(rootViewRef, "$rootView");
+        i.e(purchases, "this$0");
+        year = ((DatePicker)dialogView.findViewById(R.id.datePick)).getYear();
+        // DatePicker months are zero-based, so adding one gives 1 to 12.
+        month = ((DatePicker)dialogView.findViewById(R.id.datePick)).getMonth() + 1;
+        dayOfMonth = ((DatePicker)dialogView.findViewById(R.id.datePick)).getDayOfMonth();
+
+        // zero-pad day and month
+        if(dayOfMonth < 10) {
+            dayText = i.i("0", dayOfMonth);
+        } else {
+            dayText = String.valueOf(dayOfMonth);
+        }
+
+        // Padding keeps both parts two digits wide. Month 3 and day 7 give "/03/07".
+        if(month < 10) {
+            monthText = i.i("0", month);
+        } else {
+            monthText = String.valueOf(month);
+        }
+
+        ((Button)((View) rootViewRef.m).findViewById(R.id.butinvdate)).setText((CharSequence) ViewUtils.concatMixed(year, '/', monthText, '/', dayText));
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(purchases.k(), (CharSequence)ViewUtils.concatMixed(year, '/', monthText, '/', dayText), 0).show();
+    }
+}

@@ -1,0 +1,14 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared stateless button listener. A click does nothing beyond the dialog's own dismissal.
+ */
+public final class NoOpStatusClickListener implements DialogInterface.OnClickListener {
+    public static final NoOpStatusClickListener INSTANCE = new NoOpStatusClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

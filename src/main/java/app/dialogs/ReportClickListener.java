@@ -1,0 +1,26 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import com.lorretia.navigation.purchases.MyPurchases;
+
+import h.q.c.i;
+
+/**
+ * Every click produces the same report: first argument "0" over one fixed start and end date,
+ * whichever button was pressed.
+ */
+public final class ReportClickListener implements DialogInterface.OnClickListener {
+    public final MyPurchases purchases;
+
+    public ReportClickListener(MyPurchases purchases) {
+        this.purchases = purchases;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        MyPurchases purchases = this.purchases;
+        i.e(purchases, "this$0");
+        purchases.generatePdf("0", "2021/01/01", "2021/09/01");
+    }
+}

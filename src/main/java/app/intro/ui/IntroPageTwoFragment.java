@@ -1,0 +1,22 @@
+package app.intro.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorretia.navigation.R;
+
+/**
+ * Second intro page. attachToRoot is false because the fragment manager attaches the returned view
+ * itself.
+ */
+public final class IntroPageTwoFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        h.q.c.i.e(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_b, viewGroup, false);
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.lorretia.navigation.MyData;
+import com.lorretia.navigation.R;
+
+/**
+ * Each click is routed to the rb_allll3 checkbox.
+ */
+public final class DataAllCheck3Listener implements View.OnClickListener {
+
+    public final MyData myData;
+
+    public DataAllCheck3Listener(MyData myData) {
+        this.myData = myData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyData myData = this.myData;
+        int defaultIndex = MyData.defaultIndex;
+        h.q.c.i.e(myData, "this$0");
+        CheckBox checkBox = myData.findViewById(R.id.rb_allll3);
+        h.q.c.i.d(checkBox, "rb_allll3");
+        // The handler receives the rb_allll3 checkbox, not the view that was tapped.
+        myData.onRadioButtonClicked(checkBox);
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.lorretia.navigation.About;
+
+/**
+ * Opens the dialer with the held value.
+ */
+public final class DialPhoneListener implements View.OnClickListener {
+
+    public final h.q.c.p phoneRef;
+    public final About about;
+
+    public DialPhoneListener(h.q.c.p phoneRef, About about) {
+        this.phoneRef = phoneRef;
+        this.about = about;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        h.q.c.p phoneRef = this.phoneRef;
+        About about = this.about;
+        int startIndex = About.startIndex;
+        h.q.c.i.e(phoneRef, "$senWw2");
+        h.q.c.i.e(about, "this$0");
+        // ACTION_DIAL only fills in the number and places no call.
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        // The held value is parsed as a URI unchanged, so it must already carry its scheme.
+        intent.setData(Uri.parse((String) phoneRef.m));
+        about.startActivity(intent);
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.Toast;
+
+import com.lorretia.navigation.MyExpenditure;
+import com.lorretia.navigation.R;
+
+import app.helpers.ViewUtils;
+import h.q.c.i;
+
+/**
+ * Writes the picked date, in year/month/day order, into the butexdate button reached through
+ * rootView, and shows it in a short toast.
+ */
+public final class ExpenditureDateSetListener implements DialogInterface.OnClickListener {
+    public final View dateView;
+    public final h.q.c.p rootView;
+    public final MyExpenditure expenditure;
+
+    public ExpenditureDateSetListener(View dateView, h.q.c.p rootView, MyExpenditure expenditure) {
+        this.dateView = dateView;
+        this.rootView = rootView;
+        this.expenditure = expenditure;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        View dateView = this.dateView;
+        h.q.c.p rootView = this.rootView;
+        MyExpenditure expenditure = this.expenditure;
+        int i3 = MyExpenditure.DEFAULT_INDEX;
+        i.e(rootView, "$rootView");
+        i.e(expenditure, "this$0");
+
+        int year = ((DatePicker) dateView.findViewById(R.id.datePick)).getYear();
+        // DatePicker months are 0-based, so 1 is added. For example, 0 becomes 1.
+        int monthValue = ((DatePicker) dateView.findViewById(R.id.datePick)).getMonth() + 1;
+        int dayOfMonth = ((DatePicker) dateView.findViewById(R.id.datePick)).getDayOfMonth();
+
+        String day;
+        // Only values below 10 go through i.i with "0". Larger days and months are used as plain
+        // digits.
+        if (dayOfMonth < 10) {
+            day = i.i("0", dayOfMonth);
+        } else {
+            day = String.valueOf(dayOfMonth);
+        }
+        String month;
+        if (monthValue < 10) {
+            month = i.i("0", monthValue);
+        } else {
+            month = String.valueOf(monthValue);
+        }
+
+        String dateString = ViewUtils.concatMixed(year, '/', month, '/', day);
+        ((Button) ((View) rootView.m).findViewById(R.id.butexdate)).setText(dateString);
+        Toast.makeText(expenditure.k(), dateString, 0).show();
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.helpers.ViewUtils;
+import com.lorretia.navigation.MainFragment;
+import com.lorretia.navigation.R;
+
+/**
+ * Navigates to goTomyExpenditure with a bundle holding name = "str".
+ */
+public final class ExpenditureNavigationListener implements View.OnClickListener {
+
+	public final MainFragment fragment;
+
+	@Override
+	public final void onClick(View view) {
+		f.l.b.m mainFragment = this.fragment;
+        int flag = MainFragment.initialIndex;
+        h.q.c.i.e(mainFragment, "this$0");
+        Bundle bundle = new Bundle();
+        bundle.putString("name", "str");
+        View fragmentView = mainFragment.S;
+        // When S is null the click does nothing, so navigation only happens while the fragment has
+        // a view.
+        if (fragmentView != null) {
+            ViewUtils.navigateTo(fragmentView, "$this$findNavController", fragmentView, "Navigation.findNavController(this)", R.id.goTomyExpenditure, bundle);
+        }
+    }
+
+	public ExpenditureNavigationListener(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.lorretia.navigation.MainFragment;
+import com.lorretia.navigation.R;
+
+import app.helpers.ViewUtils;
+
+/**
+ * Navigates to the purchases screen and passes "name" set to "purchases".
+ */
+public final class PurchasesNavListener implements View.OnClickListener {
+    public final MainFragment mainFragment;
+
+    public PurchasesNavListener(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        f.l.b.m fragment = this.mainFragment;
+        int initialIndex = MainFragment.initialIndex;
+        h.q.c.i.e(fragment, "this$0");
+        h.q.c.i.e("purchases", "str");
+        Bundle bundle = new Bundle();
+        bundle.putString("name", "purchases");
+        View fragmentView = fragment.S;
+        // If the fragment's view is null, the click is ignored and no navigation happens.
+        if (fragmentView != null) {
+            ViewUtils.navigateTo(fragmentView, "$this$findNavController", fragmentView, "Navigation.findNavController(this)", R.id.gotTomyPurchasesExtra, bundle);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.helpers.ViewUtils;
+import com.lorretia.navigation.MainFragment;
+import com.lorretia.navigation.R;
+
+/**
+ * Navigates to goTomySafe with a bundle holding name = "str".
+ */
+public final class SafeNavigationListener implements View.OnClickListener {
+
+	public final MainFragment fragment;
+
+	@Override
+	public final void onClick(View view) {
+		f.l.b.m mainFragment = this.fragment;
+        int flag = MainFragment.initialIndex;
+        h.q.c.i.e(mainFragment, "this$0");
+        Bundle bundle = new Bundle();
+        bundle.putString("name", "str");
+        View fragmentView = mainFragment.S;
+        // When S is null the click does nothing, so there is no navigation call without a view.
+        if (fragmentView != null) {
+            ViewUtils.navigateTo(fragmentView, "$this$findNavController", fragmentView, "Navigation.findNavController(this)", R.id.goTomySafe, bundle);
+        }
+    }
+
+	public SafeNavigationListener(MainFragment mainFragment) {
+		this.fragment = mainFragment;
+	}
+}

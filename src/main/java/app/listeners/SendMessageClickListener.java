@@ -1,0 +1,123 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.lorretia.navigation.NoteDetails;
+import com.lorretia.navigation.R;
+
+import java.util.Arrays;
+
+/**
+ * Sends the note text through the method chosen in send.m. Only "whatsapp" and "sms" send
+ * anything; any other value shows a toast.
+ */
+public final class SendMessageClickListener implements DialogInterface.OnClickListener {
+
+	public final SharedPreferences.Editor editor;
+	public final View view;
+	public final h.q.c.p send;
+	public final NoteDetails activity;
+	public final h.q.c.p mySendWhatsapp;
+	public final String number;
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int checkbox) {
+        SharedPreferences.Editor editor = this.editor;
+        View view = this.view;
+        h.q.c.p send = this.send;
+        f.l.b.m mainFragment = this.activity;
+        h.q.c.p mySendWhatsapp = this.mySendWhatsapp;
+        String number = this.number;
+        int defaultFlag = NoteDetails.DEFAULT_FLAG;
+        h.q.c.i.e(send, "$send");
+        h.q.c.i.e(mainFragment, "this$0");
+        h.q.c.i.e(mySendWhatsapp, "$mySendWhatsapp");
+        h.q.c.i.e(number, "$namber");
+
+        // Saved before branching, so the text is kept even when no method is chosen or the number
+        // is rejected.
+        editor.putString("endSmsSend", ((AutoCompleteTextView) view.findViewById(R.id.etmySendWhatsapp)).getText().toString());
+        editor.commit();
+
+        if (h.q.c.i.a(send.m, "whatsapp")) {
+            f.l.b.p context = mainFragment.k();
+            Toast.makeText(context, "     " + send.m, Toast.LENGTH_SHORT).show();
+            Intent intent = new Intent("android.intent.action.VIEW");
+            ((AutoCompleteTextView) view.findViewById(R.id.cusMobile)).getText().toString();
+            String debitText = ((EditText) view.findViewById(R.id.cusDebit)).getText().toString();
+            // The WhatsApp message is the debit text, a newline, then the etmySendWhatsapp text.
+            StringBuilder messageBuilder = new StringBuilder();
+            messageBuilder.append(debitText);
+            messageBuilder.append("\n");
+            messageBuilder.append(((AutoCompleteTextView) view.findViewById(R.id.etmySendWhatsapp)).getText().toString());
+            String message = messageBuilder.toString();
+            String mal = (String) mySendWhatsapp.m;
+            String startChar = h.a.E(number, 1);
+            String startChars = h.a.E(number, 2);
+            // The "+" test comes before the "00" test, so a number passing it is used unchanged
+            // and never rejected.
+            if (h.q.c.i.a(startChar, "+")) {
+                StringBuilder url = new StringBuilder();
+                url.append("https://api.whatsapp.com/send?");
+                url.append("phone=");
+                url.append(number);
+                url.append("&text=");
+                url.append(message);
+                url.append(" \n ");
+                url.append("\n");
+                intent.setData(Uri.parse(url.toString()));
+                mainFragment.O0(intent);
+                return;
+            } else if (h.q.c.i.a(startChars, "00")) {
+                Toast.makeText(mainFragment.k(), " قم باستبدال ال 00 ب +  ", Toast.LENGTH_SHORT).show();
+                return;
+            } else {
+                // Numbers without an international prefix get the stored country code
+                StringBuilder url2 = new StringBuilder();
+                url2.append("https://api.whatsapp.com/send?");
+                url2.append("phone=");
+                // mal is prepended directly. For example, mal "20" and number "1234" give
+                // phone=201234.
+                url2.append(mal);
+                url2.append(number);
+                url2.append("&text=");
+                url2.append(message);
+                url2.append(" \n ");
+                url2.append("\n");
+                intent.setData(Uri.parse(url2.toString()));
+                mainFragment.O0(intent);
+                return;
+            }
+        } else if (h.q.c.i.a(send.m, "sms")) {
+            Toast.makeText(mainFragment.k(), "     " + send.m, Toast.LENGTH_SHORT).show();
+            String smsUri = String.format("smsto: %s", Arrays.copyOf(new Object[]{number}, 1));
+            h.q.c.i.d(smsUri, "java.lang.String.format(format, *args)");
+            // The SMS body holds only the debit text, not the etmySendWhatsapp text.
+            String message = ((EditText) view.findViewById(R.id.cusDebit)).getText().toString();
+            Intent intent2 = new Intent("android.intent.action.SENDTO");
+            intent2.setData(Uri.parse(smsUri));
+            intent2.putExtra("sms_body", message);
+            mainFragment.O0(intent2);
+            return;
+        } else {
+            Toast.makeText(mainFragment.k(), " يرجى تحديد برنامج الارسال   " + send.m, Toast.LENGTH_SHORT).show();
+            return;
+        }
+    }
+
+	public SendMessageClickListener(SharedPreferences.Editor editor, View view, h.q.c.p send, NoteDetails noteDetails, h.q.c.p mySendWhatsapp, String number) {
+        this.editor = editor;
+        this.view = view;
+        this.send = send;
+        this.activity = noteDetails;
+        this.mySendWhatsapp = mySendWhatsapp;
+        this.number = number;
+    }
+}

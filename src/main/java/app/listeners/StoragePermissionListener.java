@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.lorretia.navigation.MainFragment;
+
+/**
+ * Dialog button handler that continues the storage flow.
+ */
+public final class StoragePermissionListener implements DialogInterface.OnClickListener {
+    public final MainFragment mainFragment;
+
+    public StoragePermissionListener(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MainFragment mainFragment = this.mainFragment;
+        int initialIndex = MainFragment.initialIndex;
+        h.q.c.i.e(mainFragment, "this$0");
+        // Runs only when checkPermission returns true for WRITE_EXTERNAL_STORAGE. Otherwise this
+        // click does nothing.
+        if (mainFragment.checkPermission(mainFragment.folderRequestCode, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            mainFragment.showFolderChooser();
+            mainFragment.saveThemeSize(5);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorretia.navigation.MainFragment;
+
+/**
+ * Navigates from MainFragment through navigateToMainCustomers. The fixed "sup" key is the only
+ * input passed.
+ */
+public final class SupportClickListener implements View.OnClickListener {
+
+    // Declaring MainFragment class variable
+
+    public final MainFragment fragment;
+
+    public SupportClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View ignore) {
+        MainFragment it = this.fragment;
+        h.q.c.i.e(it, "this$0");
+        it.navigateToMainCustomers("sup");
+    }
+}

@@ -1,0 +1,6 @@
+package app.note.dao;
+
+/**
+ * Has no members; the queries live in CustomerDaoImpl.
+ */
+public interface CustomerDao {}

@@ -1,0 +1,6 @@
+package app.note.dao;
+
+/**
+ * Has no members.
+ */
+public interface GenericDao {}

@@ -1,0 +1,7 @@
+package app.note.dao;
+
+/**
+ * Interface for accessing supplier data.
+ */
+public interface SupplierDao {
+}

@@ -1,0 +1,7 @@
+package app.note.dao;
+
+/**
+ * Interface for accessing user data.
+ */
+public interface UserDao {
+}

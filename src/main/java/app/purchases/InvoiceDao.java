@@ -1,0 +1,7 @@
+package app.purchases;
+
+/**
+ * Declares no methods; the queries exist only on InvoiceDaoImpl.
+ */
+public interface InvoiceDao {
+}

@@ -1,0 +1,7 @@
+package app.purchases;
+
+/**
+ * Declares no methods, so an InvoiceExtraDao reference exposes no operations.
+ */
+public interface InvoiceExtraDao {
+}

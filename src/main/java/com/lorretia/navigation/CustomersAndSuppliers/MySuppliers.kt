@@ -1,0 +1,255 @@
+package com.lorretia.navigation.CustomersAndSuppliers
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.widget.SearchView
+
+import app.listeners.Migration4To5
+import app.listeners.Migration5To6
+import app.listeners.Migration6To7
+import app.listeners.ActivitySettingsMigration
+import app.listeners.NumDevMigration
+import app.listeners.PartMigration
+import app.listeners.Migration10To11
+import app.listeners.Migration11To12
+import app.listeners.Migration12To13
+import app.listeners.Migration13To14
+import app.listeners.Migration14To15
+import app.note.dao.SupplierDaoImpl
+import app.purchases.Supplier
+import app.customers.ui.SupplierDeleteClickListener
+import app.customers.ui.SupplierDetailsClickListener
+
+import com.lorretia.navigation.NotesDatabase
+import com.lorretia.navigation.R
+
+import f.b.c.j
+import f.b.c.v
+import f.b.g.i.g_2
+import f.l.b.m
+
+/**
+ * The supplier list, built like MyCustomers but with no per-row totals and no add action in the
+ * options menu.
+ */
+class MySuppliers : m() {
+    var notesDatabase: NotesDatabase? = null
+    @SuppressLint("RestrictedApi")
+    override fun W(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.main_menu, menu)
+        if (menu is g_2) {
+            menu.s = true
+        }
+        val item =
+            menu.findItem(R.id.app_bar_search)
+        val searchView = item.actionView as SearchView
+        searchView.setOnQueryTextListener(object : SearchView.l {
+
+            override fun b(query: String): Boolean {
+                Toast.makeText(o(), query, Toast.LENGTH_LONG).show()
+                // Substring search: "ali" becomes "%ali%". A % or _ typed by the user still acts
+                // as a wildcard.
+                S?.findViewById<ListView>(R.id.lvSuppliers)!!.adapter =
+                    SupplierAdapter(searchSuppliers("%$query%"))
+                return false
+            }
+
+            override fun a(newText: String): Boolean {
+                return false
+            }
+        })
+    }
+
+    override fun X(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        val layout = inflater.inflate(R.layout.fragment_my_suppliers, container, false)
+        val migration4to5 = Migration4To5()
+        val migration5to6 = Migration5To6()
+        val migration6to7 = Migration6To7()
+        val migration7to8 = ActivitySettingsMigration()
+        val migration8to9 = NumDevMigration()
+        val migration9to10 = PartMigration()
+        val migration10to11 = Migration10To11()
+        val migration11to12 = Migration11To12()
+        val migration12to13 = Migration12To13()
+        val migration13to14 = Migration13To14()
+        val migration14to15 = Migration14To15()
+
+        val context = o()?.applicationContext!!
+        // Takes the same class lock as MyCustomers, because both build a database on the same
+        // "MyNotesDB" file.
+        synchronized(NotesDatabase::class.java) {
+            val builder = f.s.g_2.a(
+                context.applicationContext,
+                NotesDatabase::class.java, "MyNotesDB"
+            )
+            // This migration list must stay the same as the one in MyCustomers for the shared
+            // file.
+            builder.a(
+                migration4to5,
+                migration5to6,
+                migration6to7,
+                migration7to8,
+                migration8to9,
+                migration9to10,
+                migration10to11,
+                migration11to12,
+                migration12to13,
+                migration13to14,
+                migration14to15
+            )
+            builder.g = true
+            notesDatabase = builder.b()
+        }
+        I0(true)
+        (k() as j).t()?.let { (it as v).e.setTitle("الموردون") }
+        (k() as j).t()?.e(true)
+        (k() as j).t()?.f(true)
+
+        // Only the "sup" argument fills the list and switches the title. Any other value leaves
+        // the ListView with no adapter.
+        if (s_2?.getString("name") == "sup") {
+            (k() as j).t()?.let { (it as v).e.setTitle("عرض الموردين") }
+            layout.findViewById<ListView>(R.id.lvSuppliers).adapter =
+                SupplierAdapter(
+                    searchSuppliers(
+                        "%"
+                    )
+                )
+        }
+
+        return layout
+    }
+
+    /**
+     * Only the home item is handled here; every other item returns false.
+     */
+    override fun g0(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                (k() as j?)!!.onBackPressed()
+                return true
+            }
+
+            else -> return false
+
+        }
+
+    }
+
+    inner class SupplierAdapter(var listOfSuppliersAdpater: ArrayList<Supplier>) :
+        BaseAdapter() {
+
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
+
+            val myView =
+                this@MySuppliers.v().inflate(R.layout.add_suppliers, null)
+
+            val supplier = listOfSuppliersAdpater[position]
+
+            // The supplier row layout reuses the customer view ids, so add_suppliers must declare
+            // tvCustomerid, tvcustomername and the others used below.
+            myView.findViewById<TextView>(R.id.tvCustomerid).text = supplier.supplierId.toString()
+            myView.findViewById<TextView>(R.id.tvcustomername).text = supplier.supplierName
+            myView.findViewById<TextView>(R.id.tvcustomeraddress).text = supplier.supplierAddress
+            myView.findViewById<TextView>(R.id.tvcustomermobile).text = supplier.supplierMobile
+            myView.findViewById<TextView>(R.id.tvnotes).text = supplier.notes
+            myView.findViewById<TextView>(R.id.tvcustomerstatus).text = supplier.supplierStatus
+            myView.findViewById<TextView>(R.id.tvdebt_balance).text = supplier.debtBalance
+
+            val deleteButton = myView.findViewById<ImageView>(R.id.ivDelete9)
+            deleteButton.setOnClickListener(SupplierDeleteClickListener(this@MySuppliers, supplier))
+
+            // Tapping anywhere on the row opens this supplier's details, since there is no
+            // separate edit button.
+            val ledande = myView.findViewById<LinearLayout>(R.id.ledandeSuppliers)
+            ledande.setOnClickListener(SupplierDetailsClickListener(this@MySuppliers, supplier))
+
+            return myView
+        }
+
+        override fun getItem(position: Int): Any {
+            return listOfSuppliersAdpater[position]
+
+        }
+
+        /**
+         * Ids are list positions, not supplier ids, so they change when a search replaces the
+         * list.
+         */
+        override fun getItemId(position: Int): Long {
+            return position.toLong()
+        }
+
+        override fun getCount(): Int {
+            return listOfSuppliersAdpater.size
+        }
+    }
+
+    /**
+     * Returns suppliers whose name matches a LIKE pattern, highest supplierid first. The caller
+     * adds the wildcards.
+     */
+    fun searchSuppliers(title: String): ArrayList<Supplier> {
+        var list: ArrayList<Supplier>? = null
+        val supplierDao = notesDatabase?.getHistoryDao()
+        if (supplierDao != null) {
+            // Assumes the DAO is a SupplierDaoImpl; any other implementation throws
+            // ClassCastException.
+            val supplierDaoImpl = supplierDao as SupplierDaoImpl
+            val query = f.s.i.c("select * from Suppliers where suppliername like ?  ORDER BY supplierid DESC", 1)
+            // The pattern is bound as parameter 1, never concatenated into the SQL.
+            query.f(1, title)
+            supplierDaoImpl.database.b()
+            val cursor = f.s.m.b_2.a(supplierDaoImpl.database, query, false, null)
+            try {
+                // Lookups are by column name and must match the Suppliers table.
+                val supplierIdIndex = f.o.a0.a.e(cursor, "supplierid")
+                val supplierNameIndex = f.o.a0.a.e(cursor, "suppliername")
+                val supplierAddressIndex = f.o.a0.a.e(cursor, "supplieraddress")
+                val supplierMobileIndex = f.o.a0.a.e(cursor, "suppliermobile")
+                val notesIndex = f.o.a0.a.e(cursor, "notes")
+                val supplierStatusIndex = f.o.a0.a.e(cursor, "supplierstatus")
+                val debtBalanceIndex = f.o.a0.a.e(cursor, "debt_balance")
+                list = ArrayList(cursor.count)
+                while (cursor.moveToNext()) {
+                    // Arguments are positional in Supplier constructor order, with the debt
+                    // balance read as a string.
+                    list.add(
+                        Supplier(
+                            cursor.getInt(supplierIdIndex),
+                            cursor.getString(supplierNameIndex),
+                            cursor.getString(supplierAddressIndex),
+                            cursor.getString(supplierMobileIndex),
+                            cursor.getString(notesIndex),
+                            cursor.getString(supplierStatusIndex),
+                            cursor.getString(debtBalanceIndex)
+                        )
+                    )
+                }
+            } finally {
+                // Runs even if reading a row throws, so the cursor is always closed.
+                cursor.close()
+                query.g()
+            }
+        }
+        return list as ArrayList<Supplier>
+    }
+}

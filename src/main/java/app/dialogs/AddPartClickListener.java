@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -40,8 +42,8 @@ public final class AddPartClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         MyPurchases owner = this.owner;
         View view = this.view;
-        int defaultValue = MyPurchases.DEFAULT_VALUE;
-        h.q.c.i.e(owner, "this$0");
+        int defaultValue = MyPurchases.initialValue;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         NotesDatabase notesDatabase = owner.database;
         if (notesDatabase != null) {
             ExpenditureCodeCallback backupDao = notesDatabase.getBackupDao();
@@ -57,7 +59,7 @@ public final class AddPartClickListener implements DialogInterface.OnClickListen
                 ((PartDaoImpl) backupDao).insertParts(partArr);
             }
         }
-        View view2 = owner.S;
+        View view2 = owner.getView();
         // All lookups below use the search box text, not the name typed in the dialog. The added
         // item is whichever stored part matches that text.
         String searchText = ((AutoCompleteTextView) (view2 == null ? null : view2.findViewById(R.id.txtsearch))).getText().toString();
@@ -84,26 +86,26 @@ public final class AddPartClickListener implements DialogInterface.OnClickListen
         // The cost goes in as the third argument and again as a BigDecimal. If no part matched,
         // the cost text is "null", so new BigDecimal throws here and the list is never refreshed.
         owner.items.add(new PurchasesExtraItem(String.valueOf(partIdByName), String.valueOf(partNameByName), String.valueOf(partCostByName), String.valueOf(partPriceByName), "1", String.valueOf(new BigDecimal(String.valueOf(partCostByName))), "", ""));
-        View view3 = owner.S;
+        View view3 = owner.getView();
         ((AutoCompleteTextView) (view3 == null ? null : view3.findViewById(R.id.txtsearch))).setText("");
-        h.m.c_2.a(owner.items);
-        View view4 = owner.S;
+        CollectionsKt.toList(owner.items);
+        View view4 = owner.getView();
         ListView listView = (ListView) (view4 == null ? null : view4.findViewById(R.id.listview));
-        listView.setAdapter(owner.new ItemAdapter(owner.items));
-        View view5 = owner.S;
+        listView.setAdapter(owner.new PurchaseAdapter(owner.items));
+        View view5 = owner.getView();
         ((TextView) (view5 == null ? null : view5.findViewById(R.id.txttotalxount))).setText(String.valueOf(owner.items.size()));
         int size = owner.items.size() - 1;
         if (size >= 0) {
             // Runs once per item. Every pass rebuilds the full price list from productPriceT and
-            // shows the result of h.m.c_2.f as the total.
+            // shows the result of CollectionsKt.sumOfDouble as the total.
             for (int i = 0; ; i++) {
                 Iterable<PurchasesExtraItem> iterable = owner.items;
-                ArrayList<Double> prices = new ArrayList<>(h.a.f(iterable, 10));
+                ArrayList<Double> prices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (PurchasesExtraItem item : iterable) {
                     ViewUtils.parseAndAddDouble(item.productPriceT, prices);
                 }
-                double total = h.m.c_2.f(prices);
-                View totalView = owner.S;
+                double total = CollectionsKt.sumOfDouble(prices);
+                View totalView = owner.getView();
                 ((TextView) (totalView == null ? null : totalView.findViewById(R.id.txttotalamount2))).setText(String.valueOf(total));
                 if (i == size) {
                     break;
@@ -111,6 +113,6 @@ public final class AddPartClickListener implements DialogInterface.OnClickListen
             }
         }
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(owner.k(), " تم اضافة الصنف الى المخزن  ", 1).show();
+        Toast.makeText(owner.getActivity(), " تم اضافة الصنف الى المخزن  ", 1).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +9,6 @@ import android.widget.EditText;
 
 import com.lorretia.navigation.R;
 import com.lorretia.navigation.purchases.MyPurchases;
-
-import h.q.c.i;
 
 /**
  * Opens the add-product dialog, prefilled with the current search text.
@@ -23,16 +22,16 @@ public final class AddProductClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyPurchases myPurchases = this.purchases;
-        i.e(myPurchases, "this$0");
-        AlertDialog.Builder builder = new AlertDialog.Builder(myPurchases.k());
-        LayoutInflater inflater = myPurchases.v();
-        i.d(inflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(myPurchases, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(myPurchases.getActivity());
+        LayoutInflater inflater = myPurchases.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
         View dialogView = inflater.inflate(R.layout.alert_dialog_add_products_slay, null);
         builder.setView(dialogView);
         // The title and the part-name field both take the search box text, so S must be non-null
         // here.
-        builder.setTitle(i.i(" اضافة الصنف الى المخزن   ", ((AutoCompleteTextView) (myPurchases.S == null ? null : myPurchases.S.findViewById(R.id.txtsearch))).getText()));
-        ((EditText) dialogView.findViewById(R.id.txtPartName)).setText((myPurchases.S == null ? null : (AutoCompleteTextView) myPurchases.S.findViewById(R.id.txtsearch)).getText());
+        builder.setTitle(Intrinsics.stringPlus(" اضافة الصنف الى المخزن   ", ((AutoCompleteTextView) (myPurchases.getView() == null ? null : myPurchases.getView().findViewById(R.id.txtsearch))).getText()));
+        ((EditText) dialogView.findViewById(R.id.txtPartName)).setText((myPurchases.getView() == null ? null : (AutoCompleteTextView) myPurchases.getView().findViewById(R.id.txtsearch)).getText());
 
         // Confirming passes the dialog view to AddPartClickListener, which reads the entered
         // fields. Cancelling only closes the dialog.

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class ChangeTextWatcher implements TextWatcher {
             // For example, total 150.50 and paid 200 give 49.50. A payment below the total gives a
             // negative value. An empty field throws and is handled below.
             BigDecimal subtract = bigDecimal2.subtract(bigDecimal);
-            h.q.c.i.d(subtract, "this.subtract(other)");
+            Intrinsics.checkNotNullExpressionValue(subtract, "this.subtract(other)");
             ((TextView) view.findViewById(R.id.txtreturn)).setText(subtract.toString());
         } catch (NumberFormatException e) {
             // Leave the change field as it is while either amount is not a number.

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -10,8 +12,6 @@ import com.lorretia.navigation.R;
 import com.lorretia.navigation.purchases.MyPurchases;
 
 import app.helpers.ViewUtils;
-import h.q.c.i;
-import h.q.c.p;
 
 /**
  * Writes the date chosen in the picker onto the invoice-date button as year/MM/dd, and shows the
@@ -19,10 +19,10 @@ import h.q.c.p;
  */
 public final class DatePickConfirmListener implements DialogInterface.OnClickListener {
     public final View dialogView;
-    public final p rootViewRef;
+    public final Ref.ObjectRef rootViewRef;
     public final MyPurchases purchases;
 
-    public DatePickConfirmListener(View view, p ref, MyPurchases purchases) {
+    public DatePickConfirmListener(View view, Ref.ObjectRef ref, MyPurchases purchases) {
         this.dialogView = view;
         this.rootViewRef = ref;
         this.purchases = purchases;
@@ -30,7 +30,7 @@ public final class DatePickConfirmListener implements DialogInterface.OnClickLis
 
     public final void onClick(DialogInterface dialog, int which) {
         View dialogView = this.dialogView;
-        p rootViewRef = this.rootViewRef;
+        Ref.ObjectRef rootViewRef = this.rootViewRef;
         MyPurchases purchases = this.purchases;
         int year;
         int month;
@@ -38,8 +38,8 @@ public final class DatePickConfirmListener implements DialogInterface.OnClickLis
         String dayText;
         String monthText;
 
-        i.e(rootViewRef, "$rootView");
-        i.e(purchases, "this$0");
+        Intrinsics.checkNotNullParameter(rootViewRef, "$rootView");
+        Intrinsics.checkNotNullParameter(purchases, "this$0");
         year = ((DatePicker)dialogView.findViewById(R.id.datePick)).getYear();
         // DatePicker months are zero-based, so adding one gives 1 to 12.
         month = ((DatePicker)dialogView.findViewById(R.id.datePick)).getMonth() + 1;
@@ -47,20 +47,20 @@ public final class DatePickConfirmListener implements DialogInterface.OnClickLis
 
         // zero-pad day and month
         if(dayOfMonth < 10) {
-            dayText = i.i("0", dayOfMonth);
+            dayText = Intrinsics.stringPlus("0", dayOfMonth);
         } else {
             dayText = String.valueOf(dayOfMonth);
         }
 
         // Padding keeps both parts two digits wide. Month 3 and day 7 give "/03/07".
         if(month < 10) {
-            monthText = i.i("0", month);
+            monthText = Intrinsics.stringPlus("0", month);
         } else {
             monthText = String.valueOf(month);
         }
 
-        ((Button)((View) rootViewRef.m).findViewById(R.id.butinvdate)).setText((CharSequence) ViewUtils.concatMixed(year, '/', monthText, '/', dayText));
+        ((Button)((View) rootViewRef.element).findViewById(R.id.butinvdate)).setText((CharSequence) ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText));
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(purchases.k(), (CharSequence)ViewUtils.concatMixed(year, '/', monthText, '/', dayText), 0).show();
+        Toast.makeText(purchases.getActivity(), (CharSequence)ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText), 0).show();
     }
 }

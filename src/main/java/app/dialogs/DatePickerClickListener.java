@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +15,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.helpers.ViewUtils;
-import h.q.c.i;
-import h.q.c.p;
 
 /**
  * Shows a date picker whose OK button writes the chosen date onto the invoice-date button reached
@@ -22,8 +22,8 @@ import h.q.c.p;
  */
 public final class DatePickerClickListener implements View.OnClickListener {
     public final MyPurchases purchases;
-    public final p rootViewRef;
-    public DatePickerClickListener(MyPurchases myPurchases, p ref) {
+    public final Ref.ObjectRef rootViewRef;
+    public DatePickerClickListener(MyPurchases myPurchases, Ref.ObjectRef ref) {
         this.purchases = myPurchases;
         this.rootViewRef = ref;
     }
@@ -31,12 +31,12 @@ public final class DatePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyPurchases myPurchases = this.purchases;
-        p ref = this.rootViewRef;
-        i.e(myPurchases, "this$0");
-        i.e(ref, "$rootView");
-        AlertDialog.Builder builder = new AlertDialog.Builder(myPurchases.k());
-        LayoutInflater inflater = myPurchases.v();
-        i.d(inflater, "layoutInflater");
+        Ref.ObjectRef ref = this.rootViewRef;
+        Intrinsics.checkNotNullParameter(myPurchases, "this$0");
+        Intrinsics.checkNotNullParameter(ref, "$rootView");
+        AlertDialog.Builder builder = new AlertDialog.Builder(myPurchases.getActivity());
+        LayoutInflater inflater = myPurchases.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
         View dialogView = inflater.inflate(R.layout.alert_dialog, null);
         builder.setView(dialogView);
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -18,10 +20,7 @@ import java.util.List;
 
 import app.helpers.ViewUtils;
 import app.purchases.PurchasesExtraItem;
-import h.a;
-import h.m.c_2;
-import h.q.c.i;
-import h.q.c.p;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies the edit dialog to the purchase line at position. It deletes the line when the delete
@@ -34,9 +33,9 @@ public final class EditProductConfirmListener implements DialogInterface.OnClick
     public final int position;
     public final Integer productId;
     public final String productName;
-    public final p oldProductRef;
+    public final Ref.ObjectRef oldProductRef;
 
-    public EditProductConfirmListener(View view, MyPurchases purchases, int position, Integer productId, String productName, p ref) {
+    public EditProductConfirmListener(View view, MyPurchases purchases, int position, Integer productId, String productName, Ref.ObjectRef ref) {
         this.dialogView = view;
         this.purchases = purchases;
         this.position = position;
@@ -51,9 +50,9 @@ public final class EditProductConfirmListener implements DialogInterface.OnClick
         int position = this.position;
         Integer productId = this.productId;
         String productName = this.productName;
-        p oldProductRef = this.oldProductRef;
-        i.e(purchases, "this$0");
-        i.e(oldProductRef, "$ProductqOld");
+        Ref.ObjectRef oldProductRef = this.oldProductRef;
+        Intrinsics.checkNotNullParameter(purchases, "this$0");
+        Intrinsics.checkNotNullParameter(oldProductRef, "$ProductqOld");
         // position must still index into purchases.items, otherwise remove or set throws
         // IndexOutOfBoundsException.
         if(((CheckBox) dialogView.findViewById(R.id.txtdelpro)).isChecked()) {
@@ -69,33 +68,33 @@ public final class EditProductConfirmListener implements DialogInterface.OnClick
                     ((EditText)dialogView.findViewById(R.id.txtamount)).getText().toString(),
                     ((EditText)dialogView.findViewById(R.id.txtamountcost)).getText().toString(),
                     "",
-                    String.valueOf(oldProductRef.m)
+                    String.valueOf(oldProductRef.element)
             ));
         }
 
-        (purchases.S == null ? null : (AutoCompleteTextView)purchases.S.findViewById(R.id.txtsearch)).setText("");
-        c_2.a(purchases.items);
+        (purchases.getView() == null ? null : (AutoCompleteTextView)purchases.getView().findViewById(R.id.txtsearch)).setText("");
+        CollectionsKt.toList(purchases.items);
 
-        (purchases.S == null ? null : (ListView)purchases.S.findViewById(R.id.listview)).setAdapter(purchases.new PurchaseAdapter(purchases.items));
+        (purchases.getView() == null ? null : (ListView)purchases.getView().findViewById(R.id.listview)).setAdapter(purchases.new PurchaseAdapter(purchases.items));
         // The total is rebuilt from every remaining item's productPriceT, so deletions and edits
         // are both reflected.
         Iterable items = (Iterable) purchases.items;
-        Collection prices = (Collection)(new ArrayList(a.f(items, 10)));
+        Collection prices = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10)));
         Iterator iterator = items.iterator();
 
         while(iterator.hasNext()) {
             Object next = iterator.next();
             PurchasesExtraItem item = (PurchasesExtraItem)next;
-            ViewUtils.parseAndAddDouble(item.productPriceT, prices);
+            ViewUtils.parseAndAddDouble(item.productPriceT, (ArrayList) prices);
         }
 
         // The count below is the list size after the change: one less after a delete, the same
         // after an edit.
-        double total = c_2.f((List) prices);
+        double total = CollectionsKt.sumOfDouble((List) prices);
 
-        (purchases.S == null ? null : (TextView)purchases.S.findViewById(R.id.txttotalamount2)).setText((CharSequence) String.valueOf(total));
+        (purchases.getView() == null ? null : (TextView)purchases.getView().findViewById(R.id.txttotalamount2)).setText((CharSequence) String.valueOf(total));
 
-        (purchases.S == null ? null : (TextView)purchases.S.findViewById(R.id.txttotalxount)).setText((CharSequence)String.valueOf(purchases.items.size()));
+        (purchases.getView() == null ? null : (TextView)purchases.getView().findViewById(R.id.txttotalxount)).setText((CharSequence)String.valueOf(purchases.items.size()));
     }
 
 

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -12,8 +14,6 @@ import com.lorretia.navigation.purchases.MyPurchases;
 
 import java.math.BigDecimal;
 
-import h.q.c.i;
-import h.q.c.p;
 
 /**
  * Switches the invoice between two payment types while invoiceId is 0. For any other id, including
@@ -22,9 +22,9 @@ import h.q.c.p;
 public final class PaymentTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final MyPurchases purchases;
     public final View dialogView;
-    public final p paymentTypeRef;
+    public final Ref.ObjectRef paymentTypeRef;
 
-    public PaymentTypeChangeListener(MyPurchases purchases, View dialogView, p paymentTypeRef) {
+    public PaymentTypeChangeListener(MyPurchases purchases, View dialogView, Ref.ObjectRef paymentTypeRef) {
         this.purchases = purchases;
         this.dialogView = dialogView;
         this.paymentTypeRef = paymentTypeRef;
@@ -34,16 +34,16 @@ public final class PaymentTypeChangeListener implements RadioGroup.OnCheckedChan
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         MyPurchases purchases = this.purchases;
         View dialogView = this.dialogView;
-        p paymentTypeRef = this.paymentTypeRef;
+        Ref.ObjectRef paymentTypeRef = this.paymentTypeRef;
 
-        i.e(purchases, "this$0");
-        i.e(paymentTypeRef, "$tepy");
+        Intrinsics.checkNotNullParameter(purchases, "this$0");
+        Intrinsics.checkNotNullParameter(paymentTypeRef, "$tepy");
         // the payment type may only be changed while the invoice id is 0
         if (purchases.invoiceId != null && purchases.invoiceId == 0) {
             if (((RadioButton)dialogView.findViewById(R.id.rb1)).isChecked()) {
-                // paymentTypeRef.m is what the refusal branch reads to restore the selection, so
+                // paymentTypeRef.element is what the refusal branch reads to restore the selection, so
                 // it must be set on every accepted change.
-                paymentTypeRef.m = "1";
+                paymentTypeRef.element = "1";
                 purchases.invoiceSerial = "آجل";
 
                 // The change is recalculated only when switching to rb1. Unparseable total or paid
@@ -51,22 +51,22 @@ public final class PaymentTypeChangeListener implements RadioGroup.OnCheckedChan
                 try {
                     BigDecimal total = (new BigDecimal(((TextView)dialogView.findViewById(R.id.txttotal)).getText().toString()));
                     BigDecimal change = new BigDecimal(((EditText)dialogView.findViewById(R.id.txtpay)).getText().toString()).subtract(total);
-                    i.d(change, "this.subtract(other)");
+                    Intrinsics.checkNotNullExpressionValue(change, "this.subtract(other)");
                     ((TextView)dialogView.findViewById(R.id.txtreturn)).setText(change.toString());
                 } catch (NumberFormatException ignored) {
                 }
             }
 
             if (((RadioButton)dialogView.findViewById(R.id.rb2)).isChecked()) {
-                paymentTypeRef.m = "0";
+                paymentTypeRef.element = "0";
                 purchases.invoiceSerial = "نقد";
             }
             return;
         } else {
             // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(purchases.k(), (CharSequence)" لا يمكن تغيير نوع الفاتورة  ", 1).show();
+            Toast.makeText(purchases.getActivity(), (CharSequence)" لا يمكن تغيير نوع الفاتورة  ", 1).show();
             RadioButton previousButton;
-            if (i.a(paymentTypeRef.m, "1")) {
+            if (Intrinsics.areEqual(paymentTypeRef.element, "1")) {
                 previousButton = (RadioButton)dialogView.findViewById(R.id.rb1);
             } else {
                 previousButton = (RadioButton)dialogView.findViewById(R.id.rb2);

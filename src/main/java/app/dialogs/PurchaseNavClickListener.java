@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,28 +13,28 @@ import com.lorretia.navigation.R;
 import com.lorretia.navigation.purchases.MyPurchasesExtra;
 
 /**
- * Click handler that opens the purchases screen for the PurchasesExtra held in part.m. It passes
+ * Click handler that opens the purchases screen for the PurchasesExtra held in part.element. It passes
  * the invoice fields in a Bundle.
  */
 public final class PurchaseNavClickListener implements View.OnClickListener {
 
     public final MyPurchasesExtra owner;
-    public final h.q.c.p part;
+    public final Ref.ObjectRef part;
 
-    public PurchaseNavClickListener(MyPurchasesExtra owner, h.q.c.p part) {
+    public PurchaseNavClickListener(MyPurchasesExtra owner, Ref.ObjectRef part) {
         this.owner = owner;
         this.part = part;
     }
 
     @Override
     public final void onClick(View view) {
-        f.l.b.m fragment = this.owner;
-        h.q.c.p partRef = this.part;
-        h.q.c.i.e(fragment, "this$0");
-        h.q.c.i.e(partRef, "$myPart");
-        PurchasesExtra purchasesextra = (PurchasesExtra) partRef.m;
-        h.q.c.i.e(purchasesextra, "PurchasesExtra");
-        Bundle arguments = fragment.s_2;
+        androidx.fragment.app.Fragment fragment = this.owner;
+        Ref.ObjectRef partRef = this.part;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(partRef, "$myPart");
+        PurchasesExtra purchasesextra = (PurchasesExtra) partRef.element;
+        Intrinsics.checkNotNullParameter(purchasesextra, "PurchasesExtra");
+        Bundle arguments = fragment.getArguments();
         // Null when the fragment has no arguments. The value is forwarded under both "name" and
         // "name2".
         String name = arguments == null ? null : arguments.getString("name");
@@ -52,10 +54,10 @@ public final class PurchaseNavClickListener implements View.OnClickListener {
         bundle.putString("discount", purchasesextra.discount);
         bundle.putString("invoice_note", purchasesextra.invoiceNote);
         bundle.putString("supoldbln", purchasesextra.supOldBln);
-        View view2 = fragment.S;
+        View view2 = fragment.getView();
         // The lookup casts and dereferences the view without a null check.
         bundle.putString("getSuppliersname", ((TextView) (view2 == null ? null : view2.findViewById(R.id.tvPartDescrip))).getText().toString());
-        View view3 = fragment.S;
+        View view3 = fragment.getView();
         // Navigation is skipped when the view is null.
         if (view3 != null) {
             ViewUtils.navigateTo(view3, "$this$findNavController", view3, "Navigation.findNavController(this)", R.id.gotTomyPurchases, bundle);

@@ -157,7 +157,7 @@ class PurchasesDialogClickListener(private val purchases: MyPurchases) : View.On
 
             builder.setNeutralButton(
                 "الغاء",
-                NoOpCloseListener
+                NoOpCloseListener.INSTANCE
             )
 
             val changeTextWatcher = ChangeTextWatcher(invoiceDialog)

@@ -1,10 +1,9 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.lorretia.navigation.purchases.MyPurchases;
-
-import h.q.c.i;
 
 /**
  * Every click produces the same report: first argument "0" over one fixed start and end date,
@@ -20,7 +19,7 @@ public final class ReportClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MyPurchases purchases = this.purchases;
-        i.e(purchases, "this$0");
+        Intrinsics.checkNotNullParameter(purchases, "this$0");
         purchases.generatePdf("0", "2021/01/01", "2021/09/01");
     }
 }

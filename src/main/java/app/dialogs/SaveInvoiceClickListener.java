@@ -1,5 +1,8 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
@@ -22,7 +25,7 @@ import app.note.dao.SupplierDebitDao;
 import app.note.dao.SupplierDebitDaoImpl;
 import app.purchases.Purchases;
 import app.purchases.PurchasesDao;
-import app.purchases.PurchasesDaoImpl;
+import app.purchases.PurchasesDao_Impl;
 import app.purchases.PurchasesExtra;
 import app.purchases.PurchasesExtraDao;
 import app.purchases.PurchasesExtraItem;
@@ -32,10 +35,10 @@ import app.purchases.Supplier;
 import app.purchases.SupplierCredit;
 import app.purchases.SupplierDebit;
 import app.helpers.ViewUtils;
-import f.s.RoomSQLiteQuery;
-import f.s.m.DBUtil;
-import h.q.c.Intrinsics;
-
+import androidx.fragment.app.FragmentActivity;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lorretia.navigation.NotesDatabase;
 import com.lorretia.navigation.R;
 import com.lorretia.navigation.purchases.MyPurchases;
@@ -56,13 +59,13 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
 
     public final View view;
     public final MyPurchases purchases;
-    public final h.q.c.p paymentRef;
+    public final Ref.ObjectRef paymentRef;
 
     /**
      * The view holds the payment dialog's fields (txtfindcus, txtpay, txttotal, txtreturn,
      * txtpurnotes). The invoice number, date and line list come from purchases.
      */
-    public SaveInvoiceClickListener(View view, MyPurchases purchases, h.q.c.p paymentRef) {
+    public SaveInvoiceClickListener(View view, MyPurchases purchases, Ref.ObjectRef paymentRef) {
         this.view = view;
         this.purchases = purchases;
         this.paymentRef = paymentRef;
@@ -75,9 +78,9 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
         // The supplier name must have at least 4 characters. Shorter input skips all saving and
         // falls through to the error at the end of the method.
         if (((AutoCompleteTextView) view.findViewById(R.id.txtfindcus)).getText().length() >= 4) {
-            // The code treats paymentRef.m equal to "0" as the cash case. Only that case requires
+            // The code treats paymentRef.element equal to "0" as the cash case. Only that case requires
             // the paid amount to cover the total.
-            if (Intrinsics.a(paymentRef.m, "0")) {
+            if (Intrinsics.areEqual(paymentRef.element, "0")) {
                 // Both fields must parse as decimals, otherwise new BigDecimal throws
                 // NumberFormatException before anything is saved. compareTo ignores scale, so "10"
                 // and "10.00" are equal and pass.
@@ -85,7 +88,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                     ((EditText) view.findViewById(R.id.txtpay)).setError("المبلغ المدفوع اصغر من الاجمالي ");
                     ((EditText) view.findViewById(R.id.txtpay)).requestFocus();
                     // A duration of 1 is Toast.LENGTH_LONG.
-                    toast = Toast.makeText(purchases.k(), " المبلغ المدفوع اصغر من الاجمالي  ", 1);
+                    toast = Toast.makeText(purchases.getActivity(), " المبلغ المدفوع اصغر من الاجمالي  ", 1);
                     toast.show();
                     // Returning here leaves the dialog's fields as typed, so the user can correct
                     // the amount.
@@ -101,10 +104,10 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                     SupplierDaoImpl supplierDaoImpl = (SupplierDaoImpl) supplierDao;
                     String string2 = value;
                     // This is an exact match on the name as typed, with no trimming.
-                    RoomSQLiteQuery statement = RoomSQLiteQuery.c("SELECT suppliername FROM Suppliers WHERE suppliername = ?", 1);
-                    statement.f(1, string2);
-                    supplierDaoImpl.database.b();
-                    Cursor query = DBUtil.a(supplierDaoImpl.database, statement, false, null);
+                    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT suppliername FROM Suppliers WHERE suppliername = ?", 1);
+                    statement.bindString(1, string2);
+                    supplierDaoImpl.database.assertNotSuspendingTransaction();
+                    Cursor query = DBUtil.query(supplierDaoImpl.database, statement, false, null);
                     try {
                         if (query.moveToFirst()) {
                             string = query.getString(0);
@@ -115,14 +118,14 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         // The cursor is closed in finally so it is released even if reading the
                         // row throws.
                         query.close();
-                        statement.g();
+                        statement.release();
                     }
                 }
             }
             // String.valueOf turns a missing row into the text "null", so any name other than
             // "null" counts as not found and is inserted. A supplier literally named "null" (four
             // characters, so it passes the length check) matches and is never inserted.
-            boolean k = Intrinsics.a(String.valueOf(string), value);
+            boolean k = Intrinsics.areEqual(String.valueOf(string), value);
             if (!k) {
                 NotesDatabase notesDatabase2 = purchases.database;
                 if (notesDatabase2 != null) {
@@ -131,7 +134,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         ((SupplierDaoImpl) supplierDao2).insertSuppliers(new Supplier[]{new Supplier(0, value, "", "", "", "", "")});
                     }
                 }
-                Toast.makeText(purchases.k(), " تمت اضافة المورد  " + value + " الى جدول الموردين  ", 1).show();
+                Toast.makeText(purchases.getActivity(), " تمت اضافة المورد  " + value + " الى جدول الموردين  ", 1).show();
             }
             NotesDatabase notesDatabase3 = purchases.database;
             Integer supplierIdValue = null;
@@ -140,17 +143,17 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                 if (supplierDao3 != null) {
                     SupplierDaoImpl supplierDaoImpl2 = (SupplierDaoImpl) supplierDao3;
                     String alternativeId = value;
-                    RoomSQLiteQuery ImplementationHelper = RoomSQLiteQuery.c("SELECT supplierid FROM Suppliers WHERE suppliername =  ?", 1);
-                    ImplementationHelper.f(1, alternativeId);
-                    supplierDaoImpl2.database.b();
-                    Cursor cursor = DBUtil.a(supplierDaoImpl2.database, ImplementationHelper, false, null);
+                    RoomSQLiteQuery ImplementationHelper = RoomSQLiteQuery.acquire("SELECT supplierid FROM Suppliers WHERE suppliername =  ?", 1);
+                    ImplementationHelper.bindString(1, alternativeId);
+                    supplierDaoImpl2.database.assertNotSuspendingTransaction();
+                    Cursor cursor = DBUtil.query(supplierDaoImpl2.database, ImplementationHelper, false, null);
                     int id;
                     try {
                         // No matching supplier yields id 0, not null.
                         id = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                     } finally {
                         cursor.close();
-                        ImplementationHelper.g();
+                        ImplementationHelper.release();
                     }
                     supplierIdValue = id;
                 }
@@ -164,16 +167,16 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
             if (d == null || d.intValue() != 0) {
                 NotesDatabase notesDatabase4 = purchases.database;
                 if (notesDatabase4 != null) {
-                    PurchasesMarker purchasesMarker = notesDatabase4.getSyncDao();
+                    PurchasesMarker purchasesMarker = notesDatabase4.getTemplateDao();
                     if (purchasesMarker != null) {
                         PurchasesExtraDao purchasesExtraDao = (PurchasesExtraDao) purchasesMarker;
                         Integer currentInvoiceId = purchases.invoiceId;
-                        Intrinsics.c(currentInvoiceId);
+                        Intrinsics.checkNotNull(currentInvoiceId);
                         int intValue = currentInvoiceId;
-                        String txtinvsalnoStr = String.valueOf(((EditText) (purchases.S == null ? null : purchases.S.findViewById(R.id.txtinvsalno))).getText());
-                        String butinvdate = String.valueOf(((Button) (purchases.S == null ? null : purchases.S.findViewById(R.id.butinvdate))).getText());
+                        String txtinvsalnoStr = String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText());
+                        String butinvdate = String.valueOf(((Button) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.butinvdate))).getText());
                         String timeFormat = String.valueOf(purchases.timeFormat);
-                        String txtcashhard = String.valueOf(paymentRef.m);
+                        String txtcashhard = String.valueOf(paymentRef.element);
                         String txtpay = ((EditText) view.findViewById(R.id.txtpay)).getText().toString();
                         String txtreturn = ((TextView) view.findViewById(R.id.txtreturn)).getText().toString();
                         String txtpurnotes = ((AutoCompleteTextView) view.findViewById(R.id.txtpurnotes)).getText().toString();
@@ -181,13 +184,13 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         // The supplier, date, time, payment type, paid, return and notes are all
                         // re-read from the screen.
                         PurchasesExtra[] extras = {new PurchasesExtra(intValue, txtinvsalnoStr, sellCustomerIdStr2, butinvdate, timeFormat, txtcashhard, txtpay, txtreturn, "", "", txtpurnotes, "")};
-                        purchasesExtraDao.database.b();
-                        purchasesExtraDao.database.c();
+                        purchasesExtraDao.__db.assertNotSuspendingTransaction();
+                        purchasesExtraDao.__db.beginTransaction();
                         try {
-                            purchasesExtraDao.updateAdapter.g(extras);
-                            purchasesExtraDao.database.j();
+                            purchasesExtraDao.__updateAdapterOfPurchasesExtra.handleMultiple(extras);
+                            purchasesExtraDao.__db.setTransactionSuccessful();
                         } finally {
-                            purchasesExtraDao.database.f();
+                            purchasesExtraDao.__db.endTransaction();
                         }
                     }
                 }
@@ -246,7 +249,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         if (notesDatabase9 != null) {
                             PurchasesDao purchasesDao = notesDatabase9.getMediaDao();
                             if (purchasesDao != null) {
-                                ((PurchasesDaoImpl) purchasesDao).updatePurchaseQty(String.valueOf(purchases.getItems().get(i3).getProductQty()), String.valueOf(((EditText) (purchases.I() == null ? null : purchases.I().findViewById(R.id.txtinvsalno))).getText()), String.valueOf(purchases.getItems().get(i3).getProductId()));
+                                ((PurchasesDao_Impl) purchasesDao).updateProductQuantity(String.valueOf(purchases.items.get(i3).getProductQty()), String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText()), String.valueOf(purchases.items.get(i3).getProductId()));
                             }
                         }
                     } else {
@@ -254,7 +257,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         if (notesDatabase10 != null) {
                             PurchasesDao purchasesDao2 = notesDatabase10.getMediaDao();
                             if (purchasesDao2 != null) {
-                                ((PurchasesDaoImpl) purchasesDao2).updatePurchaseQty(String.valueOf(purchases.items.get(i3).getProductQty()), String.valueOf(((EditText) (purchases.I() == null ? null : purchases.I().findViewById(R.id.txtinvsalno))).getText()), String.valueOf(purchases.getItems().get(i3).getProductId()));
+                                ((PurchasesDao_Impl) purchasesDao2).updateProductQuantity(String.valueOf(purchases.items.get(i3).getProductQty()), String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText()), String.valueOf(purchases.items.get(i3).getProductId()));
                             }
                         }
                     }
@@ -263,14 +266,14 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
 
                 // The cash case only updates the existing safe entry for this invoice number with
                 // the new paid amount.
-                if (Intrinsics.a(paymentRef.m, "0")) {
+                if (Intrinsics.areEqual(paymentRef.element, "0")) {
                     NotesDatabase notesDatabase11 = purchases.database;
                     if (notesDatabase11 != null) {
                         PartDaoMarker partDaoMarker2 = notesDatabase11.getCategoryDao();
                         if (partDaoMarker2 != null) {
                             SafeDaoImpl safeDaoImpl = (SafeDaoImpl) partDaoMarker2;
                             String txtpay2 = String.valueOf(((EditText) view.findViewById(R.id.txtpay)).getText());
-                            String txtinvsalno2 = String.valueOf(((EditText) (purchases.S == null ? null : purchases.S.findViewById(R.id.txtinvsalno))).getText());
+                            String txtinvsalno2 = String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText());
                             safeDaoImpl.updateCreditP(txtpay2, txtinvsalno2);
                         }
                     }
@@ -286,31 +289,28 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         if (supplierDebitDao != null) {
                             String amountStr = String.valueOf(amountDNew);
                             String paidStr = String.valueOf(((EditText) view.findViewById(R.id.txtpay)).getText());
-                            String invoiceNoStr = String.valueOf(((EditText) (purchases.S == null ? null : purchases.S.findViewById(R.id.txtinvsalno))).getText());
+                            String invoiceNoStr = String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText());
                             SupplierDebitDaoImpl supplierDebitDaoImpl = (SupplierDebitDaoImpl) supplierDebitDao;
-                            supplierDebitDaoImpl.database.b();
+                            supplierDebitDaoImpl.database.assertNotSuspendingTransaction();
                             // Bind indexes 1 to 3 are the amount, the paid amount and the invoice
                             // number. They must follow the placeholder order of the statement's
                             // SQL.
-                            f.u.a.f.f_2 updateStatement = supplierDebitDaoImpl.updateAmountStatement.a();
-                            updateStatement.m.bindString(1, amountStr);
-                            updateStatement.m.bindString(2, paidStr);
-                            updateStatement.m.bindString(3, invoiceNoStr);
-                            supplierDebitDaoImpl.database.c();
+                            SupportSQLiteStatement updateStatement = supplierDebitDaoImpl.updateAmountStatement.acquire();
+                            updateStatement.bindString(1, amountStr);
+                            updateStatement.bindString(2, paidStr);
+                            updateStatement.bindString(3, invoiceNoStr);
+                            supplierDebitDaoImpl.database.beginTransaction();
                             try {
-                                updateStatement.a();
-                                supplierDebitDaoImpl.database.j();
+                                updateStatement.executeUpdateDelete();
+                                supplierDebitDaoImpl.database.setTransactionSuccessful();
                             } catch (Throwable e) {
-                                supplierDebitDaoImpl.database.f();
-                                supplierDebitDaoImpl.updateAmountStatement.d(updateStatement);
+                                supplierDebitDaoImpl.database.endTransaction();
+                                supplierDebitDaoImpl.updateAmountStatement.release(updateStatement);
                                 throw e;
                             }
-                            supplierDebitDaoImpl.database.f();
+                            supplierDebitDaoImpl.database.endTransaction();
                             // Hand the shared statement back for reuse
-                            f.s.k sharedStatement = supplierDebitDaoImpl.updateAmountStatement;
-                            if (updateStatement == sharedStatement.c) {
-                                sharedStatement.a.set(false);
-                            }
+                            supplierDebitDaoImpl.updateAmountStatement.release(updateStatement);
                         }
                     }
                     String string7 = ((EditText) view.findViewById(R.id.txtpay)).getText().toString();
@@ -319,13 +319,13 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                     if (notesDatabase13 != null) {
                         SupplierDebitDao supplierDebitDao2 = notesDatabase13.getReminderDao();
                         if (supplierDebitDao2 != null) {
-                            debitId = ((SupplierDebitDaoImpl) supplierDebitDao2).getDebitIdByInvoiceNo(String.valueOf(((EditText) (purchases.S == null ? null : purchases.S.findViewById(R.id.txtinvsalno))).getText()));
+                            debitId = ((SupplierDebitDaoImpl) supplierDebitDao2).getDebitIdByInvoiceNo(String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText()));
                         }
                     }
                     String.valueOf(debitId);
                     // This is an exact string comparison, as on the new-invoice path: only the
                     // text "0" skips the safe and supplier-credit updates.
-                    boolean k8 = Intrinsics.a(string7, "0");
+                    boolean k8 = Intrinsics.areEqual(string7, "0");
 
                     // Paying nothing on a credit invoice leaves the safe and supplier-credit
                     // records untouched.
@@ -336,7 +336,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                             if (partDaoMarker3 != null) {
                                 SafeDaoImpl safeDaoImpl2 = (SafeDaoImpl) partDaoMarker3;
                                 String string9 = String.valueOf(((EditText) view.findViewById(R.id.txtpay)).getText());
-                                String string10 = String.valueOf(((EditText) (purchases.S == null ? null : purchases.S.findViewById(R.id.txtinvsalno))).getText());
+                                String string10 = String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText());
                                 safeDaoImpl2.updateCreditP(string9, string10);
                             }
                         }
@@ -345,7 +345,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         if (notesDatabase15 != null) {
                             SupplierCreditDao tagDao = notesDatabase15.getTagDao();
                             if (tagDao != null) {
-                                ((SupplierCreditDaoImpl) tagDao).updateCreditAmount(String.valueOf(((EditText) view.findViewById(R.id.txtpay)).getText()), String.valueOf(((EditText) (purchases.I() == null ? null : purchases.I().findViewById(R.id.txtinvsalno))).getText()));
+                                ((SupplierCreditDaoImpl) tagDao).updateCreditAmount(String.valueOf(((EditText) view.findViewById(R.id.txtpay)).getText()), String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText()));
                             }
                         }
                     }
@@ -355,26 +355,26 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                 // supplier ledgers follow.
                 NotesDatabase notesDatabase16 = purchases.database;
                 if (notesDatabase16 != null) {
-                    PurchasesMarker purchasesMarker2 = notesDatabase16.getSyncDao();
+                    PurchasesMarker purchasesMarker2 = notesDatabase16.getTemplateDao();
                     if (purchasesMarker2 != null) {
                         PurchasesExtraDao purchasesExtraDao2 = (PurchasesExtraDao) purchasesMarker2;
-                        Object string11 = String.valueOf(((EditText) (purchases.S == null ? null : purchases.S.findViewById(R.id.txtinvsalno))).getText());
-                        String butinvdate2 = String.valueOf(((Button) (purchases.S == null ? null : purchases.S.findViewById(R.id.butinvdate))).getText());
+                        Object string11 = String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText());
+                        String butinvdate2 = String.valueOf(((Button) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.butinvdate))).getText());
                         String timeFormat2 = String.valueOf(purchases.timeFormat);
-                        String string12 = String.valueOf(paymentRef.m);
+                        String string12 = String.valueOf(paymentRef.element);
                         String txtpay2 = ((EditText) view.findViewById(R.id.txtpay)).getText().toString();
                         String txtreturn2 = ((TextView) view.findViewById(R.id.txtreturn)).getText().toString();
                         String txtpurnotes2 = ((AutoCompleteTextView) view.findViewById(R.id.txtpurnotes)).getText().toString();
                         // The invoice number is taken from the screen's txtinvsalno and becomes
                         // the key that the purchase, safe, debit and credit rows share.
                         PurchasesExtra[] extras2 = {new PurchasesExtra(0, (String) string11, sellCustomerIdStr2, butinvdate2, timeFormat2, string12, txtpay2, txtreturn2, "", "", txtpurnotes2, "")};
-                        purchasesExtraDao2.database.b();
-                        purchasesExtraDao2.database.c();
+                        purchasesExtraDao2.__db.assertNotSuspendingTransaction();
+                        purchasesExtraDao2.__db.beginTransaction();
                         try {
-                            purchasesExtraDao2.insertAdapter.f(extras2);
-                            purchasesExtraDao2.database.j();
+                            purchasesExtraDao2.__insertionAdapterOfPurchasesExtra.insert(extras2);
+                            purchasesExtraDao2.__db.setTransactionSuccessful();
                         } finally {
-                            purchasesExtraDao2.database.f();
+                            purchasesExtraDao2.__db.endTransaction();
                         }
                     }
                 }
@@ -423,7 +423,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         if (notesDatabase20 != null) {
                             PurchasesDao purchasesDao3 = notesDatabase20.getMediaDao();
                             if (purchasesDao3 != null) {
-                                ((PurchasesDaoImpl) purchasesDao3).insertPurchases(new Purchases[]{new Purchases(0, String.valueOf(((EditText) (purchases.I() == null ? null : purchases.I().findViewById(R.id.txtinvsalno))).getText()), purchases.getItems().get(i).getProductName(), sellCustomerIdStr2, purchases.getItems().get(i).getProductId(), purchases.getItems().get(i).getProductCost(), purchases.getItems().get(i).getProductQty(), String.valueOf(((Button) (purchases.I() == null ? null : purchases.I().findViewById(R.id.butinvdate))).getText()), String.valueOf(purchases.getTimeFormat()), String.valueOf(paymentRef.m), ((EditText) view.findViewById(R.id.txtpay)).getText().toString(), ((TextView) view.findViewById(R.id.txtreturn)).getText().toString(), "", "", "")});
+                                ((PurchasesDao_Impl) purchasesDao3).insertAll(new Purchases[]{new Purchases(0, String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText()), purchases.items.get(i).getProductName(), sellCustomerIdStr2, purchases.items.get(i).getProductId(), purchases.items.get(i).getProductCost(), purchases.items.get(i).getProductQty(), String.valueOf(((Button) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.butinvdate))).getText()), String.valueOf(purchases.timeFormat), String.valueOf(paymentRef.element), ((EditText) view.findViewById(R.id.txtpay)).getText().toString(), ((TextView) view.findViewById(R.id.txtreturn)).getText().toString(), "", "", "")});
                             }
                         }
                     } else {
@@ -431,7 +431,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         if (notesDatabase21 != null) {
                             PurchasesDao purchasesDao4 = notesDatabase21.getMediaDao();
                             if (purchasesDao4 != null) {
-                                ((PurchasesDaoImpl) purchasesDao4).insertPurchases(new Purchases[]{new Purchases(0, String.valueOf(((EditText) (purchases.I() == null ? null : purchases.I().findViewById(R.id.txtinvsalno))).getText()), purchases.getItems().get(i).getProductName(), sellCustomerIdStr2, purchases.getItems().get(i).getProductId(), purchases.getItems().get(i).getProductCost(), purchases.getItems().get(i).getProductQty(), String.valueOf(((Button) (purchases.I() == null ? null : purchases.I().findViewById(R.id.butinvdate))).getText()), String.valueOf(purchases.getTimeFormat()), String.valueOf(paymentRef.m), "0", "0", "", "", "")});
+                                ((PurchasesDao_Impl) purchasesDao4).insertAll(new Purchases[]{new Purchases(0, String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText()), purchases.items.get(i).getProductName(), sellCustomerIdStr2, purchases.items.get(i).getProductId(), purchases.items.get(i).getProductCost(), purchases.items.get(i).getProductQty(), String.valueOf(((Button) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.butinvdate))).getText()), String.valueOf(purchases.timeFormat), String.valueOf(paymentRef.element), "0", "0", "", "", "")});
                             }
                         }
                     }
@@ -439,14 +439,14 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
 
                 // A new cash invoice writes one safe record for the paid amount. Its description
                 // includes the invoice number, which is also stored in its own field.
-                if (Intrinsics.a(paymentRef.m, "0")) {
+                if (Intrinsics.areEqual(paymentRef.element, "0")) {
                     NotesDatabase notesDatabase11 = purchases.database;
                     if (notesDatabase11 != null) {
                         PartDaoMarker partDaoMarker4 = notesDatabase11.getCategoryDao();
                         if (partDaoMarker4 != null) {
                             SafeDaoImpl safeDaoImpl3 = (SafeDaoImpl) partDaoMarker4;
-                            SafeRecord safeRecord = new SafeRecord(0, "", "0", ((EditText) view.findViewById(R.id.txtpay)).getText().toString(), String.valueOf(((Button) (purchases.S == null ? null : purchases.S.findViewById(R.id.butinvdate))).getText()), String.valueOf(purchases.timeFormat), "من حساب فاتورة مشتريات نقد رقم فاتورة" + ((EditText) (purchases.S == null ? null : purchases.S.findViewById(R.id.txtinvsalno))).getText(), "", "", String.valueOf(((EditText) (purchases.S == null ? null : purchases.S.findViewById(R.id.txtinvsalno))).getText()), "", "");
-                            safeDaoImpl3.insert(new SafeRecord[]{safeRecord});
+                            SafeRecord safeRecord = new SafeRecord(0, "", "0", ((EditText) view.findViewById(R.id.txtpay)).getText().toString(), String.valueOf(((Button) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.butinvdate))).getText()), String.valueOf(purchases.timeFormat), "من حساب فاتورة مشتريات نقد رقم فاتورة" + ((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText(), "", "", String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText()), "", "");
+                            safeDaoImpl3.insertSafes(new SafeRecord[]{safeRecord});
                         }
                     }
                 } else {
@@ -460,16 +460,16 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         if (supplierDebitDao3 != null) {
                             // The debit record ties the supplier, the invoice number and the paid
                             // amount together. Later lookups find it by invoice number.
-                            SupplierDebit supplierDebit = new SupplierDebit(0, sellCustomerIdStr2, String.valueOf(((EditText) (purchases.S == null ? null : purchases.S.findViewById(R.id.txtinvsalno))).getText()), String.valueOf(bigDecimal12), ((EditText) view.findViewById(R.id.txtpay)).getText().toString());
+                            SupplierDebit supplierDebit = new SupplierDebit(0, sellCustomerIdStr2, String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText()), String.valueOf(bigDecimal12), ((EditText) view.findViewById(R.id.txtpay)).getText().toString());
                             SupplierDebit[] debits = {supplierDebit};
                             SupplierDebitDaoImpl supplierDebitDaoImpl2 = (SupplierDebitDaoImpl) supplierDebitDao3;
-                            supplierDebitDaoImpl2.database.b();
-                            supplierDebitDaoImpl2.database.c();
+                            supplierDebitDaoImpl2.database.assertNotSuspendingTransaction();
+                            supplierDebitDaoImpl2.database.beginTransaction();
                             try {
-                                supplierDebitDaoImpl2.insertAdapter.f(debits);
-                                supplierDebitDaoImpl2.database.j();
+                                supplierDebitDaoImpl2.insertAdapter.insert(debits);
+                                supplierDebitDaoImpl2.database.setTransactionSuccessful();
                             } finally {
-                                supplierDebitDaoImpl2.database.f();
+                                supplierDebitDaoImpl2.database.endTransaction();
                             }
                         }
                     }
@@ -479,7 +479,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                     if (notesDatabase23 != null) {
                         SupplierDebitDao supplierDebitDao4 = notesDatabase23.getReminderDao();
                         if (supplierDebitDao4 != null) {
-                            debitId2 = ((SupplierDebitDaoImpl) supplierDebitDao4).getDebitIdByInvoiceNo(String.valueOf(((EditText) (purchases.S == null ? null : purchases.S.findViewById(R.id.txtinvsalno))).getText()));
+                            debitId2 = ((SupplierDebitDaoImpl) supplierDebitDao4).getDebitIdByInvoiceNo(String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText()));
                         }
                     }
                     // The debit id is read after the debit insert above, so the credit row refers
@@ -489,7 +489,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                     String string15 = String.valueOf(debitId2);
                     // This is an exact string comparison, so "0.0" or "00" counts as a payment and
                     // still creates a safe record and a supplier credit.
-                    boolean k15 = Intrinsics.a(string14, "0");
+                    boolean k15 = Intrinsics.areEqual(string14, "0");
 
                     if (!k15) {
                         NotesDatabase notesDatabase24 = purchases.database;
@@ -499,8 +499,8 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                                 SafeDaoImpl safeDaoImpl4 = (SafeDaoImpl) partDaoMarker5;
                                 // A partial payment on a credit invoice is also entered in the
                                 // safe, with its own description text, for this invoice number.
-                                SafeRecord safeRecord2 = new SafeRecord(0, "", "0", ((EditText) view.findViewById(R.id.txtpay)).getText().toString(), String.valueOf(((Button) (purchases.S == null ? null : purchases.S.findViewById(R.id.butinvdate))).getText()), String.valueOf(purchases.getTimeFormat()), "من جزء حساب فاتورة مشتريات اجل رقم فاتورة" + ((EditText) (purchases.I() == null ? null : purchases.I().findViewById(R.id.txtinvsalno))).getText(), "", "", String.valueOf(((EditText) (purchases.I() == null ? null : purchases.I().findViewById(R.id.txtinvsalno))).getText()), "", "");
-                                safeDaoImpl4.insert(new SafeRecord[]{safeRecord2});
+                                SafeRecord safeRecord2 = new SafeRecord(0, "", "0", ((EditText) view.findViewById(R.id.txtpay)).getText().toString(), String.valueOf(((Button) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.butinvdate))).getText()), String.valueOf(purchases.timeFormat), "من جزء حساب فاتورة مشتريات اجل رقم فاتورة" + ((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText(), "", "", String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText()), "", "");
+                                safeDaoImpl4.insertSafes(new SafeRecord[]{safeRecord2});
                             }
                         }
                         NotesDatabase notesDatabase25 = purchases.database;
@@ -509,8 +509,8 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                             if (tagDao2 != null) {
                                 // The credit row links the debit id, supplier id and invoice
                                 // number with the amount paid now, plus the invoice date and time.
-                                SupplierCredit supplierCredit = new SupplierCredit(0, string15, sellCustomerIdStr2, String.valueOf(((EditText) (purchases.I() == null ? null : purchases.I().findViewById(R.id.txtinvsalno))).getText()), ((EditText) view.findViewById(R.id.txtpay)).getText().toString(), String.valueOf(((Button) (purchases.I() == null ? null : purchases.I().findViewById(R.id.butinvdate))).getText()), String.valueOf(purchases.getTimeFormat()), "", "", "", "");
-                                ((SupplierCreditDaoImpl) tagDao2).insertSupplierCredit(new SupplierCredit[]{supplierCredit});
+                                SupplierCredit supplierCredit = new SupplierCredit(0, string15, sellCustomerIdStr2, String.valueOf(((EditText) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno))).getText()), ((EditText) view.findViewById(R.id.txtpay)).getText().toString(), String.valueOf(((Button) (purchases.getView() == null ? null : purchases.getView().findViewById(R.id.butinvdate))).getText()), String.valueOf(purchases.timeFormat), "", "", "", "");
+                                ((SupplierCreditDaoImpl) tagDao2).insertCredits(new SupplierCredit[]{supplierCredit});
                             }
                         }
                     }
@@ -519,53 +519,54 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
             // Totals are summed from the item list before items.clear() further down. Moving this
             // after the clear would leave nothing to sum.
             Iterable<PurchasesExtraItem> sumOfaitems = purchases.items;
-            ArrayList arrayList = new ArrayList(h.a.f(sumOfaitems, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sumOfaitems, 10));
             Iterator it = sumOfaitems.iterator();
             while (it.hasNext()) {
                 ViewUtils.parseAndAddDouble(((PurchasesExtraItem) (it.next())).productPriceT, arrayList);
             }
             // The sum of productPriceT over all lines is stored as the purchase total.
-            purchases.total = h.m.c_2.f(arrayList);
+            purchases.total = CollectionsKt.sumOfDouble(arrayList);
             List unitsVis = purchases.items;
-            ArrayList cts = new ArrayList(h.a.f(unitsVis, 10));
+            ArrayList cts = new ArrayList(CollectionsKt.collectionSizeOrDefault(unitsVis, 10));
             Iterator it2 = unitsVis.iterator();
             while (it2.hasNext()) {
                 ViewUtils.parseAndAddDouble(((PurchasesExtraItem) (it2.next())).productQty, cts);
             }
             // This field receives the sum of productQty over all lines.
-            purchases.discount = h.m.c_2.f(cts);
-            f.l.b.p activity = purchases.k();
+            purchases.discount = CollectionsKt.sumOfDouble(cts);
+            purchases.invoiceNumber = String.valueOf(((EditText) purchases.getView().findViewById(R.id.txtinvsalno)).getText());
+            FragmentActivity activity = purchases.getActivity();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle((CharSequence) "تم حفظ الفاتورة ");
             Object string17 = " هل تريد طباعة الفاتورة رقم؟" + purchases.invoiceNumber + " ";
             builder.setMessage((CharSequence) string17);
             // The print prompt gets the MyPurchases instance, not a copy of the lines.
             builder.setPositiveButton((CharSequence) "نعم", ((DialogInterface.OnClickListener) new ReportClickListener(purchases)));
-            NoOpClickListener noOpClickListener = NoOpClickListener.instance;
+            NoOpClickListener noOpClickListener = NoOpClickListener.INSTANCE;
             builder.setNegativeButton((CharSequence) "لا", noOpClickListener);
             builder.show();
             // AlertDialog.show() does not block, so the list is cleared while the print question
             // is still on screen.
             purchases.items.clear();
-            Object string18 = purchases.S == null ? null : purchases.S.findViewById(R.id.listview);
-            List array = purchases.getItems();
+            Object string18 = purchases.getView() == null ? null : purchases.getView().findViewById(R.id.listview);
+            List array = purchases.items;
 
-            ((ListView) string18).setAdapter(purchases.new ItemsAdapter(purchases.getItems()));
+            ((ListView) string18).setAdapter(purchases.new PurchaseAdapter(purchases.items));
 
-            Object string20 = purchases.I() == null ? null : purchases.I().findViewById(R.id.txtsearch);
+            Object string20 = purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtsearch);
             String searchStr = "";
             ((AutoCompleteTextView) string20).setText((CharSequence) searchStr);
-            Object string21 = purchases.I() == null ? null : purchases.I().findViewById(R.id.txtinvsalno);
+            Object string21 = purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno);
             String string22 = "0";
             ((EditText) string21).setText((CharSequence) string22);
-            Object string23 = purchases.I() == null ? null : purchases.I().findViewById(R.id.txttotalxount);
+            Object string23 = purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txttotalxount);
             String string24 = "0";
             ((TextView) string23).setText((CharSequence) string24);
 
-            NotesDatabase notesDatabase27 = purchases.getDatabase();
+            NotesDatabase notesDatabase27 = purchases.database;
             Integer value4 = null;
             if (notesDatabase27 != null) {
-                PurchasesMarker purchasesMarker3 = notesDatabase27.getSyncDao();
+                PurchasesMarker purchasesMarker3 = notesDatabase27.getTemplateDao();
                 if (purchasesMarker3 != null) {
                     PurchasesExtraDao purchasesExtraDao3 = (PurchasesExtraDao) purchasesMarker3;
                     // The next invoice number is the largest stored sequence plus one. A maximum
@@ -573,33 +574,33 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                     value4 = purchasesExtraDao3.maxInvoiceSeq();
                 }
             }
-            Intrinsics.c(value4);
+            Intrinsics.checkNotNull(value4);
             // If value4 is still null here, unboxing fails and the form reset below never
             // finishes.
             int invoiceSeq = value4.intValue() + 1;
-            Object string25 = purchases.I() == null ? null : purchases.I().findViewById(R.id.txtinvsalno);
+            Object string25 = purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txtinvsalno);
             ((EditText) string25).setText((CharSequence) String.valueOf(invoiceSeq));
 
             // This runs after items.clear(), so pricetD is always empty here and txttotalamount2
             // gets the sum of no items.
-            List items_1 = purchases.getItems();
-            ArrayList pricetD = new ArrayList(h.a.f(items_1, 10));
+            List items_1 = purchases.items;
+            ArrayList pricetD = new ArrayList(CollectionsKt.collectionSizeOrDefault(items_1, 10));
             Iterator it_3 = items_1.iterator();
             while (it_3.hasNext()) {
                 Object productOb = it_3.next();
                 String dd_8 = ((PurchasesExtraItem) (productOb)).getProductPriceT();
                 pricetD.add(Double.parseDouble(dd_8));
             }
-            double totalAmount = h.m.c_2.f(pricetD);
-            Object string26 = purchases.I() == null ? null : purchases.I().findViewById(R.id.txttotalamount2);
+            double totalAmount = CollectionsKt.sumOfDouble(pricetD);
+            Object string26 = purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txttotalamount2);
             ((TextView) string26).setText((CharSequence) String.valueOf(totalAmount));
-            Toast.makeText(purchases.k(), " تم حفظ فاتورة الشراء  ", 1).show();
+            Toast.makeText(purchases.getActivity(), " تم حفظ فاتورة الشراء  ", 1).show();
             return;
         }
         ((AutoCompleteTextView) view.findViewById(R.id.txtfindcus)).setError("اكتب اسم المورد ");
 
         ((AutoCompleteTextView) view.findViewById(R.id.txtfindcus)).requestFocus();
-        toast = Toast.makeText(purchases.k(), " اكتب اسم المورد  ", 1);
+        toast = Toast.makeText(purchases.getActivity(), " اكتب اسم المورد  ", 1);
         toast.show();
     }
 }

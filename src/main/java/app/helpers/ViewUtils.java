@@ -1,5 +1,6 @@
 package app.helpers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -8,24 +9,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.TableInfo;
 
-import b.f.a.a.e.c.l0;
-
-import com.itextpdf.text.pdf.ByteBuffer;
-import com.itextpdf.text.pdf.PdfArray;
-import com.itextpdf.text.pdf.PdfDictionary;
-import com.itextpdf.text.pdf.PdfName;
-import com.itextpdf.text.pdf.PdfNumber;
+import com.lowagie.text.pdf.ByteBuffer;
+import com.lowagie.text.pdf.PdfArray;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfNumber;
 import com.lorretia.navigation.MyData;
 import com.lorretia.navigation.MyNotes;
-
-import f.l.b.m;
-import f.s.m.c_2;
-
-import h.q.c.i;
-import h.v.e_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,6 +30,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -58,24 +56,24 @@ public class ViewUtils {
     }
 
     public static void navigateTo(View view, String errorMsg, View root, String errorMsg2, int destId, Bundle bundle) {
-        i.f(view, errorMsg);
-        NavController navController = f.o.a0.a.d(root);
-        i.b(navController, errorMsg2);
-        navController.d(destId, bundle);
+        Intrinsics.checkParameterIsNotNull(view, errorMsg);
+        NavController navController = Navigation.findNavController(root);
+        Intrinsics.checkExpressionValueIsNotNull(navController, errorMsg2);
+        navController.navigate(destId, bundle);
     }
 
     public static String getCheckedResourceString(String val, String errorMsg1, MyNotes fragment, int resId, String errorMsg2) {
-        i.d(val, errorMsg1);
-        String s = fragment.D().getString(resId);
-        i.d(s, errorMsg2);
+        Intrinsics.checkNotNullExpressionValue(val, errorMsg1);
+        String s = fragment.requireContext().getString(resId);
+        Intrinsics.checkNotNullExpressionValue(s, errorMsg2);
         return s;
     }
 
     /**
      * The element comes from i, not index, and i out of range throws IndexOutOfBoundsException.
      */
-    public static Object getListItemChecked(l0 data, int index, List list, int i) {
-        b.f.a.a.b.k.e_2.S(data.name(), index, list);
+    public static Object getListItemChecked(Enum<?> data, int index, List list, int i) {
+        Objects.checkIndex(index, list.size());
         return list.get(i);
     }
 
@@ -99,10 +97,10 @@ public class ViewUtils {
     }
 
     public static String getCheckedString(MyNotes fragment, int id, String errorMsg1, String val, String errorMsg2, String val2, String errorMsg3) {
-        String s = fragment.D().getString(id);
-        i.d(s, errorMsg1);
-        i.d(val, errorMsg2);
-        i.d(val2, errorMsg3);
+        String s = fragment.requireContext().getString(id);
+        Intrinsics.checkNotNullExpressionValue(s, errorMsg1);
+        Intrinsics.checkNotNullExpressionValue(val, errorMsg2);
+        Intrinsics.checkNotNullExpressionValue(val2, errorMsg3);
         return s;
     }
 
@@ -138,13 +136,13 @@ public class ViewUtils {
     }
 
     /**
-     * The length is that of the e_2.l result, not of the raw text; requireNonNull reports errorMsg
+     * The length is that of the trimmed text, not of the raw text; requireNonNull reports errorMsg
      * if the text is null.
      */
     public static int getTrimmedLength(AutoCompleteTextView greetNameTextView, String errorMsg) {
         String text = greetNameTextView.getText().toString();
         Objects.requireNonNull(text, errorMsg);
-        return e_2.l(text).toString().length();
+        return StringsKt.trim(text).toString().length();
     }
 
     /**
@@ -188,7 +186,7 @@ public class ViewUtils {
      * The returned set is new and empty. i is only its initial capacity, and a negative i throws
      * IllegalArgumentException.
      */
-    public static HashSet putAndCreateSet(HashMap hashMap, String s, c_2.a aVar, int i) {
+    public static HashSet putAndCreateSet(HashMap hashMap, String s, TableInfo.Column aVar, int i) {
         hashMap.put(s, aVar);
         return new HashSet(i);
     }
@@ -216,7 +214,7 @@ public class ViewUtils {
     public static String getTrimmedText(AutoCompleteTextView greetMessageTextView, String s) {
         String text = greetMessageTextView.getText().toString();
         Objects.requireNonNull(text, s);
-        return e_2.l(text).toString();
+        return StringsKt.trim(text).toString();
     }
 
     /**
@@ -227,12 +225,12 @@ public class ViewUtils {
         return root.findViewById(viewId);
     }
 
-    public static String concatFour(String first, c_2 text1_value, String s, c_2 greetPositionTextView) {
-        // Both c_2 values are appended through their string form; a null appears as "null".
+    public static String concatFour(String first, TableInfo text1_value, String s, TableInfo greetPositionTextView) {
+        // Both TableInfo values are appended through their string form; a null appears as "null".
         return first + text1_value + s + greetPositionTextView;
     }
 
-    public static String concatWithObject(String first, m fragment_progress, String s) {
+    public static String concatWithObject(String first, Fragment fragment_progress, String s) {
         return first + fragment_progress + s;
     }
 
@@ -240,13 +238,13 @@ public class ViewUtils {
         // putString only stages the value; nothing is stored until the editor is applied or
         // committed.
         editor.putString(s, editText.getText().toString());
-        return dataFragment.s().e(i);
+        return dataFragment.getDelegate().findViewById(i);
     }
 
     public static View showCountAndGetView(Integer count, TextView textView, MyNotes fragment) {
         // A null count is shown as "null".
         textView.setText(String.valueOf(count));
-        return fragment.S;
+        return fragment.getView();
     }
 
     public static String concat(String a, String b) {
@@ -254,7 +252,7 @@ public class ViewUtils {
     }
 
     public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder delegate) {
-        delegate.append(recyclerView.A());
+        delegate.append(recyclerView);
         return delegate.toString();
     }
 

@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import b.a.a.e_2
+import com.afollestad.materialdialogs.MaterialDialog
 
-class FocusAndShowKeyboard(private val view: View, private val t: e_2) : Runnable {
+class FocusAndShowKeyboard(private val view: View, private val t: MaterialDialog) : Runnable {
     override fun run() {
         // Throws ClassCastException unless the view is an EditText.
         val et = view as EditText
         // Focus comes first because the soft keyboard attaches to the focused view.
         et.requestFocus()
-        val imm = t.z.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = t.windowContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT)
     }
 }

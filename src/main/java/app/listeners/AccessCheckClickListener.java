@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -15,9 +17,9 @@ public final class AccessCheckClickListener implements View.OnClickListener {
     // Declaring MainFragment class variable and the user type holder
 
     public final MainFragment fragment;
-    public final h.q.c.p userType;
+    public final Ref.ObjectRef userType;
 
-    public AccessCheckClickListener(MainFragment fragment, h.q.c.p userType) {
+    public AccessCheckClickListener(MainFragment fragment, Ref.ObjectRef userType) {
         this.fragment = fragment;
         this.userType = userType;
     }
@@ -27,25 +29,25 @@ public final class AccessCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View ignore) {
         MainFragment fragment = this.fragment;
-        h.q.c.p userType = this.userType;
-        h.q.c.i.e(fragment, "this$0");
-        h.q.c.i.e(userType, "$myTypeUser");
-        Context it = fragment.o();
+        Ref.ObjectRef userType = this.userType;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(userType, "$myTypeUser");
+        Context it = fragment.getContext();
         Context appContext;
         if (it == null) {
             appContext = null;
         } else {
             appContext = it.getApplicationContext();
         }
-        h.q.c.i.c(appContext);
+        Intrinsics.checkNotNull(appContext);
 
         // A missing myIdUser reads as empty, which never equals "1", so then the user type alone
         // decides.
         String p = appContext.getSharedPreferences("myData", Context.MODE_PRIVATE).getString("myIdUser", "");
         // Both tests must fail to block. Id "1" passes whatever the type is, and the type passes
         // whatever the id is.
-        if (!h.q.c.i.a(p, "1") && !h.q.c.i.a(userType.m, "مدير")) {
-            Toast.makeText(fragment.k(), R.string.co_text35, Toast.LENGTH_LONG).show();
+        if (!Intrinsics.areEqual(p, "1") && !Intrinsics.areEqual(userType.element, "مدير")) {
+            Toast.makeText(fragment.getActivity(), R.string.co_text35, Toast.LENGTH_LONG).show();
         } else {
             fragment.navigateToUser("00");
         }

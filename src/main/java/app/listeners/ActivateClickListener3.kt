@@ -61,17 +61,17 @@ class ActivateClickListener3(private val activity: ActivateActivity) : View.OnCl
                     Toast.makeText(activity, activity.getString(R.string.co_text21), Toast.LENGTH_LONG).show()
                     val code = activity.findViewById<EditText>(R.id.edit_text_activate).text.toString().trim()
                     if (code.length in 14..17) {
-                        val MIGRATION_4_5 = Migration4to5()
-                        val MIGRATION_5_6 = Migration5to6()
-                        val MIGRATION_6_7 = Migration6to7()
+                        val MIGRATION_4_5 = Migration4To5()
+                        val MIGRATION_5_6 = Migration5To6()
+                        val MIGRATION_6_7 = Migration6To7()
                         val Activity_Sittings_migration = ActivitySettingsMigration()
                         val numdev_migration = NumDevMigration()
                         val part_migration = PartMigration()
-                        val MIGRATION_10_11 = Migration10to11()
-                        val MIGRATION_11_12 = Migration11to12()
-                        val MIGRATION_12_13 = Migration12to13()
-                        val MIGRATION_13_14 = Migration13to14()
-                        val MIGRATION_14_15 = Migration14to15()
+                        val MIGRATION_10_11 = Migration10To11()
+                        val MIGRATION_11_12 = Migration11To12()
+                        val MIGRATION_12_13 = Migration12To13()
+                        val MIGRATION_13_14 = Migration13To14()
+                        val MIGRATION_14_15 = Migration14To15()
                         val applicationContext = activity.applicationContext!!
                         activity.notesDatabase = synchronized(NotesDatabase::class.java) {
                             Room.databaseBuilder(
@@ -98,7 +98,7 @@ class ActivateClickListener3(private val activity: ActivateActivity) : View.OnCl
                         val w = formattedDate4
                         val x = (formattedDate2.toInt() + 1).toString() + w
 
-                        activity.notesDatabase?.attachmentDao()?.insertAllActivetid(
+                        activity.notesDatabase?.getAttachmentDao()?.insertAllActivetid(
                             ActivitySettings(
                                 0,
                                 formattedDate.toInt().toString() + "000000",

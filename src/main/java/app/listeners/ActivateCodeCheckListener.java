@@ -10,7 +10,7 @@ import com.lorretia.navigation.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivateCodeCheckListener implements OnCompleteListener {
+public final class ActivateCodeCheckListener implements OnCompleteListener<Boolean> {
     public final ActivateActivity activity;
 
     public ActivateCodeCheckListener(ActivateActivity activity) {
@@ -18,19 +18,19 @@ public final class ActivateCodeCheckListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         int messageId;
         ActivateActivity activity = this.activity;
         int defaultValue = ActivateActivity.defaultValue;
-        if (task.j()) {
-            String activateCode = activity.helper.getString("ActivateCode");
+        if (task.isSuccessful()) {
+            String activateCode = activity.remoteConfig.getString("ActivateCode");
             // This is parsed before the code comparison, so a non-numeric ActivateCode2 throws
             // even when the entered code is wrong.
-            int activateCode2 = Integer.parseInt(activity.helper.getString("ActivateCode2"));
-            activity.helper.getString("update_url");
+            int activateCode2 = Integer.parseInt(activity.remoteConfig.getString("ActivateCode2"));
+            activity.remoteConfig.getString("update_url");
             // the entered code must match the remote one
             if (Intrinsics.areEqual(activateCode, ((EditText) activity.findViewById(R.id.edit_text_activate)).getText().toString())) {
-                activity.applyActivation(activateCode2);
+                activity.saveActivationSize(activateCode2);
                 return;
             }
             // A mismatch and a failed fetch show different messages.

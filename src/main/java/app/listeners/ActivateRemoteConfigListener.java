@@ -20,10 +20,10 @@ public final class ActivateRemoteConfigListener implements OnCompleteListener {
         int defaultValue = ActivateActivity.defaultValue;
         // Integer.parseInt throws NumberFormatException when ActivateCode2 is absent or not an
         // integer, even though nothing uses the parsed value.
-        if (task.j()) {
-            activity.helper.getString("ActivateCode");
-            Integer.parseInt(activity.helper.getString("ActivateCode2"));
-            activity.helper.getString("update_url");
+        if (task.isSuccessful()) {
+            activity.remoteConfig.getString("ActivateCode");
+            Integer.parseInt(activity.remoteConfig.getString("ActivateCode2"));
+            activity.remoteConfig.getString("update_url");
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, activity.getString(R.string.co_text15), 0).show();

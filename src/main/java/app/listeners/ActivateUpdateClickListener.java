@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.lorretia.navigation.ActivateActivity;
 import com.lorretia.navigation.R;
 
@@ -26,40 +29,40 @@ public final class ActivateUpdateClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     // Replaces remoteConfig on every click, and each later read of the property checks it again.
-    this$0.remoteConfig = b.f.a.b.a.I(b.f.b.s.a.a);
-    b.f.b.u.p settings = b.f.a.b.a.S(RemoteConfigSettingsInit.instance);
-    b.f.b.u.k remoteConfig = this$0.remoteConfig;
+    this$0.remoteConfig = FirebaseRemoteConfig.getInstance();
+    FirebaseRemoteConfigSettings settings = RemoteConfigKt.remoteConfigSettings(RemoteConfigSettingsInit.instance);
+    FirebaseRemoteConfig remoteConfig = this$0.remoteConfig;
     if (remoteConfig == null) {
       Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
       throw null;
     }
     // Applies the settings on the remote config's executor.
-    b.f.a.a.b.k.e_2.b(remoteConfig.c, new b.f.b.u.a(remoteConfig, settings));
+    remoteConfig.setConfigSettingsAsync(settings);
 
-    b.f.b.u.k helper = this$0.remoteConfig;
+    FirebaseRemoteConfig helper = this$0.remoteConfig;
     if (helper == null) {
       Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
       throw null;
     }
     // Defaults are loaded before the fetch callback is attached and before update_url is read
     // below.
-    helper.c(R.xml.remote_config_defaults);
+    helper.setDefaultsAsync(R.xml.remote_config_defaults);
 
-    b.f.b.u.k helper2 = this$0.remoteConfig;
+    FirebaseRemoteConfig helper2 = this$0.remoteConfig;
     if (helper2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
       throw null;
     }
-    helper2.a().b(this$0, new ActivateRemoteConfigListener(this$0));
+    helper2.fetchAndActivate().addOnCompleteListener(this$0, new ActivateRemoteConfigListener(this$0));
 
-    b.f.b.u.k helper3 = this$0.remoteConfig;
+    FirebaseRemoteConfig helper3 = this$0.remoteConfig;
     if (helper3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
       throw null;
     }
     // Read right away, not inside the callback above, so this is whatever value is stored at click
     // time.
-    String string = helper3.b("update_url");
+    String string = helper3.getString("update_url");
     Intrinsics.checkNotNullExpressionValue(string, "remoteConfig.getString(\"update_url\")");
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.setData(Uri.parse(string));

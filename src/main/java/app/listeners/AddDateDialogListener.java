@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,10 +27,10 @@ public final class AddDateDialogListener implements View.OnClickListener {
 		MainFragment mainFragment = this.fragment;
 		View targetView = this.view;
 		int flag = MainFragment.initialIndex;
-		h.q.c.i.e(mainFragment, "this$0");
-		AlertDialog.Builder builder = new AlertDialog.Builder(mainFragment.k());
-		LayoutInflater layoutInflater = mainFragment.v();
-		h.q.c.i.d(layoutInflater, "layoutInflater");
+		Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+		AlertDialog.Builder builder = new AlertDialog.Builder(mainFragment.getActivity());
+		LayoutInflater layoutInflater = mainFragment.getLayoutInflater();
+		Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
 		// Inflated with a null root because the AlertDialog supplies the parent through setView.
 		View dialogView = layoutInflater.inflate(R.layout.alert_dialog, null);
 		builder.setView(dialogView);

@@ -27,21 +27,21 @@ public final class AddPartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (Objects.equals(((Button) this.view.findViewById(R.id.butAddParts)).getText(), this.productGrouping.H(R.string.add))) {
-            android.view.View mView = this.productGrouping.S;
+        if (Objects.equals(((Button) this.view.findViewById(R.id.butAddParts)).getText(), this.productGrouping.getString(R.string.add))) {
+            android.view.View mView = this.productGrouping.getView();
             ((TextInputEditText) mView.findViewById(R.id.etPartName)).setVisibility(0);
-            android.view.View mView2 = this.productGrouping.S;
+            android.view.View mView2 = this.productGrouping.getView();
             ((Button) mView2.findViewById(R.id.butAddParts)).setText("حفظ");
-            android.view.View mView3 = this.productGrouping.S;
-            ((Button) mView3.findViewById(R.id.butClose)).setText(this.productGrouping.H(R.string.cancel));
+            android.view.View mView3 = this.productGrouping.getView();
+            ((Button) mView3.findViewById(R.id.butClose)).setText(this.productGrouping.getString(R.string.cancel));
             return;
         }
-        android.view.View mView4 = this.productGrouping.S;
+        android.view.View mView4 = this.productGrouping.getView();
         String productName = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) mView4.findViewById(R.id.etPartName)).getText())).toString();
         if (productName.length() < 4) {
-            android.view.View mView5 = this.productGrouping.S;
+            android.view.View mView5 = this.productGrouping.getView();
             ((TextInputEditText) mView5.findViewById(R.id.etPartName)).setError("ادخل اسم المنتج");
-            android.view.View mView6 = this.productGrouping.S;
+            android.view.View mView6 = this.productGrouping.getView();
             ((TextInputEditText) mView6.findViewById(R.id.etPartName)).requestFocus();
             return;
         }
@@ -55,7 +55,7 @@ public final class AddPartClickListener implements View.OnClickListener {
             }
         }
         Context context = null;
-        Context context1 = this.productGrouping.o();
+        Context context1 = this.productGrouping.getContext();
         if (context1 != null) {
             context = context1.getApplicationContext();
         }
@@ -64,10 +64,10 @@ public final class AddPartClickListener implements View.OnClickListener {
         // Without full activation only a limited number of parts may be added
         if (!Objects.equals(valid, "تنشيط كلي")) {
             if (aindex > 10) {
-                Toast.makeText(this.productGrouping.k(), " قم بتنيط البرنامج كاملاً لإضافة المزيد من القطع ", 1).show();
+                Toast.makeText(this.productGrouping.getActivity(), " قم بتنيط البرنامج كاملاً لإضافة المزيد من القطع ", 1).show();
                 return;
             }
         }
-        this.productGrouping.addPart();
+        this.productGrouping.savePart();
     }
 }

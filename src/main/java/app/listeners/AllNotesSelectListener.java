@@ -18,7 +18,7 @@ public final class AllNotesSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NoteDetails this$0 = details;
-        View rbAlll = this$0.S.findViewById(R.id.rb_alll);
+        View rbAlll = this$0.getView().findViewById(R.id.rb_alll);
         // The clicked view is ignored, and rb_alll is always forwarded.
         this$0.onRadioButtonClicked(rbAlll);
     }

@@ -24,7 +24,7 @@ public final class AllSelectListener implements View.OnClickListener {
         NoteDetails this$0 = noteDetails;
         LinearLayout linearLayout3 = view2.findViewById(R.id.etLinear3);
         linearLayout3.setVisibility(View.VISIBLE);
-        View rbAll = this$0.S.findViewById(R.id.rb_all);
+        View rbAll = this$0.getView().findViewById(R.id.rb_all);
         // The clicked view is ignored, so the handler always receives rb_all, whatever the
         // listener is attached to.
         this$0.onRadioButtonClicked(rbAll);

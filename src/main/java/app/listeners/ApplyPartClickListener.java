@@ -38,7 +38,7 @@ public final class ApplyPartClickListener implements DialogInterface.OnClickList
             }
         }
 
-        View rootView = productGrouping.S;
+        View rootView = productGrouping.getView();
         // This needs the root view S to be set. Otherwise partListView is null and setAdapter
         // throws.
         ListView partListView = (ListView) (rootView == null ? null : rootView.findViewById(R.id.lvPart));

@@ -24,10 +24,10 @@ public final class AttachmentsDialogClickListener implements View.OnClickListene
         NoteDetails noteDetails = this.noteDetails;
         View view2 = this.view;
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
-        AlertDialog.Builder builder = new AlertDialog.Builder(noteDetails.k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(noteDetails.getActivity());
         // The fragment must be attached. If o() returns null, applicationContext is null and
         // getSharedPreferences throws NullPointerException.
-        Context context = noteDetails.o();
+        Context context = noteDetails.getContext();
         Context applicationContext = context == null ? null : context.getApplicationContext();
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myData", 0);
         sharedPreferences.getString("myNameUser", "");

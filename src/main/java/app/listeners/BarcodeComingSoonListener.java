@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -15,10 +16,10 @@ public final class BarcodeComingSoonListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		f.l.b.m mainFragment = this.partDetails;
+		androidx.fragment.app.Fragment mainFragment = this.partDetails;
         int defaultId = PartDetails.DEFAULT_ID;
-        h.q.c.i.e(mainFragment, "this$0");
-        Toast.makeText(mainFragment.k(), " سيتم اضافة الباركود قريباً رقم المنتج يتم ترقيمة تلقائيا  ", Toast.LENGTH_LONG).show();
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        Toast.makeText(mainFragment.getActivity(), " سيتم اضافة الباركود قريباً رقم المنتج يتم ترقيمة تلقائيا  ", Toast.LENGTH_LONG).show();
     }
 
 	public BarcodeComingSoonListener(PartDetails partDetails) {

@@ -24,10 +24,10 @@ public final class ChartClickListener implements View.OnClickListener {
         draw fragment = this.fragment;
         int i = draw.rowNumber;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Context context = fragment.o();
+        Context context = fragment.getContext();
         Context appContext = context == null ? null : context.getApplicationContext();
         // A null application context throws here before the Chart activity is started.
         Intrinsics.checkNotNull(appContext);
-        fragment.O0(new Intent(appContext, Chart.class));
+        fragment.startActivity(new Intent(appContext, Chart.class));
     }
 }

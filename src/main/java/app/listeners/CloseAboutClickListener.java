@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.lorretia.navigation.About;
@@ -20,7 +21,7 @@ public final class CloseAboutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View ignore) {
         About aboutScreen = this.about;
-        h.q.c.i.e(aboutScreen, "this$0");
+        Intrinsics.checkNotNullParameter(aboutScreen, "this$0");
         aboutScreen.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.lorretia.navigation.MyData;
@@ -20,7 +21,7 @@ public final class CloseDataClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View ignore) {
         MyData dataScreen = this.myData;
-        h.q.c.i.e(dataScreen, "this$0");
+        Intrinsics.checkNotNullParameter(dataScreen, "this$0");
         dataScreen.finish();
     }
 }

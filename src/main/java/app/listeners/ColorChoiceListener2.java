@@ -1,12 +1,11 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.lorretia.navigation.NoteDetails;
 
 import java.util.List;
-
-import h.q.c.i;
 
 /**
  * Keeps checkedColors in step with the ticks in the multi-choice dialog, so the OK handler can
@@ -27,7 +26,7 @@ public final class ColorChoiceListener2 implements DialogInterface.OnMultiChoice
         boolean[] checkedColors = this.checkedColors;
         List colorNames = this.colorNames;
         int br = NoteDetails.DEFAULT_FLAG;
-        i.e(checkedColors, "$checkedColorsArray");
+        Intrinsics.checkNotNullParameter(checkedColors, "$checkedColorsArray");
 
         // i2 is the item position. It indexes both checkedColors and colorNames, so both must
         // match the shown list in length.

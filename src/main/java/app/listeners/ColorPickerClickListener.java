@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -18,11 +19,11 @@ public final class ColorPickerClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		f.l.b.m mainFragment = this.noteDetails;
+		androidx.fragment.app.Fragment mainFragment = this.noteDetails;
         View targetView = this.view;
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
-        h.q.c.i.e(mainFragment, "this$0");
-        AlertDialog.Builder builder = new AlertDialog.Builder(mainFragment.k());
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainFragment.getActivity());
         String[] colors = {"أبيض", "أسود", "رمادي", "أحمر", "أزرق", "أخضر", "أصفر", "بني", "ذهبي", "بنفسجي"};
         // A new array is made on every click, so each dialog opens with all ten entries unchecked.
         // Its length must equal the colors array length.
@@ -43,7 +44,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         // Both listeners get the same checkedItems array and list, so the OK handler sees the
         // choices made in the list.
         builder.setMultiChoiceItems(colors, checkedItems, new ColorSelectionListener(checkedItems, lst));
-        builder.setPositiveButton("OK", new ColorSelectionListener2(targetView, checkedItems, lst));
+        builder.setPositiveButton("OK", new PhoneColorSelectionListener(targetView, checkedItems, lst));
         builder.setNeutralButton("Cancel", NoteDetailsCancelListener.instance);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();

@@ -27,15 +27,15 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         Ref.ObjectRef partRef = this.part;
         Ref.ObjectRef viewRef = this.view;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(details.k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(details.getActivity());
         // partRef.element must already hold a Part when the view is clicked. The ref is read at
         // click time, so later reassignments are seen.
         Part part = (Part) partRef.element;
         int partId = part.partId;
         String partName = part.partName;
 
-        builder.setTitle(details.H(R.string.co_no_de_text13));
-        builder.setMessage(details.H(R.string.co_no_de_text14) + partId + "  ؟\n " + partName + " ");
+        builder.setTitle(details.getString(R.string.co_no_de_text13));
+        builder.setMessage(details.getString(R.string.co_no_de_text14) + partId + "  ؟\n " + partName + " ");
         // The same refs are passed on, so the quantity dialog acts on whichever part and view they
         // hold when "نعم" is pressed.
         builder.setPositiveButton("نعم", new PartQuantityDialogListener(details, partId, viewRef, partRef));

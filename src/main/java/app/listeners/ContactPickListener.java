@@ -23,7 +23,7 @@ public final class ContactPickListener implements View.OnClickListener {
         // The pick intent is sent only when requestPermissionIfNeeded returns true, tagged with
         // pickContactRequest.
         if (noteDetails.requestPermissionIfNeeded(noteDetails.contactPermissionRequest, "android.permission.READ_CONTACTS")) {
-            noteDetails.P0(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), noteDetails.pickContactRequest);
+            noteDetails.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), noteDetails.pickContactRequest);
         }
     }
 }

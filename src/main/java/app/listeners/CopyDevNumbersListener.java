@@ -25,12 +25,12 @@ public final class CopyDevNumbersListener implements DialogInterface.OnClickList
         NoteDetails noteDetails = this.noteDetails;
         int i2 = NoteDetails.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(noteDetails, "this$0");
-        View view = noteDetails.S;
+        View view = noteDetails.getView();
         // Each lookup is cast and used directly, so a null S or missing view throws.
         EditText devOutText = (EditText) (view == null ? null : view.findViewById(R.id.etNumDevOut));
-        View view1 = noteDetails.S;
+        View view1 = noteDetails.getView();
         devOutText.setText(((EditText) (view1 == null ? null : view1.findViewById(R.id.etNumDevIn))).getText());
-        View view2 = noteDetails.S;
+        View view2 = noteDetails.getView();
         ((TextInputEditText) (view2 != null ? view2.findViewById(R.id.devIn_devOut) : null)).setText("0");
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -9,8 +10,6 @@ import android.widget.Toast;
 
 import com.lorretia.navigation.ActivateActivity;
 import com.lorretia.navigation.R;
-
-import h.q.c.i;
 
 /**
  * Copies the text of the Aimel view to the clipboard and shows a short toast.
@@ -26,7 +25,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivateActivity activity = this.activity;
         int br = ActivateActivity.defaultValue;
-        i.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         ClipData clipData = ClipData.newPlainText("text", ((TextView) activity.findViewById(R.id.Aimel)).getText());
         // The clip is stored on the activity as well as being placed on the clipboard.
@@ -34,7 +33,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
         ClipboardManager clipboardManager = activity.clipboardManager;
         // With no clipboard manager, nothing is copied, but the toast still appears.
         if (clipboardManager != null) {
-            i.c(clipData);
+            Intrinsics.checkNotNull(clipData);
             clipboardManager.setPrimaryClip(clipData);
         }
         Context applicationContext = activity.getApplicationContext();

@@ -43,16 +43,16 @@ public final /* synthetic */ class CustomerPhoneLookupListener implements Adapte
                 String customerName = String.valueOf(selectedName);
                 CustomerDaoImpl customerDaoImpl = (CustomerDaoImpl) checklistDao;
                 // Look up the mobile number of the selected customer
-                f.s.i acquire = f.s.i.c("SELECT customermobile FROM Customers WHERE customername = ?", 1);
-                acquire.f(1, customerName);
-                customerDaoImpl.database.b();
-                Cursor query = f.s.m.b_2.a(customerDaoImpl.database, acquire, false, null);
+                androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT customermobile FROM Customers WHERE customername = ?", 1);
+                acquire.bindString(1, customerName);
+                customerDaoImpl.database.assertNotSuspendingTransaction();
+                Cursor query = androidx.room.util.DBUtil.query(customerDaoImpl.database, acquire, false, null);
                 try {
                     // Only the first matching row is used when several customers share a name.
                     mobile = query.moveToFirst() ? query.getString(0) : null;
                 } finally {
                     query.close();
-                    acquire.g();
+                    acquire.release();
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -21,9 +22,9 @@ public final class DataAllCheck3Listener implements View.OnClickListener {
     public final void onClick(View view) {
         MyData myData = this.myData;
         int defaultIndex = MyData.defaultIndex;
-        h.q.c.i.e(myData, "this$0");
+        Intrinsics.checkNotNullParameter(myData, "this$0");
         CheckBox checkBox = myData.findViewById(R.id.rb_allll3);
-        h.q.c.i.d(checkBox, "rb_allll3");
+        Intrinsics.checkNotNullExpressionValue(checkBox, "rb_allll3");
         // The handler receives the rb_allll3 checkbox, not the view that was tapped.
         myData.onRadioButtonClicked(checkBox);
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -29,9 +30,9 @@ public final class DateFromPickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         View dialogView = this.dialogView;
         View rootView = this.rootView;
-        f.l.b.m fragment = this.mainFragment;
+        MainFragment fragment = this.mainFragment;
         int initialIndex = MainFragment.initialIndex;
-        h.q.c.i.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int year = ((DatePicker) dialogView.findViewById(R.id.datePick)).getYear();
         // DatePicker months run from 0 to 11, so adding 1 gives 1 to 12. A picker month of 2
         // becomes 3.
@@ -39,10 +40,10 @@ public final class DateFromPickListener implements DialogInterface.OnClickListen
         int dayOfMonth = ((DatePicker) dialogView.findViewById(R.id.datePick)).getDayOfMonth();
         // Only values below 10 take the "0" branch. Values of 10 and up use their plain decimal
         // text.
-        String dayText = dayOfMonth < 10 ? h.q.c.i.i("0", dayOfMonth) : String.valueOf(dayOfMonth);
-        String monthText = month < 10 ? h.q.c.i.i("0", month) : String.valueOf(month);
-        ((AutoCompleteTextView) rootView.findViewById(R.id.etDateFrom)).setText(ViewUtils.concatMixed(year, '/', monthText, '/', dayText));
+        String dayText = dayOfMonth < 10 ? Intrinsics.stringPlus("0", dayOfMonth) : String.valueOf(dayOfMonth);
+        String monthText = month < 10 ? Intrinsics.stringPlus("0", month) : String.valueOf(month);
+        ((AutoCompleteTextView) rootView.findViewById(R.id.etDateFrom)).setText(ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText));
         // The value 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.k(), ViewUtils.concatMixed(year, '/', monthText, '/', dayText), 0).show();
+        Toast.makeText(fragment.getActivity(), ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText), 0).show();
     }
 }

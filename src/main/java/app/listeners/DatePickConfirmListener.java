@@ -44,6 +44,6 @@ public final class DatePickConfirmListener implements DialogInterface.OnClickLis
         Button buttonFrom = view2.findViewById(R.id.etDateFrom);
         buttonFrom.setText(dateString);
 
-        Toast.makeText(this$0.k(), dateString, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this$0.getActivity(), dateString, Toast.LENGTH_SHORT).show();
     }
 }

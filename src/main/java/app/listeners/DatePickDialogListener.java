@@ -38,9 +38,9 @@ public final class DatePickDialogListener implements DialogInterface.OnClickList
         String valueOf = dayOfMonth < 10 ? Intrinsics.stringPlus("0", dayOfMonth) : String.valueOf(dayOfMonth);
         // Same padding as the day; months 10 to 12 stay unpadded.
         String valueOf2 = month < 10 ? Intrinsics.stringPlus("0", month) : String.valueOf(month);
-        ((AutoCompleteTextView) view2.findViewById(R.id.etDate)).setText(ViewUtils.concatMixed(year, '/', valueOf2, '/', valueOf));
+        ((AutoCompleteTextView) view2.findViewById(R.id.etDate)).setText(ViewUtils.concatIntAndChars(year, '/', valueOf2, '/', valueOf));
         // Written as year/month/day, for example month 3 and day 7 give ".../03/07"; the toast
         // shows the same text.
-        Toast.makeText(noteDetails.k(), ViewUtils.concatMixed(year, '/', valueOf2, '/', valueOf), 0).show();
+        Toast.makeText(noteDetails.getActivity(), ViewUtils.concatIntAndChars(year, '/', valueOf2, '/', valueOf), 0).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,10 +35,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
     public final void onClick(View ignore) {
         MainFragment mainFragment = this.fragment;
         View view = this.view;
-        h.q.c.i.e(mainFragment, "this$0");
-        AlertDialog.Builder builder = new AlertDialog.Builder(mainFragment.k());
-        LayoutInflater inflater = mainFragment.v();
-        h.q.c.i.d(inflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainFragment.getActivity());
+        LayoutInflater inflater = mainFragment.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
         View inflate = inflater.inflate(R.layout.alert_dialog, null);
         builder.setView(inflate);
         // Calendar.get(1), get(2) and get(5) are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero

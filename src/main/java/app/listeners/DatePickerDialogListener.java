@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,17 +33,17 @@ public final class DatePickerDialogListener implements View.OnClickListener {
         MyNotes myNotes = this.myNotes;
         View rootView = this.rootView;
         int noteIndex = MyNotes.noteIndex;
-        h.q.c.i.e(myNotes, "this$0");
-        AlertDialog.Builder builder = new AlertDialog.Builder(myNotes.k());
-        LayoutInflater inflater = myNotes.v();
-        h.q.c.i.d(inflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(myNotes, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(myNotes.getActivity());
+        LayoutInflater inflater = myNotes.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
         View dialogView = inflater.inflate(R.layout.alert_dialog, null);
         builder.setView(dialogView);
         // The picker starts on today's date.
         Calendar instance = Calendar.getInstance();
-        ((DatePicker) ViewUtils.formatNowAndFind(ViewUtils.createDateFormat(new SimpleDateFormat("yyyy/MM/dd", Locale.US), "yyyy/MM/dd", Locale.US), dialogView, R.id.datePick)).init(instance.get(1), instance.get(2), instance.get(5), NotesDateChangeListener.INSTANCE);
+        ((DatePicker) ViewUtils.formatNowAndFind(ViewUtils.createDateFormat(new SimpleDateFormat("yyyy/MM/dd", Locale.US), "yyyy/MM/dd", Locale.US), dialogView, R.id.datePick)).init(instance.get(1), instance.get(2), instance.get(5), NoteDatePickerListener.instance);
         builder.setPositiveButton("OK", new DateToPickListener(dialogView, rootView, myNotes));
-        builder.setNeutralButton("Cancel", NotesCancelListener.INSTANCE);
+        builder.setNeutralButton("Cancel", NoteDialogListener.INSTANCE);
         builder.create().show();
     }
 }

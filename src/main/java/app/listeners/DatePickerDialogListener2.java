@@ -20,8 +20,8 @@ public final class DatePickerDialogListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AlertDialog.Builder myDialog = new AlertDialog.Builder(this.notes.k());
-        android.view.View myCustomView = this.notes.v().inflate(R.layout.alert_dialog, null);
+        AlertDialog.Builder myDialog = new AlertDialog.Builder(this.notes.getActivity());
+        android.view.View myCustomView = this.notes.getLayoutInflater().inflate(R.layout.alert_dialog, null);
         myDialog.setView(myCustomView);
         java.util.Calendar cal = Calendar.getInstance();
         DatePicker myDatapickernote = (DatePicker) myCustomView.findViewById(R.id.datePick);

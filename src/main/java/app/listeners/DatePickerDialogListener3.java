@@ -30,7 +30,7 @@ public final class DatePickerDialogListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         NoteDetails this$0 = details;
         View view = this.view;
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this$0.k());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this$0.getActivity());
         LayoutInflater layoutInflater = this$0.getLayoutInflater();
         // A null root means the inflated layout gets no parent params. The dialog becomes its
         // container through setView.
@@ -46,7 +46,7 @@ public final class DatePickerDialogListener3 implements View.OnClickListener {
                 calendar.get(1),
                 calendar.get(2),
                 calendar.get(5),
-                NoteDetailsDateChangedListener.INSTANCE
+                DateChangeNoOpListener.INSTANCE
         );
         dialogBuilder.setPositiveButton("OK", new DatePickDialogListener(dialogLayout, view, this$0));
         // Cancel is a neutral button, so the OK/negative pairing is not used.

@@ -30,8 +30,8 @@ public final /* synthetic */ class DatePickerDialogListener4 implements View.OnC
     public final void onClick(View view) {
         draw fragment = this.drawFragment;
         View anchor = this.anchorView;
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
-        LayoutInflater inflater = fragment.v();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        LayoutInflater inflater = fragment.getLayoutInflater();
         // The parent is null because the builder, not a container, holds the view.
         View dialogView = inflater.inflate(R.layout.alert_dialog, null);
         builder.setView(dialogView);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,13 +26,13 @@ public final class DateRangeSearchClickListener implements View.OnClickListener 
     public final void onClick(View ignore) {
         View view = this.view;
         draw screen = this.drawScreen;
-        h.q.c.i.e(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         String dateFrom = ((Button) view.findViewById(R.id.etDateFrom)).getText().toString();
         String dateTo = ((Button) view.findViewById(R.id.etDateTo)).getText().toString();
         // The cached name is fixed to "0", and the same value goes to createStatementPdf.
         String cachedName = "0";
         screen.cachedName = cachedName;
-        h.q.c.i.c(cachedName);
+        Intrinsics.checkNotNull(cachedName);
         screen.createStatementPdf(cachedName, dateFrom, dateTo);
     }
 }

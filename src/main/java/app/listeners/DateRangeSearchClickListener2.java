@@ -1,12 +1,11 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 
 import com.lorretia.navigation.R;
 import com.lorretia.navigation.draw;
-
-import h.q.c.i;
 
 /**
  * Starts the inventory PDF for the date range shown on the etDateFrom and etDateTo buttons of
@@ -27,7 +26,7 @@ public final class DateRangeSearchClickListener2 implements View.OnClickListener
         draw drawScreen = this.drawScreen;
         View rootView = this.rootView;
         int downLoad = draw.rowNumber;
-        i.e(drawScreen, "this$0");
+        Intrinsics.checkNotNullParameter(drawScreen, "this$0");
 
         // This is set just before it is read below, so createInventoryPdf always receives "0" as
         // its first argument here.
@@ -40,7 +39,7 @@ public final class DateRangeSearchClickListener2 implements View.OnClickListener
 
          String str = drawScreen.cachedName;
 
-        i.c(str);
+        Intrinsics.checkNotNull(str);
         drawScreen.createInventoryPdf(str, date, date2, "00");
 
     }

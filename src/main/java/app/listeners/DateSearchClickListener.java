@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,10 +28,10 @@ public final class DateSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View ignore) {
         MainFragment mainFragment = this.fragment;
-        h.q.c.i.e(mainFragment, "this$0");
-        AlertDialog.Builder builder = new AlertDialog.Builder(mainFragment.k());
-        LayoutInflater inflater = mainFragment.v();
-        h.q.c.i.d(inflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainFragment.getActivity());
+        LayoutInflater inflater = mainFragment.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
         // The parent is null, so the root layout params are not applied. The builder attaches the
         // view instead.
         View view = inflater.inflate(R.layout.alert_dialog_to_date, null);
@@ -50,7 +51,7 @@ public final class DateSearchClickListener implements View.OnClickListener {
         // button is pressed, not now.
         builder.setPositiveButton("بحث", new SearchFilterListener(view, mainFragment));
         // This handler adds nothing itself. AlertDialog closes the dialog after any button press.
-        builder.setNeutralButton(mainFragment.H(R.string.co_text36), NoOpDialogListener2.instance);
+        builder.setNeutralButton(mainFragment.getString(R.string.co_text36), NoOpDialogListener2.instance);
         builder.create().show();
     }
 }

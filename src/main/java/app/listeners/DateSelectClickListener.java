@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -22,19 +23,19 @@ public final class DateSelectClickListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialogInterface, int checkbox) {
 		View dialogView = this.dialogView;
         View buttonView = this.buttonView;
-        f.l.b.m mainFragment = this.draw;
+        androidx.fragment.app.Fragment mainFragment = this.draw;
         int rowNumber = draw.rowNumber;
-        h.q.c.i.e(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         int year = ((DatePicker) dialogView.findViewById(R.id.datePick)).getYear();
         // DatePicker months start at 0, so 1 is added for display.
         int month = ((DatePicker) dialogView.findViewById(R.id.datePick)).getMonth() + 1;
         int day = ((DatePicker) dialogView.findViewById(R.id.datePick)).getDayOfMonth();
         // Pads single digits. Month index 2 becomes "03" and day 5 becomes "05"; values of 10 and
         // above stay as they are.
-        String dayText = day < 10 ? h.q.c.i.i("0", Integer.valueOf(day)) : String.valueOf(day);
-        String monthText = month < 10 ? h.q.c.i.i("0", Integer.valueOf(month)) : String.valueOf(month);
+        String dayText = day < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(day)) : String.valueOf(day);
+        String monthText = month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month);
         ((Button) buttonView.findViewById(R.id.etDateTo)).setText(year + "/" + monthText + "/" + dayText);
-        Toast.makeText(mainFragment.k(), year + "/" + monthText + "/" + dayText, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mainFragment.getActivity(), year + "/" + monthText + "/" + dayText, Toast.LENGTH_SHORT).show();
     }
 
 	public DateSelectClickListener(View dialogView, View buttonView, draw draw) {

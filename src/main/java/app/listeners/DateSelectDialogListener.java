@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -10,8 +11,6 @@ import com.lorretia.navigation.MainFragment;
 import com.lorretia.navigation.R;
 
 import app.helpers.ViewUtils;
-import h.q.c.i;
-
 /**
  * Writes the picked date into etDateTo in year/month/day order with "/" separators, and echoes it
  * in a short toast.
@@ -34,7 +33,7 @@ public final class DateSelectDialogListener implements DialogInterface.OnClickLi
         View rootView = this.rootView;
         MainFragment fragment = this.fragment;
         int i3 = MainFragment.initialIndex;
-        i.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         int year = ((DatePicker) dateView.findViewById(R.id.datePick)).getYear();
         // DatePicker months run from 0 to 11, so 1 is added. For example, a getMonth() of 2
@@ -47,21 +46,21 @@ public final class DateSelectDialogListener implements DialogInterface.OnClickLi
         // as plain digits.
         if (dayOfMonth < 10) {
 
-            day = i.i("0", dayOfMonth);
+            day = Intrinsics.stringPlus("0", dayOfMonth);
         } else {
             day = String.valueOf(dayOfMonth);
         }
         String month;
         if (monthValue < 10) {
 
-            month = i.i("0", monthValue);
+            month = Intrinsics.stringPlus("0", monthValue);
         } else {
             month = String.valueOf(monthValue);
         }
 
-        String formattedDate = ViewUtils.concatMixed(year, '/', month, '/', day) ;
+        String formattedDate = ViewUtils.concatIntAndChars(year, '/', month, '/', day) ;
 
         ((AutoCompleteTextView) rootView.findViewById(R.id.etDateTo)).setText(formattedDate);
-        Toast.makeText(fragment.k(), formattedDate, 0).show();
+        Toast.makeText(fragment.getActivity(), formattedDate, 0).show();
     }
 }

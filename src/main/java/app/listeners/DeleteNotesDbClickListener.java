@@ -1,10 +1,9 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.lorretia.navigation.MainFragment;
-
-import h.q.c.i;
 
 public final class DeleteNotesDbClickListener implements DialogInterface.OnClickListener {
 
@@ -18,7 +17,7 @@ public final class DeleteNotesDbClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i2) {
         MainFragment fragment = this.fragment;
         int i3 = MainFragment.initialIndex;
-        i.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The database file is restored together with its -shm and -wal side files, because SQLite
         // needs all three to match.
         fragment.restoreDatabase("DB1", "MyNotesDB");

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -17,9 +19,9 @@ import app.purchases.Grouping;
  */
 public final class DeletePartListener implements DialogInterface.OnClickListener {
     public final ProductGrouping productGrouping;
-    public final h.q.c.p myPart;
+    public final Ref.ObjectRef myPart;
 
-    public DeletePartListener(ProductGrouping productGrouping, h.q.c.p myPart) {
+    public DeletePartListener(ProductGrouping productGrouping, Ref.ObjectRef myPart) {
         this.productGrouping = productGrouping;
         this.myPart = myPart;
     }
@@ -27,9 +29,9 @@ public final class DeletePartListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         ProductGrouping productGrouping = this.productGrouping;
-        h.q.c.p myPart = this.myPart;
-        h.q.c.i.e(productGrouping, "this$0");
-        h.q.c.i.e(myPart, "$myPart");
+        Ref.ObjectRef myPart = this.myPart;
+        Intrinsics.checkNotNullParameter(productGrouping, "this$0");
+        Intrinsics.checkNotNullParameter(myPart, "$myPart");
         NotesDatabase notesDatabase = productGrouping.database;
         // If the database or its DAO is null, the delete is skipped, but the list below is still
         // rebuilt.
@@ -37,12 +39,12 @@ public final class DeletePartListener implements DialogInterface.OnClickListener
             GroupingDao noteDao = notesDatabase.getNoteDao();
             if (noteDao != null) {
                 // The held value is cast to Grouping and passed as a one-element array.
-                Grouping[] parts = {(Grouping) myPart.m};
+                Grouping[] parts = {(Grouping) myPart.element};
                 ((GroupingDaoImpl) noteDao).deleteGroupings(parts);
             }
         }
         // The adapter is replaced with a new one built from loadParts("%").
-        View view = productGrouping.S;
-        ((ListView) (view == null ? null : view.findViewById(R.id.lvPart))).setAdapter(productGrouping.new PartsAdapter(productGrouping.loadParts("%")));
+        View view = productGrouping.getView();
+        ((ListView) (view == null ? null : view.findViewById(R.id.lvPart))).setAdapter(productGrouping.new PartAdapter(productGrouping.loadParts("%")));
     }
 }

@@ -22,7 +22,7 @@ public final class DeliveryCheckListener implements RadioGroup.OnCheckedChangeLi
         // Each check reads the button state directly. If neither button is checked, the field
         // keeps its previous text.
         if (((RadioButton)view.findViewById(R.id.rb_delivery_ok)).isChecked())
-            ((TextView)view.findViewById(R.id.etMyCheck3)).setText(notes.H(R.string.db_text7));
+            ((TextView)view.findViewById(R.id.etMyCheck3)).setText(notes.getString(R.string.db_text7));
 
         // A separate if rather than else-if, so if both ever read as checked this text wins.
         if (((RadioButton)view.findViewById(R.id.rb_delivery_not)).isChecked())

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
@@ -21,16 +22,16 @@ public final class DialNoteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f.l.b.m fragment = this.noteDetails;
+        androidx.fragment.app.Fragment fragment = this.noteDetails;
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
-        h.q.c.i.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        View fragmentView = fragment.S;
+        View fragmentView = fragment.getView();
         Editable text = ((AutoCompleteTextView) (fragmentView == null ? null : fragmentView.findViewById(R.id.etTell))).getText();
-        h.q.c.i.d(text, "etTell.text");
+        Intrinsics.checkNotNullExpressionValue(text, "etTell.text");
         // The field text follows the "tel:" prefix. ACTION_DIAL shows the number without placing a
         // call.
-        intent.setData(Uri.parse(h.q.c.i.i("tel:", text)));
-        fragment.O0(intent);
+        intent.setData(Uri.parse(Intrinsics.stringPlus("tel:", text)));
+        fragment.startActivity(intent);
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -11,25 +13,25 @@ import com.lorretia.navigation.About;
  */
 public final class DialPhoneListener implements View.OnClickListener {
 
-    public final h.q.c.p phoneRef;
+    public final Ref.ObjectRef phoneRef;
     public final About about;
 
-    public DialPhoneListener(h.q.c.p phoneRef, About about) {
+    public DialPhoneListener(Ref.ObjectRef phoneRef, About about) {
         this.phoneRef = phoneRef;
         this.about = about;
     }
 
     @Override
     public final void onClick(View view) {
-        h.q.c.p phoneRef = this.phoneRef;
+        Ref.ObjectRef phoneRef = this.phoneRef;
         About about = this.about;
         int startIndex = About.startIndex;
-        h.q.c.i.e(phoneRef, "$senWw2");
-        h.q.c.i.e(about, "this$0");
+        Intrinsics.checkNotNullParameter(phoneRef, "$senWw2");
+        Intrinsics.checkNotNullParameter(about, "this$0");
         // ACTION_DIAL only fills in the number and places no call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // The held value is parsed as a URI unchanged, so it must already carry its scheme.
-        intent.setData(Uri.parse((String) phoneRef.m));
+        intent.setData(Uri.parse((String) phoneRef.element));
         about.startActivity(intent);
     }
 }

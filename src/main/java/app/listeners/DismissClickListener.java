@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Stateless empty dialog handler, shared through its single static instance.
+ * Closes the dialog with no further action.
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     public DismissClickListener() {
@@ -11,7 +12,13 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        // Nothing to do: the dialog just closes.
     }
 
-    public static final DismissClickListener instance = new DismissClickListener();
+    /**
+     * Holds no state, so one shared instance serves every dialog.
+     */
+    public static final DismissClickListener instance;
+
+    static { instance = new DismissClickListener(); }
 }

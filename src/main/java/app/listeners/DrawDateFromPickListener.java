@@ -1,10 +1,13 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
 
 import com.lorretia.navigation.R;
 import com.lorretia.navigation.draw;
@@ -31,18 +34,18 @@ public final class DrawDateFromPickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         View dialogView = this.dialogView;
         View rootView = this.rootView;
-        f.l.b.m fragment = this.drawFragment;
+        Fragment fragment = this.drawFragment;
         int rowNumber = draw.rowNumber;
-        h.q.c.i.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int year = ((DatePicker) dialogView.findViewById(R.id.datePick)).getYear();
         // DatePicker months run from 0 to 11. Adding 1 turns a picker month of 2 into 3.
         int month = ((DatePicker) dialogView.findViewById(R.id.datePick)).getMonth() + 1;
         int dayOfMonth = ((DatePicker) dialogView.findViewById(R.id.datePick)).getDayOfMonth();
         // Only values below 10 take the "0" branch. Values of 10 and up use their plain decimal
         // text.
-        String dayText = dayOfMonth < 10 ? h.q.c.i.i("0", dayOfMonth) : String.valueOf(dayOfMonth);
-        String monthText = month < 10 ? h.q.c.i.i("0", month) : String.valueOf(month);
-        ((Button) rootView.findViewById(R.id.etDateFrom)).setText(ViewUtils.concatMixed(year, '/', monthText, '/', dayText));
-        Toast.makeText(fragment.k(), ViewUtils.concatMixed(year, '/', monthText, '/', dayText), Toast.LENGTH_SHORT).show();
+        String dayText = dayOfMonth < 10 ? Intrinsics.stringPlus("0", dayOfMonth) : String.valueOf(dayOfMonth);
+        String monthText = month < 10 ? Intrinsics.stringPlus("0", month) : String.valueOf(month);
+        ((Button) rootView.findViewById(R.id.etDateFrom)).setText(ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText));
+        Toast.makeText(fragment.getActivity(), ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText), Toast.LENGTH_SHORT).show();
     }
 }

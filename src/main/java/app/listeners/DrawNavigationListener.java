@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,12 +18,12 @@ public final class DrawNavigationListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		f.l.b.m mainFragment = this.fragment;
+		Fragment mainFragment = this.fragment;
         int flag = MainFragment.initialIndex;
-        h.q.c.i.e(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         Bundle bundle = new Bundle();
         bundle.putString("name", "str");
-        View fragmentView = mainFragment.S;
+        View fragmentView = mainFragment.getView();
         // When S is null the click does nothing; navigation happens only while the fragment has a
         // view.
         if (fragmentView != null) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class EmailShareListener implements View.OnClickListener {
     public final void onClick(View view) {
         About about = this.about;
         int startIndex = About.startIndex;
-        h.q.c.i.e(about, "this$0");
+        Intrinsics.checkNotNullParameter(about, "this$0");
         final Intent intent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to apps that handle email.
         intent.setType("message/rfc822");

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,17 +15,15 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.helpers.ViewUtils;
-import h.q.c.i;
-
 /**
  * Shows a date picker dialog. Pressing OK hands the picked date to ExpenditureDateSetListener,
  * which writes it to the butexdate button.
  */
 public final class ExpenditureDatePickerClickListener implements View.OnClickListener {
     public final MyExpenditure expenditure;
-    public final h.q.c.p rootView;
+    public final Ref.ObjectRef rootView;
 
-    public ExpenditureDatePickerClickListener(MyExpenditure expenditure, h.q.c.p rootView) {
+    public ExpenditureDatePickerClickListener(MyExpenditure expenditure, Ref.ObjectRef rootView) {
         this.expenditure = expenditure;
         this.rootView = rootView;
     }
@@ -31,15 +31,15 @@ public final class ExpenditureDatePickerClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         MyExpenditure expenditure = this.expenditure;
-        h.q.c.p rootView = this.rootView;
+        Ref.ObjectRef rootView = this.rootView;
         int i2 = MyExpenditure.DEFAULT_INDEX;
-        i.e(expenditure, "this$0");
-        i.e(rootView, "$rootView");
+        Intrinsics.checkNotNullParameter(expenditure, "this$0");
+        Intrinsics.checkNotNullParameter(rootView, "$rootView");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(expenditure.k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(expenditure.getActivity());
 
-        LayoutInflater layoutInflater = expenditure.v();
-        i.d(layoutInflater, "layoutInflater");
+        LayoutInflater layoutInflater = expenditure.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
 
         // The view is inflated with a null parent because the dialog, set just below, holds it.
         View inflate = layoutInflater.inflate(R.layout.alert_dialog, null);

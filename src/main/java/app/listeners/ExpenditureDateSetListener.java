@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -10,18 +12,16 @@ import com.lorretia.navigation.MyExpenditure;
 import com.lorretia.navigation.R;
 
 import app.helpers.ViewUtils;
-import h.q.c.i;
-
 /**
  * Writes the picked date, in year/month/day order, into the butexdate button reached through
  * rootView, and shows it in a short toast.
  */
 public final class ExpenditureDateSetListener implements DialogInterface.OnClickListener {
     public final View dateView;
-    public final h.q.c.p rootView;
+    public final Ref.ObjectRef rootView;
     public final MyExpenditure expenditure;
 
-    public ExpenditureDateSetListener(View dateView, h.q.c.p rootView, MyExpenditure expenditure) {
+    public ExpenditureDateSetListener(View dateView, Ref.ObjectRef rootView, MyExpenditure expenditure) {
         this.dateView = dateView;
         this.rootView = rootView;
         this.expenditure = expenditure;
@@ -30,11 +30,11 @@ public final class ExpenditureDateSetListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
         View dateView = this.dateView;
-        h.q.c.p rootView = this.rootView;
+        Ref.ObjectRef rootView = this.rootView;
         MyExpenditure expenditure = this.expenditure;
         int i3 = MyExpenditure.DEFAULT_INDEX;
-        i.e(rootView, "$rootView");
-        i.e(expenditure, "this$0");
+        Intrinsics.checkNotNullParameter(rootView, "$rootView");
+        Intrinsics.checkNotNullParameter(expenditure, "this$0");
 
         int year = ((DatePicker) dateView.findViewById(R.id.datePick)).getYear();
         // DatePicker months are 0-based, so 1 is added. For example, 0 becomes 1.
@@ -45,19 +45,19 @@ public final class ExpenditureDateSetListener implements DialogInterface.OnClick
         // Only values below 10 go through i.i with "0". Larger days and months are used as plain
         // digits.
         if (dayOfMonth < 10) {
-            day = i.i("0", dayOfMonth);
+            day = Intrinsics.stringPlus("0", dayOfMonth);
         } else {
             day = String.valueOf(dayOfMonth);
         }
         String month;
         if (monthValue < 10) {
-            month = i.i("0", monthValue);
+            month = Intrinsics.stringPlus("0", monthValue);
         } else {
             month = String.valueOf(monthValue);
         }
 
-        String dateString = ViewUtils.concatMixed(year, '/', month, '/', day);
-        ((Button) ((View) rootView.m).findViewById(R.id.butexdate)).setText(dateString);
-        Toast.makeText(expenditure.k(), dateString, 0).show();
+        String dateString = ViewUtils.concatIntAndChars(year, '/', month, '/', day);
+        ((Button) ((View) rootView.element).findViewById(R.id.butexdate)).setText(dateString);
+        Toast.makeText(expenditure.getActivity(), dateString, 0).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,12 +21,12 @@ public final class ExpenditureNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f.l.b.m fragment = this.mainFragment;
+        androidx.fragment.app.Fragment fragment = this.mainFragment;
         int initialIndex = MainFragment.initialIndex;
-        h.q.c.i.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Bundle bundle = new Bundle();
         bundle.putString("name", "str");
-        View fragmentView = fragment.S;
+        View fragmentView = fragment.getView();
         // If the fragment's view is null, the click is ignored and no navigation happens.
         if (fragmentView != null) {
             ViewUtils.navigateTo(fragmentView, "$this$findNavController", fragmentView, "Navigation.findNavController(this)", R.id.goTomyExpenditure, bundle);

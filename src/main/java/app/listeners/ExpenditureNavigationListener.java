@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,12 +17,12 @@ public final class ExpenditureNavigationListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(View view) {
-		f.l.b.m mainFragment = this.fragment;
+		androidx.fragment.app.Fragment mainFragment = this.fragment;
         int flag = MainFragment.initialIndex;
-        h.q.c.i.e(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         Bundle bundle = new Bundle();
         bundle.putString("name", "str");
-        View fragmentView = mainFragment.S;
+        View fragmentView = mainFragment.getView();
         // When S is null the click does nothing, so navigation only happens while the fragment has
         // a view.
         if (fragmentView != null) {

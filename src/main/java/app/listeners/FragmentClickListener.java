@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.lorretia.navigation.MainFragment;
@@ -15,7 +16,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		MainFragment mainFragment = this.fragment;
 		int flag = MainFragment.initialIndex;
-		h.q.c.i.e(mainFragment, "this$0");
+		Intrinsics.checkNotNullParameter(mainFragment, "this$0");
 		mainFragment.navigateToStarted("7");
 	}
 

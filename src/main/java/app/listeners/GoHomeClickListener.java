@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -24,9 +25,9 @@ public final class GoHomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View ignore) {
-        f.l.b.m fragment = this.details;
-        h.q.c.i.e(fragment, "this$0");
-        Context context = fragment.o();
+        androidx.fragment.app.Fragment fragment = this.details;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = fragment.getContext();
         String string = null;
         Context appContext;
         if (context == null) {
@@ -34,13 +35,13 @@ public final class GoHomeClickListener implements View.OnClickListener {
         } else {
             appContext = context.getApplicationContext();
         }
-        h.q.c.i.c(appContext);
+        Intrinsics.checkNotNull(appContext);
         appContext.getSharedPreferences("myData", 0).getString("myNameUser", "");
-        Bundle arguments = fragment.s_2;
+        Bundle arguments = fragment.getArguments();
         // Without arguments, name goes to makeBundle as null.
         Bundle readBasket = ViewUtils.makeBundle("name", arguments != null ? arguments.getString("name2") : string);
-        View view = fragment.S;
-        // No navigation happens when S is null.
+        View view = fragment.getView();
+        // No navigation happens when the view is null.
         if (view != null) {
             ViewUtils.navigateTo(view, "$this$findNavController", view, "Navigation.findNavController(this)", R.id.goToHome, readBasket);
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,14 +18,14 @@ public final class GoToSafeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        f.l.b.m fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         int initialIndex = MainFragment.initialIndex;
-        h.q.c.i.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Bundle bundle = new Bundle();
         // The destination always receives the fixed argument "name" with value "str".
         bundle.putString("name", "str");
-        View rootView = fragment.S;
-        // If fragment.S is null, the click does nothing and no navigation happens.
+        View rootView = fragment.getView();
+        // If fragment.getView() is null, the click does nothing and no navigation happens.
         if (rootView != null) {
             ViewUtils.navigateTo(rootView, "$this$findNavController", rootView, "Navigation.findNavController(this)", R.id.goTomySafe, bundle);
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,13 +27,13 @@ public final class HardLevelClickListener implements View.OnClickListener {
     public final void onClick(View ignore) {
         View dialogView = this.view;
         NoteDetails noteDetails = this.details;
-        h.q.c.i.e(noteDetails, "this$0");
+        Intrinsics.checkNotNullParameter(noteDetails, "this$0");
 
         ((LinearLayout) dialogView.findViewById(R.id.etLinear3)).setVisibility(View.VISIBLE);
 
         // Take rb_hard_check
 
-        View it = noteDetails.S;
+        View it = noteDetails.getView();
         View hardButton;
         // When S is null, no lookup happens and a null hardButton is passed on.
         if (it == null) {
@@ -40,7 +41,7 @@ public final class HardLevelClickListener implements View.OnClickListener {
         } else {
             hardButton = it.findViewById(R.id.rb_hard);
         }
-        h.q.c.i.d(hardButton, "rb_hard");
+        Intrinsics.checkNotNullExpressionValue(hardButton, "rb_hard");
 
         noteDetails.onRadioButtonClicked(hardButton);
     }

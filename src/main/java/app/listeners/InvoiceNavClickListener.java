@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,8 +9,6 @@ import com.lorretia.navigation.MainFragment;
 import com.lorretia.navigation.R;
 
 import app.helpers.ViewUtils;
-import h.q.c.i;
-
 /**
  * Opens the gotTomyInvoiceExtra destination.
  */
@@ -22,17 +22,17 @@ public final class InvoiceNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f.l.b.m mVar = this.fragment;
+        Fragment mVar = this.fragment;
         int i2 = MainFragment.initialIndex;
-        i.e(mVar, "this$0");
+        Intrinsics.checkNotNullParameter(mVar, "this$0");
         String str = "invoice";
-        i.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         Bundle bundle = new Bundle();
         // The destination receives the fixed value "invoice" under the key "name".
         bundle.putString("name", str);
 
-        View view2 = mVar.S;
-        // When mVar.S is null, the click does nothing and no navigation happens.
+        View view2 = mVar.getView();
+        // When mVar.getView() is null, the click does nothing and no navigation happens.
         if (view2 != null) {
             ViewUtils.navigateTo(view2, "$this$findNavController", view2, "Navigation.findNavController(this)", R.id.gotTomyInvoiceExtra, bundle);
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -8,7 +9,7 @@ import com.lorretia.navigation.NoteDetails;
 import com.lorretia.navigation.R;
 
 /**
- * On each click, builds a new PartListAdapter from findExactParts("%") and replaces the adapter on
+ * On each click, builds a new PartsAdapter from findExactParts("%") and replaces the adapter on
  * lvPart2 in the given view.
  */
 public final class ListRefreshListener implements DialogInterface.OnClickListener {
@@ -21,8 +22,8 @@ public final class ListRefreshListener implements DialogInterface.OnClickListene
 		View view = this.view;
         NoteDetails noteDetails = this.noteDetails;
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
-        h.q.c.i.e(noteDetails, "this$0");
-        ((ListView) view.findViewById(R.id.lvPart2)).setAdapter(noteDetails.new PartListAdapter(noteDetails.findExactParts("%")));
+        Intrinsics.checkNotNullParameter(noteDetails, "this$0");
+        ((ListView) view.findViewById(R.id.lvPart2)).setAdapter(noteDetails.new PartsAdapter(noteDetails.findExactParts("%")));
     }
 
     public ListRefreshListener(View view, NoteDetails noteDetails) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class MarqueeTextListener implements View.OnClickListener {
         int startIndex = About.startIndex;
         // A marquee only moves while the view is single-line and selected. A repeat limit of -1
         // means it repeats forever.
-        h.q.c.i.e(about, "this$0");
+        Intrinsics.checkNotNullParameter(about, "this$0");
         ((TextView) about.findViewById(R.id.textView90)).setText(about.getString(R.string.co_text2));
         ((TextView) about.findViewById(R.id.textView90)).setSingleLine();
         ((TextView) about.findViewById(R.id.textView90)).setEllipsize(TextUtils.TruncateAt.MARQUEE);

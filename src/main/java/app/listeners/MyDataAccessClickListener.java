@@ -26,7 +26,7 @@ public final class MyDataAccessClickListener implements View.OnClickListener {
         MainFragment mainFragment = this.mainFragment;
         Ref.ObjectRef ref = this.myTypeUser;
         int initialIndex = MainFragment.initialIndex;
-        Context context = mainFragment.o();
+        Context context = mainFragment.getContext();
         Context context2 = null;
         Context applicationContext = context == null ? null : context.getApplicationContext();
         // The fragment must be attached. A null context makes applicationContext null, and this
@@ -36,7 +36,7 @@ public final class MyDataAccessClickListener implements View.OnClickListener {
         // missing myIdUser defaults to "" and fails the first test. ref is read at click time, so
         // later changes apply.
         if (Intrinsics.areEqual(sharedPreferences.getString("myIdUser", ""), "1") || Intrinsics.areEqual(ref.element, "\u0645\u062f\u064a\u0631")) {
-            Context context3 = mainFragment.o();
+            Context context3 = mainFragment.getContext();
             if (context3 != null) {
                 context2 = context3.getApplicationContext();
             }
@@ -44,6 +44,6 @@ public final class MyDataAccessClickListener implements View.OnClickListener {
             return;
         }
         // Refusal uses a long toast and starts no activity.
-        Toast.makeText(mainFragment.k(), "\u0644\u064a\u0633 \u0644\u062f\u064a\u0643 \u0635\u0644\u0627\u062d\u064a\u0629 \u0644\u0630\u0644\u0643", 1).show();
+        Toast.makeText(mainFragment.getActivity(), "\u0644\u064a\u0633 \u0644\u062f\u064a\u0643 \u0635\u0644\u0627\u062d\u064a\u0629 \u0644\u0630\u0644\u0643", 1).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -23,9 +24,9 @@ public final class MyDataRadioClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View ignore) {
         MyData dataScreen = this.myData;
-        h.q.c.i.e(dataScreen, "this$0");
+        Intrinsics.checkNotNullParameter(dataScreen, "this$0");
         CheckBox allCheckBox = (CheckBox) dataScreen.findViewById(R.id.rb_allll2);
-        h.q.c.i.d(allCheckBox, "rb_allll2");
+        Intrinsics.checkNotNullExpressionValue(allCheckBox, "rb_allll2");
         dataScreen.onRadioButtonClicked(allCheckBox);
     }
 }

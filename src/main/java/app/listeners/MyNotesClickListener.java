@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Ref;
  */
 public final class MyNotesClickListener implements View.OnClickListener {
   public final MyNotes myNotes;
-  public final Ref.ObjectRef<NoteRecord> myNote;
+  public final Ref.ObjectRef<Note> myNote;
 
-  public MyNotesClickListener(MyNotes myNotes, Ref.ObjectRef<NoteRecord> myNote) {
+  public MyNotesClickListener(MyNotes myNotes, Ref.ObjectRef<Note> myNote) {
     this.myNotes = myNotes;
     this.myNote = myNote;
   }
@@ -26,6 +26,6 @@ public final class MyNotesClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(myUser, "$myNote");
     // The element is read at click time, so the note stored last is the one opened.
-    this$0.openNote((NoteRecord) myUser.element);
+    this$0.openNote((Note) myUser.element);
   }
 }

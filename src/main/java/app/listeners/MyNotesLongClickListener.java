@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Ref;
 public final class MyNotesLongClickListener implements View.OnLongClickListener {
   public final MyNotes myNotes;
   public final String noteId;
-  public final Ref.ObjectRef<NoteRecord> myNote;
+  public final Ref.ObjectRef<Note> myNote;
 
-  public MyNotesLongClickListener(MyNotes myNotes, String noteId, Ref.ObjectRef<NoteRecord> myNote) {
+  public MyNotesLongClickListener(MyNotes myNotes, String noteId, Ref.ObjectRef<Note> myNote) {
     this.myNotes = myNotes;
     this.noteId = noteId;
     this.myNote = myNote;

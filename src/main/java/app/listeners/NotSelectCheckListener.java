@@ -18,10 +18,10 @@ public final class NotSelectCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NoteDetails this1 = details;
-        View rbNot = this1.S.findViewById(R.id.rb_not);
+        View rbNot = this1.getView().findViewById(R.id.rb_not);
         this1.onRadioButtonClicked(rbNot);
         // The check comes after the forward, so any state the forward changes is already in place.
-        if (this1.isDeleteConfirmNeeded()) {
+        if (this1.isRbAllll4Checked()) {
             this1.showDeleteConfirm();
         }
     }

@@ -28,7 +28,7 @@ public final class NotSelectListener implements DialogInterface.OnClickListener 
         radioButton.setChecked(true);
         // The label is looked up through noteDetails, not through the captured view that holds
         // rb_not.
-        TextView textView = this$0.S.findViewById(R.id.etMyCheckPhone2);
-        textView.setText(this$0.H(R.string.db_text5));
+        TextView textView = this$0.getView().findViewById(R.id.etMyCheckPhone2);
+        textView.setText(this$0.getString(R.string.db_text5));
     }
 }

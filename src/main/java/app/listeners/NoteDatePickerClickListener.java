@@ -32,7 +32,7 @@ public final class NoteDatePickerClickListener implements View.OnClickListener {
         NoteDetails noteDetails = this.noteDetails;
         View view2 = this.view;
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
-        AlertDialog.Builder builder = new AlertDialog.Builder(noteDetails.k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(noteDetails.getActivity());
         LayoutInflater layoutInflater = noteDetails.getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.alert_dialog, null);
         builder.setView(inflate);

@@ -26,9 +26,9 @@ public final class NoteDetailsModeListener implements DialogInterface.OnClickLis
     int flag = NoteDetails.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Both lookups depend on mView being set when the button is pressed.
-    View view = this$0.mView;
+    View view = this$0.getView();
     ((RadioButton) (view == null ? null : view.findViewById(R.id.rb_mode))).setChecked(true);
-    View view2 = this$0.mView;
+    View view2 = this$0.getView();
     ((TextView) (view2 != null ? view2.findViewById(R.id.etMyCheckPhone2) : null)).setText(this$0.getString(R.string.db_text4));
   }
 }

@@ -20,7 +20,7 @@ public final class NoteModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NoteDetails noteDetails = this.noteDetails;
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
-        View view2 = noteDetails.S;
+        View view2 = noteDetails.getView();
         // This is null when the fragment has no root view, and then null is passed on as the
         // clicked button.
         View modeButton = view2 == null ? null : view2.findViewById(R.id.rb_mode);

@@ -20,13 +20,13 @@ public final class NoteTypeSelectListener implements RadioGroup.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         if (((RadioButton) this.rootView.findViewById(R.id.rb_soft)).isChecked()) {
-            ((TextView) this.rootView.findViewById(R.id.etMyCheck1)).setText(this.notes.H(R.string.db_text2));
+            ((TextView) this.rootView.findViewById(R.id.etMyCheck1)).setText(this.notes.getString(R.string.db_text2));
         }
         if (((RadioButton) this.rootView.findViewById(R.id.rb_hard)).isChecked()) {
-            ((TextView) this.rootView.findViewById(R.id.etMyCheck1)).setText(this.notes.H(R.string.db_text1));
+            ((TextView) this.rootView.findViewById(R.id.etMyCheck1)).setText(this.notes.getString(R.string.db_text1));
         }
         if (((RadioButton) this.rootView.findViewById(R.id.rb_all)).isChecked()) {
-            ((TextView) this.rootView.findViewById(R.id.etMyCheck1)).setText(this.notes.H(R.string.db_text3));
+            ((TextView) this.rootView.findViewById(R.id.etMyCheck1)).setText(this.notes.getString(R.string.db_text3));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -13,10 +15,10 @@ public final class OpenUrlClickListener implements View.OnClickListener {
 
     // Declaring class variables
 
-    public final h.q.c.p url;
+    public final Ref.ObjectRef url;
     public final About about;
 
-    public OpenUrlClickListener(h.q.c.p url, About about) {
+    public OpenUrlClickListener(Ref.ObjectRef url, About about) {
 
         this.url = url;
         this.about = about;
@@ -24,14 +26,14 @@ public final class OpenUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View ignore) {
-        h.q.c.p senWw1 = this.url;
+        Ref.ObjectRef senWw1 = this.url;
         About aboutScreen = this.about;
-        h.q.c.i.e(senWw1, "$senWw1");
-        h.q.c.i.e(aboutScreen, "this$0");
+        Intrinsics.checkNotNullParameter(senWw1, "$senWw1");
+        Intrinsics.checkNotNullParameter(aboutScreen, "this$0");
         // startActivity throws ActivityNotFoundException when no installed app can handle this
         // URI.
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse((String) senWw1.m));
+        intent.setData(Uri.parse((String) senWw1.element));
         aboutScreen.startActivity(intent);
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,16 +10,14 @@ import com.lorretia.navigation.R;
 
 import app.helpers.ViewUtils;
 import app.purchases.Part;
-import h.q.c.i;
-
 /**
  * Opens the gotTo_part destination, passing every field of the held Part as arguments.
  */
 public final class PartDetailsClickListener implements View.OnClickListener {
     public final MyProduct product;
-    public final  h.q.c.p partHolder;
+    public final  Ref.ObjectRef partHolder;
 
-    public PartDetailsClickListener(MyProduct product, h.q.c.p partHolder) {
+    public PartDetailsClickListener(MyProduct product, Ref.ObjectRef partHolder) {
         this.product = product;
         this.partHolder = partHolder;
     }
@@ -25,13 +25,13 @@ public final class PartDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MyProduct product = this.product;
-        h.q.c.p myPart = this.partHolder;
-        i.e(product, "this$0");
-        i.e(myPart, "$myPart");
+        Ref.ObjectRef myPart = this.partHolder;
+        Intrinsics.checkNotNullParameter(product, "this$0");
+        Intrinsics.checkNotNullParameter(myPart, "$myPart");
 
         // The Part is read from partHolder when the click happens, not when the listener is built.
-        Part part = (Part) myPart.m;
-        i.e(part, "myPart");
+        Part part = (Part) myPart.element;
+        Intrinsics.checkNotNullParameter(part, "myPart");
         Bundle p = new Bundle();
         // The id is sent twice: as an int under "ID" and as text under "IDPartName".
         p.putInt("ID", part.partId);
@@ -43,8 +43,8 @@ public final class PartDetailsClickListener implements View.OnClickListener {
         p.putString("grouping_id", part.groupingId);
         p.putString("IDPartName", String.valueOf(part.partId));
 
-        View view = product.S;
-        // When product.S is null, the click does nothing.
+        View view = product.getView();
+        // When product.getView() is null, the click does nothing.
         if (view != null) {
             ViewUtils.navigateTo(view, "$this$findNavController", view, "Navigation.findNavController(this)", R.id.gotTo_part, p);
         }

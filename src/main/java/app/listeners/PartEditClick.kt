@@ -20,10 +20,10 @@ class PartEditClick(private val grouping: ProductGrouping, private val part: Ref
         {
             (grouping.activity as AppCompatActivity).supportActionBar?.title="تعديل بيانات القطع"
             // The list is reloaded with "%" as the filter.
-            grouping.view!!.findViewById<ListView>(R.id.lvPart).adapter=grouping.PartsAdapter(grouping.loadParts("%"))
+            grouping.view!!.findViewById<ListView>(R.id.lvPart).adapter=grouping.PartAdapter(grouping.loadParts("%"))
 
-            grouping.view!!.findViewById<TextInputEditText>(R.id.etPartId).setText(part.element.partId.toString())
-            grouping.view!!.findViewById<TextInputEditText>(R.id.etPartName).setText(part.element.partName)
+            grouping.view!!.findViewById<TextInputEditText>(R.id.etPartId).setText(part.element.groupingId.toString())
+            grouping.view!!.findViewById<TextInputEditText>(R.id.etPartName).setText(part.element.groupingName)
             // The tvPartNo text must be a String holding an integer, or the cast or toInt throws.
             grouping.selectedPartId=((partView.element as View).findViewById<TextView>(R.id.tvPartNo).text as String).toInt()
             // Switching the label to edit stops the guard above from running this setup twice.

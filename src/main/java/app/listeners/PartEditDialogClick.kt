@@ -18,10 +18,10 @@ class PartEditDialogClick(private val grouping: ProductGrouping, private val par
     override fun onClick(dialog: DialogInterface?, which: Int)
     {
         (grouping.activity as AppCompatActivity).supportActionBar?.title="تعديل بيانات القطع"
-        grouping.view!!.findViewById<ListView>(R.id.lvPart).adapter=grouping.PartsAdapter(grouping.loadParts("%"))
+        grouping.view!!.findViewById<ListView>(R.id.lvPart).adapter=grouping.PartAdapter(grouping.loadParts("%"))
 
-        grouping.view!!.findViewById<TextInputEditText>(R.id.etPartId).setText(part.element.partId.toString())
-        grouping.view!!.findViewById<TextInputEditText>(R.id.etPartName).setText(part.element.partName)
+        grouping.view!!.findViewById<TextInputEditText>(R.id.etPartId).setText(part.element.groupingId.toString())
+        grouping.view!!.findViewById<TextInputEditText>(R.id.etPartName).setText(part.element.groupingName)
         // The tvPartNo text must be a String holding an integer, or the cast or toInt throws.
         grouping.selectedPartId=((partView.element as View).findViewById<TextView>(R.id.tvPartNo).text as String).toInt()
         // PartEditClick reads this label as the edit-mode flag.

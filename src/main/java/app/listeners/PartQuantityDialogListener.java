@@ -44,7 +44,7 @@ public final class PartQuantityDialogListener implements DialogInterface.OnClick
         if (Integer.parseInt(mybalance) >= 1) {
             ((ImageView) ((View) this.partView.element).findViewById(R.id.ivEdit1)).setVisibility(8);
             NoteDetails ac = this.details;
-            android.view.View mView = ac.S;
+            android.view.View mView = ac.getView();
             String myTotal4 = ((EditText) mView.findViewById(R.id.etNotePartPrice)).getText().toString();
             BigDecimal myUnit = new BigDecimal(myTotal4);
             String myTotal23 = ((Part) this.partRow.element).partPrice.toString();
@@ -73,13 +73,13 @@ public final class PartQuantityDialogListener implements DialogInterface.OnClick
             ((TextView) ((View) this.partView.element).findViewById(R.id.tvPartAmount1)).setText(amount25);
             BigDecimal myTotal3 = myUnit.add(unit2);
             NoteDetails ac3 = this.details;
-            android.view.View mView2 = ac3.S;
-            ((EditText) mView2.findViewById(R.id.etNotePartName)).setText(String.valueOf(((EditText) ac3.S.findViewById(R.id.etNotePartName)).getText()) + '*' + ((Part) this.partRow.element).partName);
+            android.view.View mView2 = ac3.getView();
+            ((EditText) mView2.findViewById(R.id.etNotePartName)).setText(String.valueOf(((EditText) ac3.getView().findViewById(R.id.etNotePartName)).getText()) + '*' + ((Part) this.partRow.element).partName);
             NoteDetails ac4 = this.details;
-            ((EditText) ac4.S.findViewById(R.id.etNotePartPrice)).setText(String.valueOf(myTotal3));
+            ((EditText) ac4.getView().findViewById(R.id.etNotePartPrice)).setText(String.valueOf(myTotal3));
         }
         else {
-            Toast.makeText(this.details.k(), this.details.H(R.string.co_no_de_text16) + mybalance, 1).show();
+            Toast.makeText(this.details.getActivity(), this.details.getString(R.string.co_no_de_text16) + mybalance, 1).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,16 +27,16 @@ public final /* synthetic */ class PhoneCheckListener implements DialogInterface
         NoteDetails fragment = this.noteDetails;
         View root = this.rootView;
         // The check box caption is cleared before its checked state is recomputed.
-        View checkBoxParent = fragment.S;
+        View checkBoxParent = fragment.getView();
         ((CheckBox) (checkBoxParent == null ? null : checkBoxParent.findViewById(R.id.rb_allll))).setText("");
         // The field is written before the comparison below, so the comparison reads the text just
         // set.
-        View phoneParent = fragment.S;
-        ((TextView) (phoneParent != null ? phoneParent.findViewById(R.id.etMyCheckPhone3) : null)).setText(fragment.H(R.string.db_text7));
+        View phoneParent = fragment.getView();
+        ((TextView) (phoneParent != null ? phoneParent.findViewById(R.id.etMyCheckPhone3) : null)).setText(fragment.getString(R.string.db_text7));
         // The check box is ticked only while the phone check text differs from the default text
-        if (!h.q.c.i.a(((TextView) root.findViewById(R.id.etMyCheckPhone3)).getText(), fragment.H(R.string.db_text7))) {
+        if (!Intrinsics.areEqual(((TextView) root.findViewById(R.id.etMyCheckPhone3)).getText(), fragment.getString(R.string.db_text7))) {
             ((CheckBox) root.findViewById(R.id.rb_allll)).setChecked(true);
-        } else if (h.q.c.i.a(((TextView) root.findViewById(R.id.etMyCheckPhone3)).getText(), fragment.H(R.string.db_text7))) {
+        } else if (Intrinsics.areEqual(((TextView) root.findViewById(R.id.etMyCheckPhone3)).getText(), fragment.getString(R.string.db_text7))) {
             ((CheckBox) root.findViewById(R.id.rb_allll)).setChecked(false);
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,8 +10,6 @@ import com.lorretia.navigation.NoteDetails;
 
 import java.util.Arrays;
 import java.util.List;
-
-import h.q.c.i;
 
 /**
  * Shows a multi-choice dialog of ten status labels read from the "myData" preferences. OK passes
@@ -27,15 +26,15 @@ public final class PhoneStatusDialogClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        f.l.b.m mVar = this.noteDetails;
+        androidx.fragment.app.Fragment mVar = this.noteDetails;
         View view2 = this.view;
         int img = NoteDetails.DEFAULT_FLAG;
-        i.e(mVar, "this$0");
+        Intrinsics.checkNotNullParameter(mVar, "this$0");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(mVar.k());
-        Context context = mVar.o();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mVar.getActivity());
+        Context context = mVar.getContext();
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        i.c(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myData", 0);
 
         // Slots 1 to 5 fall back to built-in labels when unset.

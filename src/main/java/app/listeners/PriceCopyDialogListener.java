@@ -20,9 +20,9 @@ public final class PriceCopyDialogListener implements DialogInterface.OnClickLis
         NoteDetails noteDetails = this.noteDetails;
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
         // S must be non-null, or setText on the null cast throws NullPointerException.
-        View view = noteDetails.S;
+        View view = noteDetails.getView();
         ((EditText) (view == null ? null : view.findViewById(R.id.etBefore))).setText(((EditText) (view == null ? null : view.findViewById(R.id.etPrice))).getText());
-        View view2 = noteDetails.S;
+        View view2 = noteDetails.getView();
         ((TextInputEditText) (view2 == null ? null : view2.findViewById(R.id.price_before))).setText("0");
     }
 }

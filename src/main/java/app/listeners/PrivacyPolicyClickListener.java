@@ -21,7 +21,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         int defaultIndex = userLogin.DEFAULT_INDEX;
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://privacy.example"));
-        Context context = userLogin.o();
+        Context context = userLogin.getContext();
         Context applicationContext = context == null ? null : context.getApplicationContext();
         // Duration 1 is Toast.LENGTH_LONG. A detached fragment gives a null context here.
         Toast.makeText(applicationContext, "\u0633\u064a\u0627\u0633\u0629 \u0627\u0644\u062e\u0635\u0648\u0635\u064a\u0629  ", 1).show();

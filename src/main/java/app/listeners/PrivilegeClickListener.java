@@ -25,7 +25,7 @@ public final class PrivilegeClickListener implements View.OnClickListener {
         int i = MainFragment.initialIndex;
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         Intrinsics.checkNotNullParameter(ref, "$myTypeUser");
-        Context o = mainFragment.o();
+        Context o = mainFragment.getContext();
         Context appContext = o == null ? null : o.getApplicationContext();
         // A null application context fails here instead of reaching getSharedPreferences.
         Intrinsics.checkNotNull(appContext);
@@ -33,7 +33,7 @@ public final class PrivilegeClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(appContext.getSharedPreferences("myData", 0).getString("myIdUser", ""), "1") || Intrinsics.areEqual(ref.element, "مدير")) {
             mainFragment.navigateToMainStore("part");
         } else {
-            Toast.makeText(mainFragment.k(), "ليس لديك صلاحية لذلك", 1).show();
+            Toast.makeText(mainFragment.getActivity(), "ليس لديك صلاحية لذلك", 1).show();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ProductClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(mainStore, "this$0");
         Bundle bundle = new Bundle();
         bundle.putString("name", "Product");
-        View rootView = mainStore.S;
+        View rootView = mainStore.getView();
         // If S is null the click does nothing.
         if (rootView != null) {
             ViewUtils.navigateTo(rootView, "$this$findNavController", rootView, "Navigation.findNavController(this)",

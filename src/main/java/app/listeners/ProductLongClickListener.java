@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -12,11 +14,11 @@ import com.lorretia.navigation.R;
 public final class ProductLongClickListener implements View.OnLongClickListener {
     public final ProductGrouping grouping;
     public final String productId;
-    public final h.q.c.p part;
-    public final h.q.c.p view;
+    public final Ref.ObjectRef part;
+    public final Ref.ObjectRef view;
 
     public ProductLongClickListener(ProductGrouping grouping, String productId,
-                                       h.q.c.p part, h.q.c.p view) {
+                                       Ref.ObjectRef part, Ref.ObjectRef view) {
         this.grouping = grouping;
         this.productId = productId;
         this.part = part;
@@ -27,18 +29,18 @@ public final class ProductLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View ignore) {
         ProductGrouping productGrouping = this.grouping;
         String usId = this.productId;
-        h.q.c.p myPart = this.part;
-        h.q.c.p myView2 = this.view;
-        h.q.c.i.e(productGrouping, "this$0");
-        h.q.c.i.e(usId, "$usId");
-        h.q.c.i.e(myPart, "$myPart");
-        h.q.c.i.e(myView2, "$myView2");
-        AlertDialog.Builder builder = new AlertDialog.Builder(productGrouping.k());
+        Ref.ObjectRef myPart = this.part;
+        Ref.ObjectRef myView2 = this.view;
+        Intrinsics.checkNotNullParameter(productGrouping, "this$0");
+        Intrinsics.checkNotNullParameter(usId, "$usId");
+        Intrinsics.checkNotNullParameter(myPart, "$myPart");
+        Intrinsics.checkNotNullParameter(myView2, "$myView2");
+        AlertDialog.Builder builder = new AlertDialog.Builder(productGrouping.getActivity());
         builder.setTitle("خيارات الحذف والتعديل");
         // The message shows productId. The edit and delete handlers get part and view.
         builder.setMessage(" هل تريد حذف القطع رقم " + usId + " ؟");
-        builder.setPositiveButton(productGrouping.H(R.string.edit), new PartEditDialogClick(productGrouping, myPart, myView2));
-        builder.setNegativeButton(productGrouping.H(R.string.delete), new DeletePartListener(productGrouping, myPart));
+        builder.setPositiveButton(productGrouping.getString(R.string.edit), new PartEditDialogClick(productGrouping, myPart, myView2));
+        builder.setNegativeButton(productGrouping.getString(R.string.delete), new DeletePartListener(productGrouping, myPart));
         builder.show();
         // Returning false leaves the long press unhandled, so Android may still show a context
         // menu and fire the click when the finger lifts.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,13 +22,13 @@ public final class PurchasesNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f.l.b.m fragment = this.mainFragment;
+        Fragment fragment = this.mainFragment;
         int initialIndex = MainFragment.initialIndex;
-        h.q.c.i.e(fragment, "this$0");
-        h.q.c.i.e("purchases", "str");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter("purchases", "str");
         Bundle bundle = new Bundle();
         bundle.putString("name", "purchases");
-        View fragmentView = fragment.S;
+        View fragmentView = fragment.getView();
         // If the fragment's view is null, the click is ignored and no navigation happens.
         if (fragmentView != null) {
             ViewUtils.navigateTo(fragmentView, "$this$findNavController", fragmentView, "Navigation.findNavController(this)", R.id.gotTomyPurchasesExtra, bundle);

@@ -22,13 +22,13 @@ public final class RadioModeListener implements RadioGroup.OnCheckedChangeListen
         View rootView = this.view;
         MyNotes notes = this.myNotes;
         if (((RadioButton) rootView.findViewById(R.id.rb_mode)).isChecked()) {
-            ((TextView) rootView.findViewById(R.id.etMyCheck2)).setText(notes.H(R.string.db_text4));
+            ((TextView) rootView.findViewById(R.id.etMyCheck2)).setText(notes.getString(R.string.db_text4));
         }
         if (((RadioButton) rootView.findViewById(R.id.rb_not)).isChecked()) {
-            ((TextView) rootView.findViewById(R.id.etMyCheck2)).setText(notes.H(R.string.db_text5));
+            ((TextView) rootView.findViewById(R.id.etMyCheck2)).setText(notes.getString(R.string.db_text5));
         }
         if (((RadioButton) rootView.findViewById(R.id.rb_alll)).isChecked()) {
-            ((TextView) rootView.findViewById(R.id.etMyCheck2)).setText(notes.H(R.string.db_text6));
+            ((TextView) rootView.findViewById(R.id.etMyCheck2)).setText(notes.getString(R.string.db_text6));
         }
     }
 }

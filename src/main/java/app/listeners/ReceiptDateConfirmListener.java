@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -26,19 +27,19 @@ public final class ReceiptDateConfirmListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         View datePickerView = this.datePickerView;
         View receiptView = this.receiptView;
-        f.l.b.m fragment = this.noteDetails;
+        androidx.fragment.app.Fragment fragment = this.noteDetails;
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
-        h.q.c.i.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The picker is read from datePickerView, while the result is written into receiptView.
         int year = ((DatePicker) datePickerView.findViewById(R.id.datePick)).getYear();
         // DatePicker months start at 0, so 1 is added: March comes back as 2 and becomes 3.
         int month = ((DatePicker) datePickerView.findViewById(R.id.datePick)).getMonth() + 1;
         int dayOfMonth = ((DatePicker) datePickerView.findViewById(R.id.datePick)).getDayOfMonth();
         // Day and month are padded to two digits, so 5 March is written as year/03/05.
-        String dayText = dayOfMonth < 10 ? h.q.c.i.i("0", Integer.valueOf(dayOfMonth)) : String.valueOf(dayOfMonth);
-        String monthText = month < 10 ? h.q.c.i.i("0", Integer.valueOf(month)) : String.valueOf(month);
-        ((AutoCompleteTextView) receiptView.findViewById(R.id.etDateReceipt)).setText(ViewUtils.concatMixed(year, '/', monthText, '/', dayText));
+        String dayText = dayOfMonth < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(dayOfMonth)) : String.valueOf(dayOfMonth);
+        String monthText = month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month);
+        ((AutoCompleteTextView) receiptView.findViewById(R.id.etDateReceipt)).setText(ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText));
         // The toast repeats the same year/month/day text just put into etDateReceipt.
-        Toast.makeText(fragment.k(), "موعد استلام الجهاز   /  " + year + "/" + monthText + "/" + dayText, 0).show();
+        Toast.makeText(fragment.getActivity(), "موعد استلام الجهاز   /  " + year + "/" + monthText + "/" + dayText, 0).show();
     }
 }

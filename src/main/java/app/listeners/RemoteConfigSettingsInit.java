@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,9 +20,9 @@ public final class RemoteConfigSettingsInit extends Lambda implements Function1 
 
   @Override
   public Object invoke(Object obj) {
-    b.f.b.u.p.b_2 builder = (b.f.b.u.p.b_2) obj;
+    FirebaseRemoteConfigSettings.Builder builder = (FirebaseRemoteConfigSettings.Builder) obj;
     Intrinsics.checkNotNullParameter(builder, "$this$remoteConfigSettings");
-    builder.a(0L);
+    builder.setMinimumFetchIntervalInSeconds(0L);
     return Unit.INSTANCE;
   }
 }

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kotlin Function1 singleton used as a settings builder block. It passes 0L to a and returns Unit.
+ * Kotlin Function1 singleton used as a settings builder block. It passes 0L to setMinimumFetchIntervalInSeconds and returns Unit.
  */
-public final class RemoteConfigSettingsLambda extends Lambda implements Function1<FirebaseRemoteConfigSettings.Builder, Unit> {
+public final class RemoteConfigSettingsLambda extends Lambda<Unit> implements Function1<FirebaseRemoteConfigSettings.Builder, Unit> {
     public static final RemoteConfigSettingsLambda INSTANCE = new RemoteConfigSettingsLambda();
 
     public RemoteConfigSettingsLambda() {
@@ -19,7 +19,7 @@ public final class RemoteConfigSettingsLambda extends Lambda implements Function
 
     @Override
     public Unit invoke(FirebaseRemoteConfigSettings.Builder receiver) {
-        receiver.a(0L);
+        receiver.setMinimumFetchIntervalInSeconds(0L);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 /**
- * Stateless, so one shared INSTANCE is used. The method e always returns h.l.a.
+ * Stateless, so one shared INSTANCE is used. The method invoke always returns Unit.INSTANCE.
  */
-public final class RemoteConfigZeroIntervalInit extends h.q.c.j implements h.q.b.l<b.f.b.u.p.b_2, h.l> {
+public final class RemoteConfigZeroIntervalInit extends Lambda<Unit> implements Function1<FirebaseRemoteConfigSettings.Builder, Unit> {
 
     public static final RemoteConfigZeroIntervalInit INSTANCE = new RemoteConfigZeroIntervalInit();
 
@@ -13,9 +18,9 @@ public final class RemoteConfigZeroIntervalInit extends h.q.c.j implements h.q.b
 
     // Sets the remote config fetch interval to zero.
     @Override
-    public h.l e(b.f.b.u.p.b_2 settings) {
-        h.q.c.i.e(settings, "$this$remoteConfigSettings");
-        settings.a(0L);
-        return h.l.a;
+    public Unit invoke(FirebaseRemoteConfigSettings.Builder settings) {
+        Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
+        settings.setMinimumFetchIntervalInSeconds(0L);
+        return Unit.INSTANCE;
     }
 }

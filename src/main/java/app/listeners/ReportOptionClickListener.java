@@ -1,10 +1,9 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.lorretia.navigation.MainFragment;
-
-import h.q.c.i;
 
 public final class ReportOptionClickListener implements View.OnClickListener {
     public final MainFragment fragment;
@@ -17,7 +16,7 @@ public final class ReportOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainFragment fragment = this.fragment;
         int spn = MainFragment.initialIndex;
-        i.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
          // Every click calls navigateToStarted with the fixed option "4", whichever view was
          // clicked.

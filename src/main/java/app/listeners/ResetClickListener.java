@@ -14,9 +14,9 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.screen.rownumber = "0";
+        this.screen.cachedName = "0";
         String key = "hhhh";
         Base64.decode(key, Base64.DEFAULT);
-        this.screen.loadRows(this.screen.rownumber);
+        this.screen.createReportPdf(this.screen.cachedName);
     }
 }

@@ -19,10 +19,10 @@ public final class ResetPartListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         NoteDetails this0 = details;
-        EditText etPartPrice = this0.S.findViewById(R.id.etNotePartPrice);
+        EditText etPartPrice = this0.getView().findViewById(R.id.etNotePartPrice);
         // Price is reset to "0" rather than left empty, while the name is emptied.
         etPartPrice.setText("0");
-        EditText etPartName = this0.S.findViewById(R.id.etNotePartName);
+        EditText etPartName = this0.getView().findViewById(R.id.etNotePartName);
         etPartName.setText("");
     }
 }

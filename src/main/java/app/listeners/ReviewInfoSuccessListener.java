@@ -1,24 +1,28 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
 import com.lorretia.navigation.MainActivity;
 
-public final class ReviewInfoSuccessListener implements b.f.a.c.a.g.a {
+public final class ReviewInfoSuccessListener implements OnCompleteListener<ReviewInfo> {
     public final MainActivity activity;
 
     public ReviewInfoSuccessListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // b.f.a.c.a.g.a
-    public final void a(b.f.a.c.a.g.r request) {
+    @Override
+    public final void onComplete(Task<ReviewInfo> request) {
         MainActivity mainActivity = this.activity;
         int backPressCount = MainActivity.backPressCount;
-        h.q.c.i.e(mainActivity, "this$0");
-        h.q.c.i.e(request, "request");
-        // reviewInfo is set only when request.e() returns true; otherwise the field keeps its
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(request, "request");
+        // reviewInfo is set only when request.isSuccessful() returns true; otherwise the field keeps its
         // previous value.
-        if (request.e()) {
-            mainActivity.reviewInfo = (b.f.a.c.a.e.a) request.d();
+        if (request.isSuccessful()) {
+            mainActivity.reviewInfo = request.getResult();
         }
     }
 }

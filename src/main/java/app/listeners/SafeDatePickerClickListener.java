@@ -33,7 +33,7 @@ public final class SafeDatePickerClickListener implements View.OnClickListener {
         MySafe mySafe = this.mySafe;
         Ref.ObjectRef ref = this.rootView;
         int defaultIndex = MySafe.DEFAULT_INDEX;
-        AlertDialog.Builder builder = new AlertDialog.Builder(mySafe.k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(mySafe.getActivity());
         LayoutInflater layoutInflater = mySafe.getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.alert_dialog, null);
         builder.setView(inflate);

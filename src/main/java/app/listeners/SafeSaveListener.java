@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.listeners.dao.PartDao;
+import app.note.dao.PartDaoMarker;
 import app.note.dao.SafeDaoImpl;
 import app.purchases.SafeRecord;
 
@@ -42,14 +42,14 @@ public final class SafeSaveListener implements View.OnClickListener {
         // argument and the third is "0". Otherwise the two swap.
         if (isChecked) {
             if (this$0.database != null) {
-                PartDao safeDao = this$0.database.getCategoryDao();
+                PartDaoMarker safeDao = this$0.database.getCategoryDao();
                 if (safeDao != null) {
                     SafeRecord safeRecord = new SafeRecord(
                             0,
                             "",
                             "0",
                             ((EditText) ((View) rootViewRef.element).findViewById(R.id.txtsafeamont)).getText().toString(),
-                            String.valueOf(((Button) this$0.S.findViewById(R.id.butsafedate1)).getText()),
+                            String.valueOf(((Button) this$0.getView().findViewById(R.id.butsafedate1)).getText()),
                             String.valueOf(this$0.currentTime),
                             ((EditText) ((View) rootViewRef.element).findViewById(R.id.txtsafenotes)).getText().toString(),
                             "", "", "", "", ""
@@ -59,14 +59,14 @@ public final class SafeSaveListener implements View.OnClickListener {
             }
         } else {
             if (this$0.database != null) {
-                PartDao safeDao = this$0.database.getCategoryDao();
+                PartDaoMarker safeDao = this$0.database.getCategoryDao();
                 if (safeDao != null) {
                     SafeRecord safeRecord = new SafeRecord(
                             0,
                             "",
                             ((EditText) ((View) rootViewRef.element).findViewById(R.id.txtsafeamont)).getText().toString(),
                             "0",
-                            String.valueOf(((Button) this$0.S.findViewById(R.id.butsafedate1)).getText()),
+                            String.valueOf(((Button) this$0.getView().findViewById(R.id.butsafedate1)).getText()),
                             String.valueOf(this$0.currentTime),
                             ((EditText) ((View) rootViewRef.element).findViewById(R.id.txtsafenotes)).getText().toString(),
                             "", "", "", "", ""
@@ -75,14 +75,14 @@ public final class SafeSaveListener implements View.OnClickListener {
                 }
             }
         }
-        PartDao debtDao;
+        PartDaoMarker debtDao;
         // With no database or DAO, String.valueOf(null) gives "null". new BigDecimal then throws
         // NumberFormatException, so the balance and clearing steps never run.
         String totalDebtStr = String.valueOf(this$0.database != null && (debtDao = this$0.database.getCategoryDao()) != null
                 ? ((SafeDaoImpl) debtDao).getTotalDebt() : null);
         BigDecimal totalDebt = new BigDecimal(totalDebtStr);
 
-        PartDao creditDao;
+        PartDaoMarker creditDao;
         String totalCreditStr = String.valueOf(this$0.database != null && (creditDao = this$0.database.getCategoryDao()) != null
                 ? ((SafeDaoImpl) creditDao).getTotalCredit() : null);
         BigDecimal totalCredit = new BigDecimal(totalCreditStr);
@@ -92,10 +92,10 @@ public final class SafeSaveListener implements View.OnClickListener {
         TextView balanceView = ((View) rootViewRef.element).findViewById(R.id.txtsafebalnce);
         balanceView.setText(String.valueOf(balance));
         // These fields are looked up through the MySafe instance, not through rootViewRef.
-        EditText amountEditText = this$0.S.findViewById(R.id.txtsafeamont);
+        EditText amountEditText = this$0.getView().findViewById(R.id.txtsafeamont);
         amountEditText.setText("");
-        EditText notesEditText = this$0.S.findViewById(R.id.txtsafenotes);
+        EditText notesEditText = this$0.getView().findViewById(R.id.txtsafenotes);
         notesEditText.setText("");
-        Toast.makeText(this$0.k(), "تم الحفظ", Toast.LENGTH_LONG).show();
+        Toast.makeText(this$0.getActivity(), "تم الحفظ", Toast.LENGTH_LONG).show();
     }
 }

@@ -9,7 +9,7 @@ import com.lorretia.navigation.NoteDetails;
 import com.lorretia.navigation.R;
 
 /**
- * Runs a note search from the actionSearch field and shows the results in lvPart2.
+ * Runs a part search from the actionSearch field and shows the results in lvPart2.
  */
 public final class SearchClickListener2 implements View.OnClickListener
 {
@@ -21,7 +21,7 @@ public final class SearchClickListener2 implements View.OnClickListener
         // The text is wrapped in % wildcards, e.g. "tea" becomes "%tea%". A fresh adapter replaces
         // the old list on every click.
         Editable text = ((EditText)view.findViewById(R.id.actionSearch)).getText();
-        ((ListView)view.findViewById(R.id.lvPart2)).setAdapter(details.new NotesAdapter(details.searchNotes("%" + text + "%")));
+        ((ListView)view.findViewById(R.id.lvPart2)).setAdapter(details.new PartsAdapter(details.findPartsContaining("%" + text + "%")));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -27,15 +28,15 @@ public final class SearchNotesClickListener implements View.OnClickListener {
     public final void onClick(View ignore) {
         MyNotes myNotes = this.notes;
         View view = this.view;
-        h.q.c.i.e(myNotes, "this$0");
+        Intrinsics.checkNotNullParameter(myNotes, "this$0");
 
         // Dates are taken as the buttons' text, in whatever form the date pickers wrote it.
         String c = ((Button) view.findViewById(R.id.etDateFrom)).getText().toString();
-        h.q.c.i.e(c, "<set-?>");
+        Intrinsics.checkNotNullParameter(c, "<set-?>");
         myNotes.dateFrom = c;
 
         c = ((Button) view.findViewById(R.id.etDateTo)).getText().toString();
-        h.q.c.i.e(c, "<set-?>");
+        Intrinsics.checkNotNullParameter(c, "<set-?>");
         myNotes.dateTo = c;
 
         String check10 = ((TextView) view.findViewById(R.id.etMyCheck10)).getText().toString();
@@ -49,19 +50,19 @@ public final class SearchNotesClickListener implements View.OnClickListener {
 
         // A filter counts as on when its field holds its own number: "10", "20" or "30". Example:
         // only etMyCheck30 at "30" gives ToDate7, and none set reaches the plain ToDate branch.
-        if (h.q.c.i.a(check10, "10") && h.q.c.i.a(check20, "20") && h.q.c.i.a(check30, "30")) {
+        if (Intrinsics.areEqual(check10, "10") && Intrinsics.areEqual(check20, "20") && Intrinsics.areEqual(check30, "30")) {
             str = "ToDate1";
-        } else if (h.q.c.i.a(check10, "10") && h.q.c.i.a(check20, "20") && !h.q.c.i.a(check30, "30")) {
+        } else if (Intrinsics.areEqual(check10, "10") && Intrinsics.areEqual(check20, "20") && !Intrinsics.areEqual(check30, "30")) {
             str = "ToDate2";
-        } else if (h.q.c.i.a(check10, "10") && !h.q.c.i.a(check20, "20") && h.q.c.i.a(check30, "30")) {
+        } else if (Intrinsics.areEqual(check10, "10") && !Intrinsics.areEqual(check20, "20") && Intrinsics.areEqual(check30, "30")) {
             str = "ToDate3";
-        } else if (h.q.c.i.a(check10, "10") && !h.q.c.i.a(check20, "20") && !h.q.c.i.a(check30, "30")) {
+        } else if (Intrinsics.areEqual(check10, "10") && !Intrinsics.areEqual(check20, "20") && !Intrinsics.areEqual(check30, "30")) {
             str = "ToDate4";
-        } else if (!h.q.c.i.a(check10, "10") && h.q.c.i.a(check20, "20") && !h.q.c.i.a(check30, "30")) {
+        } else if (!Intrinsics.areEqual(check10, "10") && Intrinsics.areEqual(check20, "20") && !Intrinsics.areEqual(check30, "30")) {
             str = "ToDate5";
-        } else if (!h.q.c.i.a(check10, "10") && h.q.c.i.a(check20, "20") && h.q.c.i.a(check30, "30")) {
+        } else if (!Intrinsics.areEqual(check10, "10") && Intrinsics.areEqual(check20, "20") && Intrinsics.areEqual(check30, "30")) {
             str = "ToDate6";
-        } else if (h.q.c.i.a(check10, "10") || h.q.c.i.a(check20, "20") || !h.q.c.i.a(check30, "30")) {
+        } else if (Intrinsics.areEqual(check10, "10") || Intrinsics.areEqual(check20, "20") || !Intrinsics.areEqual(check30, "30")) {
             // No filter combination matched: the etMyCheck10..30 values are passed on instead
             myNotes.searchNotes(myNotes.dateFrom, myNotes.dateTo, check10, check20, check30, "ToDate");
             return;

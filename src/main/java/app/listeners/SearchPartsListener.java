@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +26,7 @@ public final class SearchPartsListener implements View.OnClickListener {
         View dialogView = this.dialogView;
         NoteDetails noteDetails = this.noteDetails;
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
-        h.q.c.i.e(noteDetails, "this$0");
+        Intrinsics.checkNotNullParameter(noteDetails, "this$0");
         Editable text = ((EditText) dialogView.findViewById(R.id.actionSearch)).getText();
         ((ListView) dialogView.findViewById(R.id.lvPart2)).setAdapter(noteDetails.new PartsAdapter(noteDetails.findPartsContaining("%" + text + "%")));
     }

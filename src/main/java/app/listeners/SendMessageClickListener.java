@@ -1,5 +1,8 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,40 +18,40 @@ import com.lorretia.navigation.R;
 import java.util.Arrays;
 
 /**
- * Sends the note text through the method chosen in send.m. Only "whatsapp" and "sms" send
+ * Sends the note text through the method chosen in send.element. Only "whatsapp" and "sms" send
  * anything; any other value shows a toast.
  */
 public final class SendMessageClickListener implements DialogInterface.OnClickListener {
 
 	public final SharedPreferences.Editor editor;
 	public final View view;
-	public final h.q.c.p send;
+	public final Ref.ObjectRef send;
 	public final NoteDetails activity;
-	public final h.q.c.p mySendWhatsapp;
+	public final Ref.ObjectRef mySendWhatsapp;
 	public final String number;
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int checkbox) {
         SharedPreferences.Editor editor = this.editor;
         View view = this.view;
-        h.q.c.p send = this.send;
-        f.l.b.m mainFragment = this.activity;
-        h.q.c.p mySendWhatsapp = this.mySendWhatsapp;
+        Ref.ObjectRef send = this.send;
+        androidx.fragment.app.Fragment mainFragment = this.activity;
+        Ref.ObjectRef mySendWhatsapp = this.mySendWhatsapp;
         String number = this.number;
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
-        h.q.c.i.e(send, "$send");
-        h.q.c.i.e(mainFragment, "this$0");
-        h.q.c.i.e(mySendWhatsapp, "$mySendWhatsapp");
-        h.q.c.i.e(number, "$namber");
+        Intrinsics.checkNotNullParameter(send, "$send");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mySendWhatsapp, "$mySendWhatsapp");
+        Intrinsics.checkNotNullParameter(number, "$namber");
 
         // Saved before branching, so the text is kept even when no method is chosen or the number
         // is rejected.
         editor.putString("endSmsSend", ((AutoCompleteTextView) view.findViewById(R.id.etmySendWhatsapp)).getText().toString());
         editor.commit();
 
-        if (h.q.c.i.a(send.m, "whatsapp")) {
-            f.l.b.p context = mainFragment.k();
-            Toast.makeText(context, "     " + send.m, Toast.LENGTH_SHORT).show();
+        if (Intrinsics.areEqual(send.element, "whatsapp")) {
+            androidx.fragment.app.FragmentActivity context = mainFragment.getActivity();
+            Toast.makeText(context, "     " + send.element, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent("android.intent.action.VIEW");
             ((AutoCompleteTextView) view.findViewById(R.id.cusMobile)).getText().toString();
             String debitText = ((EditText) view.findViewById(R.id.cusDebit)).getText().toString();
@@ -58,12 +61,12 @@ public final class SendMessageClickListener implements DialogInterface.OnClickLi
             messageBuilder.append("\n");
             messageBuilder.append(((AutoCompleteTextView) view.findViewById(R.id.etmySendWhatsapp)).getText().toString());
             String message = messageBuilder.toString();
-            String mal = (String) mySendWhatsapp.m;
-            String startChar = h.a.E(number, 1);
-            String startChars = h.a.E(number, 2);
+            String mal = (String) mySendWhatsapp.element;
+            String startChar = StringsKt.take(number, 1);
+            String startChars = StringsKt.take(number, 2);
             // The "+" test comes before the "00" test, so a number passing it is used unchanged
             // and never rejected.
-            if (h.q.c.i.a(startChar, "+")) {
+            if (Intrinsics.areEqual(startChar, "+")) {
                 StringBuilder url = new StringBuilder();
                 url.append("https://api.whatsapp.com/send?");
                 url.append("phone=");
@@ -73,10 +76,10 @@ public final class SendMessageClickListener implements DialogInterface.OnClickLi
                 url.append(" \n ");
                 url.append("\n");
                 intent.setData(Uri.parse(url.toString()));
-                mainFragment.O0(intent);
+                mainFragment.startActivity(intent);
                 return;
-            } else if (h.q.c.i.a(startChars, "00")) {
-                Toast.makeText(mainFragment.k(), " قم باستبدال ال 00 ب +  ", Toast.LENGTH_SHORT).show();
+            } else if (Intrinsics.areEqual(startChars, "00")) {
+                Toast.makeText(mainFragment.getActivity(), " قم باستبدال ال 00 ب +  ", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 // Numbers without an international prefix get the stored country code
@@ -92,27 +95,27 @@ public final class SendMessageClickListener implements DialogInterface.OnClickLi
                 url2.append(" \n ");
                 url2.append("\n");
                 intent.setData(Uri.parse(url2.toString()));
-                mainFragment.O0(intent);
+                mainFragment.startActivity(intent);
                 return;
             }
-        } else if (h.q.c.i.a(send.m, "sms")) {
-            Toast.makeText(mainFragment.k(), "     " + send.m, Toast.LENGTH_SHORT).show();
+        } else if (Intrinsics.areEqual(send.element, "sms")) {
+            Toast.makeText(mainFragment.getActivity(), "     " + send.element, Toast.LENGTH_SHORT).show();
             String smsUri = String.format("smsto: %s", Arrays.copyOf(new Object[]{number}, 1));
-            h.q.c.i.d(smsUri, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(smsUri, "java.lang.String.format(format, *args)");
             // The SMS body holds only the debit text, not the etmySendWhatsapp text.
             String message = ((EditText) view.findViewById(R.id.cusDebit)).getText().toString();
             Intent intent2 = new Intent("android.intent.action.SENDTO");
             intent2.setData(Uri.parse(smsUri));
             intent2.putExtra("sms_body", message);
-            mainFragment.O0(intent2);
+            mainFragment.startActivity(intent2);
             return;
         } else {
-            Toast.makeText(mainFragment.k(), " يرجى تحديد برنامج الارسال   " + send.m, Toast.LENGTH_SHORT).show();
+            Toast.makeText(mainFragment.getActivity(), " يرجى تحديد برنامج الارسال   " + send.element, Toast.LENGTH_SHORT).show();
             return;
         }
     }
 
-	public SendMessageClickListener(SharedPreferences.Editor editor, View view, h.q.c.p send, NoteDetails noteDetails, h.q.c.p mySendWhatsapp, String number) {
+	public SendMessageClickListener(SharedPreferences.Editor editor, View view, Ref.ObjectRef send, NoteDetails noteDetails, Ref.ObjectRef mySendWhatsapp, String number) {
         this.editor = editor;
         this.view = view;
         this.send = send;

@@ -40,12 +40,12 @@ public final class SendSmsDialogListener implements DialogInterface.OnClickListe
     Intrinsics.checkNotNullParameter($name, "$name");
 
     // The phone number 123 gives "smsto: 123", keeping the space after the colon.
-    String mobile = String.format("smsto: %s", java.util.Arrays.copyOf(new Object[]{((AutoCompleteTextView) this$0.mView.findViewById(R.id.etTell)).getText().toString()}, 1));
+    String mobile = String.format("smsto: %s", java.util.Arrays.copyOf(new Object[]{((AutoCompleteTextView) this$0.requireView().findViewById(R.id.etTell)).getText().toString()}, 1));
     Intrinsics.checkNotNullExpressionValue(mobile, "java.lang.String.format(format, *args)");
 
-    String phoneTell = ((AutoCompleteTextView) this$0.mView.findViewById(R.id.etTell)).getText().toString();
-    String Message = ((AutoCompleteTextView) this$0.mView.findViewById(R.id.etDes)).getText().toString();
-    String DeliveryOutput = ((TextView) this$0.mView.findViewById(R.id.etMyCheckPhone2)).getText().toString();
+    String phoneTell = ((AutoCompleteTextView) this$0.requireView().findViewById(R.id.etTell)).getText().toString();
+    String Message = ((AutoCompleteTextView) this$0.requireView().findViewById(R.id.etDes)).getText().toString();
+    String DeliveryOutput = ((TextView) this$0.requireView().findViewById(R.id.etMyCheckPhone2)).getText().toString();
     Context mContext = this$0.getContext();
     Context context = mContext == null ? null : mContext.getApplicationContext();
     // Throws when the fragment is detached, because getContext then returns null.
@@ -55,7 +55,7 @@ public final class SendSmsDialogListener implements DialogInterface.OnClickListe
     // Missing keys fall back to the default strings given here.
     String MessageHeader = prefs.getString("myText4", "مقدمة الرسالة");
     String MessageEnd = prefs.getString("myText5", "ختام الرسالة");
-    String price = String.valueOf(((TextInputEditText) this$0.mView.findViewById(R.id.price_before)).getText());
+    String price = String.valueOf(((TextInputEditText) this$0.requireView().findViewById(R.id.price_before)).getText());
 
     // The order is header, name, note text, delivery state, price, footer; empty fields still keep
     // their resource labels.
@@ -74,7 +74,7 @@ public final class SendSmsDialogListener implements DialogInterface.OnClickListe
     ((AutoCompleteTextView) view.findViewById(R.id.etmySendWhatsapp)).setText(sendFrom);
     builder.setView(view);
     ((TextView) view.findViewById(R.id.cusName2)).setText($name);
-    ((AutoCompleteTextView) view.findViewById(R.id.cusMobile)).setText(((AutoCompleteTextView) this$0.mView.findViewById(R.id.etTell)).getText().toString());
+    ((AutoCompleteTextView) view.findViewById(R.id.cusMobile)).setText(((AutoCompleteTextView) this$0.requireView().findViewById(R.id.etTell)).getText().toString());
     ((EditText) view.findViewById(R.id.cusDebit)).setText(String.valueOf(TextBefore));
     Ref.ObjectRef<String> sendType = new Ref.ObjectRef<>();
     // Starts as "0"; both option rows share this holder and can change it before send is pressed.
@@ -84,7 +84,7 @@ public final class SendSmsDialogListener implements DialogInterface.OnClickListe
     // The phone number is read once, before the dialog opens, so later edits to etTell are not
     // sent.
     builder.setPositiveButton("ارسال", new SendMessageClickListener(editor, view, sendType, this$0, sendByValue, phoneTell));
-    builder.setNeutralButton("تراجع", NoOpDialogListener3.instance);
+    builder.setNeutralButton("تراجع", NoOpDialogListener3.INSTANCE);
     builder.create().show();
   }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,7 +23,7 @@ public final class ShowPartsClickListener implements View.OnClickListener {
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
         // Each click builds a fresh adapter from findExactParts("%"), which replaces whatever the
         // list showed before.
-        h.q.c.i.e(noteDetails, "this$0");
+        Intrinsics.checkNotNullParameter(noteDetails, "this$0");
         ((ListView) partsView.findViewById(R.id.lvPart2)).setAdapter(noteDetails.new PartsAdapter(noteDetails.findExactParts("%")));
     }
 }

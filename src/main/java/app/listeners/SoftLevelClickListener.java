@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.lorretia.navigation.NoteDetails;
@@ -22,8 +23,8 @@ public final class SoftLevelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View ignore) {
         NoteDetails noteDetails = this.details;
-        h.q.c.i.e(noteDetails, "this$0");
-        View it = noteDetails.S;
+        Intrinsics.checkNotNullParameter(noteDetails, "this$0");
+        View it = noteDetails.getView();
         View softButton;
         // When S is null, null is passed on.
         if (it == null) {
@@ -31,7 +32,7 @@ public final class SoftLevelClickListener implements View.OnClickListener {
         } else {
             softButton = it.findViewById(R.id.rb_soft);
         }
-        h.q.c.i.d(softButton, "rb_soft");
+        Intrinsics.checkNotNullExpressionValue(softButton, "rb_soft");
         noteDetails.onRadioButtonClicked(softButton);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.lorretia.navigation.MainFragment;
@@ -18,7 +19,7 @@ public final class StoragePermissionListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainFragment mainFragment = this.mainFragment;
         int initialIndex = MainFragment.initialIndex;
-        h.q.c.i.e(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         // Runs only when checkPermission returns true for WRITE_EXTERNAL_STORAGE. Otherwise this
         // click does nothing.
         if (mainFragment.checkPermission(mainFragment.folderRequestCode, "android.permission.WRITE_EXTERNAL_STORAGE")) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.lorretia.navigation.MainFragment;
@@ -21,7 +22,7 @@ public final class SupportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View ignore) {
         MainFragment it = this.fragment;
-        h.q.c.i.e(it, "this$0");
+        Intrinsics.checkNotNullParameter(it, "this$0");
         it.navigateToMainCustomers("sup");
     }
 }

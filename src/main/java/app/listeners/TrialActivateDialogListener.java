@@ -18,7 +18,7 @@ public final class TrialActivateDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Context ac = this.fragment.o();
+        Context ac = this.fragment.getContext();
         Context activity1 = ac.getApplicationContext();
         SharedPreferences myPre = activity1.getSharedPreferences("myThem", 0);
         int myActionBar = myPre.getInt("mySize", 30);
@@ -26,11 +26,11 @@ public final class TrialActivateDialogListener implements DialogInterface.OnClic
         edit1.putInt("mySizeOld", myActionBar);
         edit1.putInt("mySize", 0);
         edit1.commit();
-        Context activity2 = this.fragment.o();
+        Context activity2 = this.fragment.getContext();
         activity2 = activity2.getApplicationContext();
         Intent intent = new Intent(activity2, ActivateActivity.class);
         intent.addFlags(268468224);
-        this.fragment.O0(intent);
-        Toast.makeText(this.fragment.k(), "  تنشيط التطبيق", 1).show();
+        this.fragment.startActivity(intent);
+        Toast.makeText(this.fragment.getActivity(), "  تنشيط التطبيق", 1).show();
     }
 }

@@ -32,13 +32,13 @@ public final class TypeCheckedListener implements RadioGroup.OnCheckedChangeList
         // Checks run in order, so if several were checked the last match wins; none checked leaves
         // the text unchanged.
         if (((RadioButton) view.findViewById(R.id.rb_soft)).isChecked()) {
-            ((TextView) view.findViewById(R.id.etMyCheck1)).setText(mainFragment.H(R.string.db_text2));
+            ((TextView) view.findViewById(R.id.etMyCheck1)).setText(mainFragment.getString(R.string.db_text2));
         }
         if (((RadioButton) view.findViewById(R.id.rb_hard)).isChecked()) {
-            ((TextView) view.findViewById(R.id.etMyCheck1)).setText(mainFragment.H(R.string.db_text1));
+            ((TextView) view.findViewById(R.id.etMyCheck1)).setText(mainFragment.getString(R.string.db_text1));
         }
         if (((RadioButton) view.findViewById(R.id.rb_all)).isChecked()) {
-            ((TextView) view.findViewById(R.id.etMyCheck1)).setText(mainFragment.H(R.string.db_text3));
+            ((TextView) view.findViewById(R.id.etMyCheck1)).setText(mainFragment.getString(R.string.db_text3));
         }
     }
 }

@@ -1,10 +1,15 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.lorretia.navigation.ActivateActivity;
 import com.lorretia.navigation.MainActivity;
@@ -14,45 +19,45 @@ import com.lorretia.navigation.R;
  * Handles the result of the update check. It stores the remote version and URL, and counts down
  * the reminders for an outdated app before offering an update.
  */
-public final class UpdateCheckListener implements b.f.a.a.g.c_2 {
+public final class UpdateCheckListener implements OnCompleteListener<Boolean> {
 
 	public final MainActivity activity;
 
 	@Override
-	public final void a(b.f.a.a.g.h_2 task) {
+	public final void onComplete(Task<Boolean> task) {
 		MainActivity activity = this.activity;
 		int backPressCount = MainActivity.backPressCount;
-		h.q.c.i.e(activity, "this$0");
-		h.q.c.i.e(task, "task");
-		if (task.j()) {
-			b.f.b.u.k config = activity.remoteConfig;
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(task, "task");
+		if (task.isSuccessful()) {
+			FirebaseRemoteConfig config = activity.remoteConfig;
 			if (config == null) {
-				h.q.c.i.k("remoteConfig");
+				Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
 				throw null;
 			}
-			String newVersion = config.b("version");
-			h.q.c.i.d(newVersion, "remoteConfig.getString(\"version\")");
-			b.f.b.u.k config2 = activity.remoteConfig;
+			String newVersion = config.getString("version");
+			Intrinsics.checkNotNullExpressionValue(newVersion, "remoteConfig.getString(\"version\")");
+			FirebaseRemoteConfig config2 = activity.remoteConfig;
 			if (config2 == null) {
-				h.q.c.i.k("remoteConfig");
+				Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
 				throw null;
 			}
-			String updateUrl = config2.b("update_url");
-			h.q.c.i.d(updateUrl, "remoteConfig.getString(\"update_url\")");
-			b.f.b.u.k config3 = activity.remoteConfig;
+			String updateUrl = config2.getString("update_url");
+			Intrinsics.checkNotNullExpressionValue(updateUrl, "remoteConfig.getString(\"update_url\")");
+			FirebaseRemoteConfig config3 = activity.remoteConfig;
 			if (config3 == null) {
-				h.q.c.i.k("remoteConfig");
+				Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
 				throw null;
 			}
-			String updateMessage = config3.b("isUpdate");
-			h.q.c.i.d(updateMessage, "remoteConfig.getString(\"isUpdate\")");
-			b.f.b.u.k config4 = activity.remoteConfig;
+			String updateMessage = config3.getString("isUpdate");
+			Intrinsics.checkNotNullExpressionValue(updateMessage, "remoteConfig.getString(\"isUpdate\")");
+			FirebaseRemoteConfig config4 = activity.remoteConfig;
 			if (config4 == null) {
-				h.q.c.i.k("remoteConfig");
+				Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
 				throw null;
 			}
-			String isUpdateOk = config4.b("isUpdateOk");
-			h.q.c.i.d(isUpdateOk, "remoteConfig.getString(\"isUpdateOk\")");
+			String isUpdateOk = config4.getString("isUpdateOk");
+			Intrinsics.checkNotNullExpressionValue(isUpdateOk, "remoteConfig.getString(\"isUpdateOk\")");
             // commit() writes synchronously, so versionCodeNew and update_url are stored before
             // any dialog appears.
             SharedPreferences.Editor edit = activity.getApplicationContext().getSharedPreferences("myPrefs", 0).edit();
@@ -61,12 +66,12 @@ public final class UpdateCheckListener implements b.f.a.a.g.c_2 {
             edit.commit();
             // When the versions match, the reminder count is reset to 10. The block below needs
             // the negated test on the same pair, so only one of the two runs.
-            if (h.q.c.i.a(newVersion, activity.appVersion)) {
+            if (Intrinsics.areEqual(newVersion, activity.appVersion)) {
                 SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("myUpdatetime", 0);
                 sharedPreferences.getInt("myUpdatetime", 10);
                 activity.saveUpdateTime(10);
             }
-            if (h.q.c.i.a(isUpdateOk, "yes") && !h.q.c.i.a(newVersion, activity.appVersion)) {
+            if (Intrinsics.areEqual(isUpdateOk, "yes") && !Intrinsics.areEqual(newVersion, activity.appVersion)) {
                 SharedPreferences sharedPreferences2 = activity.getApplicationContext().getSharedPreferences("myUpdatetime", 0);
                 int remainingTimes = sharedPreferences2.getInt("myUpdatetime", 10);
                 // The check below uses the value read before the decrement. Starting from the
@@ -80,17 +85,14 @@ public final class UpdateCheckListener implements b.f.a.a.g.c_2 {
                     Toast.makeText(activity, activity.getString(R.string.co_text32).toString(), 1).show();
                 }
 				// There is no return after the redirect, so this dialog is still built and shown.
-				f.b.c.g_2.a dialogBuilder = new f.b.c.g_2.a(activity);
-				dialogBuilder.a.d = "اصدار التطبيق قديم " + activity.appVersion + "   ";
-                AlertController.b_2 params = dialogBuilder.a;
-				params.f = h.q.c.i.i("هل تريد التحديث الان للاصدار رقم ", newVersion) + "  ؟\n  " + updateMessage;
+				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+				dialogBuilder.setTitle("اصدار التطبيق قديم " + activity.appVersion + "   ");
+				dialogBuilder.setMessage(Intrinsics.stringPlus("هل تريد التحديث الان للاصدار رقم ", newVersion) + "  ؟\n  " + updateMessage);
 				OpenUriDialogListener openUriDialogListener = new OpenUriDialogListener(updateUrl, activity);
 				MainActivityNoopListener mainActivityNoopListener = MainActivityNoopListener.instance;
-				params.g = "تحديث الان";
-				params.h = openUriDialogListener;
-				params.i = "ذكرني لاحقاً";
-				params.j = mainActivityNoopListener;
-				dialogBuilder.a().show();
+				dialogBuilder.setPositiveButton("تحديث الان", openUriDialogListener);
+				dialogBuilder.setNegativeButton("ذكرني لاحقاً", mainActivityNoopListener);
+				dialogBuilder.create().show();
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -30,39 +31,39 @@ public final /* synthetic */ class UserCloseClickListener implements View.OnClic
         View root = this.rootView;
         UserDetails fragment = this.userDetails;
         // "Cancel" resets the user form; otherwise the button navigates back to the main screen
-        if (h.q.c.i.a(((Button) root.findViewById(R.id.butClose)).getText(), fragment.H(R.string.cancel))) {
+        if (Intrinsics.areEqual(((Button) root.findViewById(R.id.butClose)).getText(), fragment.getString(R.string.cancel))) {
             // The selected id and the etUserId text are both set to 0 so the two stay in step.
             fragment.selectedUserId = 0;
-            View idParent = fragment.S;
+            View idParent = fragment.getView();
             View closeButton = null;
             ((TextView) (idParent == null ? null : idParent.findViewById(R.id.etUserId))).setText("0");
-            View nameParent = fragment.S;
+            View nameParent = fragment.getView();
             ((TextInputEditText) (nameParent == null ? null : nameParent.findViewById(R.id.etUserName))).setText("");
-            View passParent = fragment.S;
+            View passParent = fragment.getView();
             ((TextInputEditText) (passParent == null ? null : passParent.findViewById(R.id.etUserPass))).setText("");
             // Visibility 4 is View.INVISIBLE, so the hidden fields keep their layout space.
-            View nameVisibilityParent = fragment.S;
+            View nameVisibilityParent = fragment.getView();
             ((TextInputEditText) (nameVisibilityParent == null ? null : nameVisibilityParent.findViewById(R.id.etUserName))).setVisibility(4);
-            View passVisibilityParent = fragment.S;
+            View passVisibilityParent = fragment.getView();
             ((TextInputEditText) (passVisibilityParent == null ? null : passVisibilityParent.findViewById(R.id.etUserPass))).setVisibility(4);
-            View groupParent = fragment.S;
+            View groupParent = fragment.getView();
             ((RadioGroup) (groupParent == null ? null : groupParent.findViewById(R.id.radioGroup6))).setVisibility(4);
-            View adminParent = fragment.S;
+            View adminParent = fragment.getView();
             ((RadioButton) (adminParent == null ? null : adminParent.findViewById(R.id.rb_admin))).setChecked(false);
-            View userParent = fragment.S;
+            View userParent = fragment.getView();
             ((RadioButton) (userParent == null ? null : userParent.findViewById(R.id.rb_user))).setChecked(false);
-            View addParent = fragment.S;
-            ((Button) (addParent == null ? null : addParent.findViewById(R.id.butAddUsers))).setText(fragment.H(R.string.add));
+            View addParent = fragment.getView();
+            ((Button) (addParent == null ? null : addParent.findViewById(R.id.butAddUsers))).setText(fragment.getString(R.string.add));
             // Renaming the button to "back" makes the next click take the navigation branch.
-            View closeParent = fragment.S;
+            View closeParent = fragment.getView();
             if (closeParent != null) {
                 closeButton = closeParent.findViewById(R.id.butClose);
             }
-            ((Button) closeButton).setText(fragment.H(R.string.back));
+            ((Button) closeButton).setText(fragment.getString(R.string.back));
             return;
         }
         // Navigation is skipped when S is null.
-        View navParent = fragment.S;
+        View navParent = fragment.getView();
         if (navParent != null) {
             ViewUtils.navigateTo(navParent, "$this$findNavController", navParent, "Navigation.findNavController(this)", R.id.mainFrament, null);
         }

@@ -22,13 +22,13 @@ class UserDeleteListener(
 
                 ?.setTitle("بيانات المستخدمين")
 
-            th.view!!.findViewById<ListView>(R.id.lvUser).adapter = com.lorretia.navigation.UserAdapter(th.loadUsers("%"))
+            th.view!!.findViewById<ListView>(R.id.lvUser).adapter = th.UserAdapter(th.loadUsers("%"))
         } else {
             th.database?.getShareDao()?.deleteUsers(userHolder.element!!)
             (th.activity as AppCompatActivity).supportActionBar?.setTitle("بيانات المستخدمين")
 
             Toast.makeText(th.activity, "   تم حذف المستخدم بنجاح", Toast.LENGTH_LONG).show()
-            th.view!!.findViewById<ListView>(R.id.lvUser).adapter = com.lorretia.navigation.UserAdapter(th.loadUsers("%"))
+            th.view!!.findViewById<ListView>(R.id.lvUser).adapter = th.UserAdapter(th.loadUsers("%"))
         }
 
     }

@@ -22,7 +22,7 @@ public final class UserDetailsAdminClickListener implements View.OnClickListener
     UserDetails this$0 = this.userDetails;
     int i = UserDetails.NONE;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    View rbAdmin = this$0.mView;
+    View rbAdmin = this$0.getView();
     if (rbAdmin == null) {
       rbAdmin = null;
     } else {

@@ -14,6 +14,6 @@ public final class UserDetailsNoopListener implements DialogInterface.OnClickLis
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
     // Only touches UserDetails so that its class is initialized.
-    int flag = UserDetails.Companion.DEFAULT_FLAG;
+    int flag = UserDetails.DEFAULT_FLAG;
   }
 }

@@ -30,19 +30,19 @@ public final class UserEditDeleteListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserDetails this$0 = userDetails;
         String usId = userId;
-        // myUser is handed on as the Ref itself, so DeleteUserClickListener reads its element when
+        // myUser is handed on as the Ref itself, so UserDeleteListener reads its element when
         // pressed, not now.
         Ref.ObjectRef myUser = userRef;
-        Button addUserButton = this$0.S.findViewById(R.id.butAddUsers);
+        Button addUserButton = this$0.getView().findViewById(R.id.butAddUsers);
         CharSequence buttonText = addUserButton.getText();
-        String expectedText = this$0.H(R.string.add);
+        String expectedText = this$0.getString(R.string.add);
         if (Objects.equals(buttonText, expectedText)) {
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this$0.k());
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this$0.getActivity());
             alertDialog.setTitle("خيارات الحذف والتعديل");
             alertDialog.setMessage(" هل تريد التعديل او الحذف على المستخدم رقم " + usId + " ؟");
-            alertDialog.setPositiveButton(this$0.H(R.string.delete), new DeleteUserClickListener(myUser, this$0));
+            alertDialog.setPositiveButton(this$0.getString(R.string.delete), new UserDeleteListener(myUser, this$0));
             // The negative button only dismisses the dialog.
-            alertDialog.setNegativeButton("تراجع", NoOpDialogListener4.instance);
+            alertDialog.setNegativeButton("تراجع", UserDetailsNoopListener.instance);
             alertDialog.show();
         }
     }

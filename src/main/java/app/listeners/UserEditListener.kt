@@ -19,12 +19,12 @@ class UserEditListener(
     , private val userHolder: Ref.ObjectRef<User>, private val viewHolder: Ref.ObjectRef<View>) :
     DialogInterface.OnClickListener {
 
-    override fun onClick(d: DialogInterface, which: Int) {
+    override fun onClick(d: DialogInterface?, which: Int) {
 
         (th.activity as AppCompatActivity).supportActionBar
             ?.setTitle("تعديل بيانات المستخدم")
 
-        th.view!!.findViewById<ListView>(R.id.lvUser).adapter = com.lorretia.navigation.UserAdapter(th.loadUsers("%"))
+        th.view!!.findViewById<ListView>(R.id.lvUser).adapter = th.UserAdapter(th.loadUsers("%"))
         th.view!!.findViewById<TextView>(R.id.etUserId).text = userHolder.element!!.userId.toString()
         th.view!!.findViewById<TextInputEditText>(R.id.etUserName).setText(userHolder.element!!.userName)
         th.view!!.findViewById<TextInputEditText>(R.id.etUserPass).setText(userHolder.element!!.userPass)

@@ -14,8 +14,8 @@ public final class UserRadioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        android.view.View mView = this.userDetails.S;
+        android.view.View mView = this.userDetails.getView();
         android.view.View rbUser =  mView.findViewById(R.id.rb_user);
-        this.userDetails.onRadioButtonClicked(rbUser);
+        this.userDetails.onRoleSelected(rbUser);
     }
 }

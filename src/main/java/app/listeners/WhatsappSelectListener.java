@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,23 +13,23 @@ import com.lorretia.navigation.R;
  */
 public final class WhatsappSelectListener implements View.OnClickListener {
 
-	public final h.q.c.p send;
+	public final Ref.ObjectRef send;
 	public final View view;
 
 	@Override
 	public final void onClick(View view) {
-		h.q.c.p send = this.send;
+		Ref.ObjectRef send = this.send;
         View dialogView = this.view;
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
-        h.q.c.i.e(send, "$send");
-        // SendMessageClickListener compares send.m against exactly "whatsapp", and both share the
+        Intrinsics.checkNotNullParameter(send, "$send");
+        // SendMessageClickListener compares send.element against exactly "whatsapp", and both share the
         // same send object.
-        send.m = "whatsapp";
+        send.element = "whatsapp";
         ((ImageView) dialogView.findViewById(R.id.ImgGoWhatsapp)).setBackgroundResource(R.drawable.bt_slect);
         ((ImageView) dialogView.findViewById(R.id.ImgGoEmail)).setBackgroundResource(R.color.transparent);
     }
 
-	public WhatsappSelectListener(h.q.c.p send, View view) {
+	public WhatsappSelectListener(Ref.ObjectRef send, View view) {
         this.send = send;
         this.view = view;
     }

@@ -1,5 +1,6 @@
 package app.purchases;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ViewUtils;
 
 /**
@@ -97,16 +98,16 @@ public final class Customer {
         Customer customer = (Customer)other;
         // The int id is compared first, before the eleven string fields.
         if (this.customerId != customer.customerId) return false;
-        if (!h.q.c.i.a(this.customerName, customer.customerName)) return false;
-        if (!h.q.c.i.a(this.companyName, customer.companyName)) return false;
-        if (!h.q.c.i.a(this.customerAddress, customer.customerAddress)) return false;
-        if (!h.q.c.i.a(this.customerMobile, customer.customerMobile)) return false;
-        if (!h.q.c.i.a(this.notes, customer.notes)) return false;
-        if (!h.q.c.i.a(this.customerStatus, customer.customerStatus)) return false;
-        if (!h.q.c.i.a(this.debtBalance, customer.debtBalance)) return false;
-        if (!h.q.c.i.a(this.creditBalance, customer.creditBalance)) return false;
-        if (!h.q.c.i.a(this.creditDays, customer.creditDays)) return false;
-        if (!h.q.c.i.a(this.customerBr, customer.customerBr)) return false;
+        if (!Intrinsics.areEqual(this.customerName, customer.customerName)) return false;
+        if (!Intrinsics.areEqual(this.companyName, customer.companyName)) return false;
+        if (!Intrinsics.areEqual(this.customerAddress, customer.customerAddress)) return false;
+        if (!Intrinsics.areEqual(this.customerMobile, customer.customerMobile)) return false;
+        if (!Intrinsics.areEqual(this.notes, customer.notes)) return false;
+        if (!Intrinsics.areEqual(this.customerStatus, customer.customerStatus)) return false;
+        if (!Intrinsics.areEqual(this.debtBalance, customer.debtBalance)) return false;
+        if (!Intrinsics.areEqual(this.creditBalance, customer.creditBalance)) return false;
+        if (!Intrinsics.areEqual(this.creditDays, customer.creditDays)) return false;
+        if (!Intrinsics.areEqual(this.customerBr, customer.customerBr)) return false;
         return true;
     }
 

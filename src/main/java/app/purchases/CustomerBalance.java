@@ -1,5 +1,6 @@
 package app.purchases;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ViewUtils;
 
 /**
@@ -28,20 +29,20 @@ public final class CustomerBalance {
      * compiles without warning. Callers must keep this exact order.
      */
     public CustomerBalance(int cbSeq, String customerid, String open_amount, String debt_amount, String credit_amount, String cb_date, String cb_time, String notes, String cb_status, String invoice_no, String receiptno, String paidtype, String rectype) {
-        // Each String argument goes to h.q.c.i.e with its own parameter name as the label, so keep
+        // Each String argument goes to Intrinsics.checkNotNullParameter with its own parameter name as the label, so keep
         // the label in step when renaming a parameter. cbSeq is an int and gets no such call.
-        h.q.c.i.e(customerid, "customerid");
-        h.q.c.i.e(open_amount, "open_amount");
-        h.q.c.i.e(debt_amount, "debt_amount");
-        h.q.c.i.e(credit_amount, "credit_amount");
-        h.q.c.i.e(cb_date, "cb_date");
-        h.q.c.i.e(cb_time, "cb_time");
-        h.q.c.i.e(notes, "notes");
-        h.q.c.i.e(cb_status, "cb_status");
-        h.q.c.i.e(invoice_no, "invoice_no");
-        h.q.c.i.e(receiptno, "receiptno");
-        h.q.c.i.e(paidtype, "paidtype");
-        h.q.c.i.e(rectype, "rectype");
+        Intrinsics.checkNotNullParameter(customerid, "customerid");
+        Intrinsics.checkNotNullParameter(open_amount, "open_amount");
+        Intrinsics.checkNotNullParameter(debt_amount, "debt_amount");
+        Intrinsics.checkNotNullParameter(credit_amount, "credit_amount");
+        Intrinsics.checkNotNullParameter(cb_date, "cb_date");
+        Intrinsics.checkNotNullParameter(cb_time, "cb_time");
+        Intrinsics.checkNotNullParameter(notes, "notes");
+        Intrinsics.checkNotNullParameter(cb_status, "cb_status");
+        Intrinsics.checkNotNullParameter(invoice_no, "invoice_no");
+        Intrinsics.checkNotNullParameter(receiptno, "receiptno");
+        Intrinsics.checkNotNullParameter(paidtype, "paidtype");
+        Intrinsics.checkNotNullParameter(rectype, "rectype");
         this.cbSeq = cbSeq;
         this.customerId = customerid;
         this.openAmount = open_amount;
@@ -70,40 +71,40 @@ public final class CustomerBalance {
             if (this.cbSeq != that.cbSeq) {
                 return false;
             }
-            if (!h.q.c.i.a(this.customerId, that.customerId)) {
+            if (!Intrinsics.areEqual(this.customerId, that.customerId)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.openAmount, that.openAmount)) {
+            if (!Intrinsics.areEqual(this.openAmount, that.openAmount)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.debtAmount, that.debtAmount)) {
+            if (!Intrinsics.areEqual(this.debtAmount, that.debtAmount)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.creditAmount, that.creditAmount)) {
+            if (!Intrinsics.areEqual(this.creditAmount, that.creditAmount)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.cbDate, that.cbDate)) {
+            if (!Intrinsics.areEqual(this.cbDate, that.cbDate)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.cbTime, that.cbTime)) {
+            if (!Intrinsics.areEqual(this.cbTime, that.cbTime)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.notes, that.notes)) {
+            if (!Intrinsics.areEqual(this.notes, that.notes)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.cbStatus, that.cbStatus)) {
+            if (!Intrinsics.areEqual(this.cbStatus, that.cbStatus)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.invoiceNo, that.invoiceNo)) {
+            if (!Intrinsics.areEqual(this.invoiceNo, that.invoiceNo)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.receiptNo, that.receiptNo)) {
+            if (!Intrinsics.areEqual(this.receiptNo, that.receiptNo)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.paidType, that.paidType)) {
+            if (!Intrinsics.areEqual(this.paidType, that.paidType)) {
                 return false;
             }
-            return h.q.c.i.a(this.recType, that.recType);
+            return Intrinsics.areEqual(this.recType, that.recType);
         } else {
             return false;
         }

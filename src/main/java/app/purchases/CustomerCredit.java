@@ -1,5 +1,6 @@
 package app.purchases;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ViewUtils;
 
 /**
@@ -29,18 +30,18 @@ public final class CustomerCredit {
     public CustomerCredit(int creditId, String debitid, String customerid, String invoice_no, String credit_amount,
                           String credit_date, String credit_time, String credittype, String receiptno,
                           String receiptnotes, String paidtype) {
-        // Each String argument goes to h.q.c.i.e with its parameter name as the label. creditId is
+        // Each String argument goes to Intrinsics.checkNotNullParameter with its parameter name as the label. creditId is
         // an int and is not passed.
-        h.q.c.i.e(debitid, "debitid");
-        h.q.c.i.e(customerid, "customerid");
-        h.q.c.i.e(invoice_no, "invoice_no");
-        h.q.c.i.e(credit_amount, "credit_amount");
-        h.q.c.i.e(credit_date, "credit_date");
-        h.q.c.i.e(credit_time, "credit_time");
-        h.q.c.i.e(credittype, "credittype");
-        h.q.c.i.e(receiptno, "receiptno");
-        h.q.c.i.e(receiptnotes, "receiptnotes");
-        h.q.c.i.e(paidtype, "paidtype");
+        Intrinsics.checkNotNullParameter(debitid, "debitid");
+        Intrinsics.checkNotNullParameter(customerid, "customerid");
+        Intrinsics.checkNotNullParameter(invoice_no, "invoice_no");
+        Intrinsics.checkNotNullParameter(credit_amount, "credit_amount");
+        Intrinsics.checkNotNullParameter(credit_date, "credit_date");
+        Intrinsics.checkNotNullParameter(credit_time, "credit_time");
+        Intrinsics.checkNotNullParameter(credittype, "credittype");
+        Intrinsics.checkNotNullParameter(receiptno, "receiptno");
+        Intrinsics.checkNotNullParameter(receiptnotes, "receiptnotes");
+        Intrinsics.checkNotNullParameter(paidtype, "paidtype");
         this.creditId = creditId;
         this.debitId = debitid;
         this.customerId = customerid;
@@ -67,34 +68,34 @@ public final class CustomerCredit {
             if (this.creditId != that.creditId) {
                 return false;
             }
-            if (!h.q.c.i.a(this.debitId, that.debitId)) {
+            if (!Intrinsics.areEqual(this.debitId, that.debitId)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.customerId, that.customerId)) {
+            if (!Intrinsics.areEqual(this.customerId, that.customerId)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.invoiceNo, that.invoiceNo)) {
+            if (!Intrinsics.areEqual(this.invoiceNo, that.invoiceNo)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.creditAmount, that.creditAmount)) {
+            if (!Intrinsics.areEqual(this.creditAmount, that.creditAmount)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.creditDate, that.creditDate)) {
+            if (!Intrinsics.areEqual(this.creditDate, that.creditDate)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.creditTime, that.creditTime)) {
+            if (!Intrinsics.areEqual(this.creditTime, that.creditTime)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.creditType, that.creditType)) {
+            if (!Intrinsics.areEqual(this.creditType, that.creditType)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.receiptNo, that.receiptNo)) {
+            if (!Intrinsics.areEqual(this.receiptNo, that.receiptNo)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.receiptNotes, that.receiptNotes)) {
+            if (!Intrinsics.areEqual(this.receiptNotes, that.receiptNotes)) {
                 return false;
             }
-            return h.q.c.i.a(this.paidType, that.paidType);
+            return Intrinsics.areEqual(this.paidType, that.paidType);
         } else {
             return false;
         }

@@ -1,5 +1,6 @@
 package app.purchases;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ViewUtils;
 
 /**
@@ -21,13 +22,13 @@ public final class CustomerDebit {
      */
     public CustomerDebit(int debitId, String customerid, String invoice_no, String custdebit_type,
                          String invoice_amount, String credit_amount) {
-        // Each String argument goes to h.q.c.i.e with its parameter name as the label. debitId, an
+        // Each String argument goes to Intrinsics.checkNotNullParameter with its parameter name as the label. debitId, an
         // int, is not passed.
-        h.q.c.i.e(customerid, "customerid");
-        h.q.c.i.e(invoice_no, "invoice_no");
-        h.q.c.i.e(custdebit_type, "custdebit_type");
-        h.q.c.i.e(invoice_amount, "invoice_amount");
-        h.q.c.i.e(credit_amount, "credit_amount");
+        Intrinsics.checkNotNullParameter(customerid, "customerid");
+        Intrinsics.checkNotNullParameter(invoice_no, "invoice_no");
+        Intrinsics.checkNotNullParameter(custdebit_type, "custdebit_type");
+        Intrinsics.checkNotNullParameter(invoice_amount, "invoice_amount");
+        Intrinsics.checkNotNullParameter(credit_amount, "credit_amount");
 
         this.debitId = debitId;
         this.customerId = customerid;
@@ -48,19 +49,19 @@ public final class CustomerDebit {
             if (this.debitId != that.debitId) {
                 return false;
             }
-            if (!h.q.c.i.a(this.customerId, that.customerId)) {
+            if (!Intrinsics.areEqual(this.customerId, that.customerId)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.invoiceNo, that.invoiceNo)) {
+            if (!Intrinsics.areEqual(this.invoiceNo, that.invoiceNo)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.custDebitType, that.custDebitType)) {
+            if (!Intrinsics.areEqual(this.custDebitType, that.custDebitType)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.invoiceAmount, that.invoiceAmount)) {
+            if (!Intrinsics.areEqual(this.invoiceAmount, that.invoiceAmount)) {
                 return false;
             }
-            return h.q.c.i.a(this.creditAmount, that.creditAmount);
+            return Intrinsics.areEqual(this.creditAmount, that.creditAmount);
         } else {
             return false;
         }

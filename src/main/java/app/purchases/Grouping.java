@@ -1,5 +1,6 @@
 package app.purchases;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ViewUtils;
 
 /**
@@ -11,7 +12,7 @@ public final class Grouping {
     public final String groupingName;
 
     public Grouping(int groupingId, String grouping_name) {
-        h.q.c.i.e(grouping_name, "grouping_name");
+        Intrinsics.checkNotNullParameter(grouping_name, "grouping_name");
         this.groupingId = groupingId;
         this.groupingName = grouping_name;
     }
@@ -27,7 +28,7 @@ public final class Grouping {
             if (this.groupingId != that.groupingId) {
                 return false;
             }
-            return h.q.c.i.a(this.groupingName, that.groupingName);
+            return Intrinsics.areEqual(this.groupingName, that.groupingName);
         } else {
             return false;
         }

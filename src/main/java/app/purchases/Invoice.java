@@ -1,5 +1,6 @@
 package app.purchases;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ViewUtils;
 
 /**
@@ -146,23 +147,23 @@ public final class Invoice {
         if (!(other instanceof Invoice)) return false;
         Invoice invoice = (Invoice)other;
         if (this.invoiceSeq != invoice.invoiceSeq) return false;
-        if (!h.q.c.i.a(this.invoiceNo, invoice.invoiceNo)) return false;
-        if (!h.q.c.i.a(this.customerId, invoice.customerId)) return false;
-        if (!h.q.c.i.a(this.productsId, invoice.productsId)) return false;
-        if (!h.q.c.i.a(this.productPrice, invoice.productPrice)) return false;
-        if (!h.q.c.i.a(this.productQuantity, invoice.productQuantity)) return false;
-        if (!h.q.c.i.a(this.invoiceDate, invoice.invoiceDate)) return false;
-        if (!h.q.c.i.a(this.invoiceTime, invoice.invoiceTime)) return false;
-        if (!h.q.c.i.a(this.invoiceType, invoice.invoiceType)) return false;
-        if (!h.q.c.i.a(this.paidAmount, invoice.paidAmount)) return false;
-        if (!h.q.c.i.a(this.remainingAmount, invoice.remainingAmount)) return false;
-        if (!h.q.c.i.a(this.invoiceStatus, invoice.invoiceStatus)) return false;
-        if (!h.q.c.i.a(this.priceCost, invoice.priceCost)) return false;
-        if (!h.q.c.i.a(this.discount, invoice.discount)) return false;
-        if (!h.q.c.i.a(this.tax, invoice.tax)) return false;
-        if (!h.q.c.i.a(this.pnote, invoice.pnote)) return false;
-        if (!h.q.c.i.a(this.expireDate, invoice.expireDate)) return false;
-        if (!h.q.c.i.a(this.productDiscount, invoice.productDiscount)) return false;
+        if (!Intrinsics.areEqual(this.invoiceNo, invoice.invoiceNo)) return false;
+        if (!Intrinsics.areEqual(this.customerId, invoice.customerId)) return false;
+        if (!Intrinsics.areEqual(this.productsId, invoice.productsId)) return false;
+        if (!Intrinsics.areEqual(this.productPrice, invoice.productPrice)) return false;
+        if (!Intrinsics.areEqual(this.productQuantity, invoice.productQuantity)) return false;
+        if (!Intrinsics.areEqual(this.invoiceDate, invoice.invoiceDate)) return false;
+        if (!Intrinsics.areEqual(this.invoiceTime, invoice.invoiceTime)) return false;
+        if (!Intrinsics.areEqual(this.invoiceType, invoice.invoiceType)) return false;
+        if (!Intrinsics.areEqual(this.paidAmount, invoice.paidAmount)) return false;
+        if (!Intrinsics.areEqual(this.remainingAmount, invoice.remainingAmount)) return false;
+        if (!Intrinsics.areEqual(this.invoiceStatus, invoice.invoiceStatus)) return false;
+        if (!Intrinsics.areEqual(this.priceCost, invoice.priceCost)) return false;
+        if (!Intrinsics.areEqual(this.discount, invoice.discount)) return false;
+        if (!Intrinsics.areEqual(this.tax, invoice.tax)) return false;
+        if (!Intrinsics.areEqual(this.pnote, invoice.pnote)) return false;
+        if (!Intrinsics.areEqual(this.expireDate, invoice.expireDate)) return false;
+        if (!Intrinsics.areEqual(this.productDiscount, invoice.productDiscount)) return false;
         return true;
     }
 

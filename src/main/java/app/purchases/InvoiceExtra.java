@@ -1,5 +1,6 @@
 package app.purchases;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ViewUtils;
 
 /**
@@ -108,17 +109,17 @@ public final class InvoiceExtra {
         if (!(other instanceof InvoiceExtra)) return false;
         InvoiceExtra invoiceExtra = (InvoiceExtra)other;
         if (this.invoiceSeq != invoiceExtra.invoiceSeq) return false;
-        if (!h.q.c.i.a(this.invoiceNo, invoiceExtra.invoiceNo)) return false;
-        if (!h.q.c.i.a(this.customerId, invoiceExtra.customerId)) return false;
-        if (!h.q.c.i.a(this.invoiceDate, invoiceExtra.invoiceDate)) return false;
-        if (!h.q.c.i.a(this.invoiceTime, invoiceExtra.invoiceTime)) return false;
-        if (!h.q.c.i.a(this.invoiceType, invoiceExtra.invoiceType)) return false;
-        if (!h.q.c.i.a(this.paidAmount, invoiceExtra.paidAmount)) return false;
-        if (!h.q.c.i.a(this.remainingAmount, invoiceExtra.remainingAmount)) return false;
-        if (!h.q.c.i.a(this.invoiceStatus, invoiceExtra.invoiceStatus)) return false;
-        if (!h.q.c.i.a(this.discount, invoiceExtra.discount)) return false;
-        if (!h.q.c.i.a(this.invoiceNote, invoiceExtra.invoiceNote)) return false;
-        if (!h.q.c.i.a(this.supOldBln, invoiceExtra.supOldBln)) return false;
+        if (!Intrinsics.areEqual(this.invoiceNo, invoiceExtra.invoiceNo)) return false;
+        if (!Intrinsics.areEqual(this.customerId, invoiceExtra.customerId)) return false;
+        if (!Intrinsics.areEqual(this.invoiceDate, invoiceExtra.invoiceDate)) return false;
+        if (!Intrinsics.areEqual(this.invoiceTime, invoiceExtra.invoiceTime)) return false;
+        if (!Intrinsics.areEqual(this.invoiceType, invoiceExtra.invoiceType)) return false;
+        if (!Intrinsics.areEqual(this.paidAmount, invoiceExtra.paidAmount)) return false;
+        if (!Intrinsics.areEqual(this.remainingAmount, invoiceExtra.remainingAmount)) return false;
+        if (!Intrinsics.areEqual(this.invoiceStatus, invoiceExtra.invoiceStatus)) return false;
+        if (!Intrinsics.areEqual(this.discount, invoiceExtra.discount)) return false;
+        if (!Intrinsics.areEqual(this.invoiceNote, invoiceExtra.invoiceNote)) return false;
+        if (!Intrinsics.areEqual(this.supOldBln, invoiceExtra.supOldBln)) return false;
         return true;
     }
 

@@ -2,12 +2,12 @@ package app.purchases;
 
 import android.database.Cursor;
 
-import f.s.EntityDeletionOrUpdateAdapter;
-import f.s.EntityInsertionAdapter;
-import f.s.RoomDatabase;
-import f.s.RoomSQLiteQuery;
-import f.s.m.DBUtil;
-import f.u.a.f.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -37,65 +37,65 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       }
 
       @Override
-      public void bind(f_2 stmt, InvoiceExtra value) {
+      public void bind(SupportSQLiteStatement stmt, InvoiceExtra value) {
         // The seq is a primitive field, so it is always bound and needs no null branch.
-        stmt.m.bindLong(1, value.invoiceExtra_seq);
+        stmt.bindLong(1, value.invoiceSeq);
         // Each nullable text field is bound as SQL NULL rather than skipped, so every placeholder
         // is filled.
-        if (value.invoice_no == null) {
-          stmt.m.bindNull(2);
+        if (value.invoiceNo == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.m.bindString(2, value.invoice_no);
+          stmt.bindString(2, value.invoiceNo);
         }
-        if (value.customerid == null) {
-          stmt.m.bindNull(3);
+        if (value.customerId == null) {
+          stmt.bindNull(3);
         } else {
-          stmt.m.bindString(3, value.customerid);
+          stmt.bindString(3, value.customerId);
         }
-        if (value.invoice_date == null) {
-          stmt.m.bindNull(4);
+        if (value.invoiceDate == null) {
+          stmt.bindNull(4);
         } else {
-          stmt.m.bindString(4, value.invoice_date);
+          stmt.bindString(4, value.invoiceDate);
         }
-        if (value.invoice_time == null) {
-          stmt.m.bindNull(5);
+        if (value.invoiceTime == null) {
+          stmt.bindNull(5);
         } else {
-          stmt.m.bindString(5, value.invoice_time);
+          stmt.bindString(5, value.invoiceTime);
         }
-        if (value.invoice_type == null) {
-          stmt.m.bindNull(6);
+        if (value.invoiceType == null) {
+          stmt.bindNull(6);
         } else {
-          stmt.m.bindString(6, value.invoice_type);
+          stmt.bindString(6, value.invoiceType);
         }
-        if (value.paid_amount == null) {
-          stmt.m.bindNull(7);
+        if (value.paidAmount == null) {
+          stmt.bindNull(7);
         } else {
-          stmt.m.bindString(7, value.paid_amount);
+          stmt.bindString(7, value.paidAmount);
         }
-        if (value.remaining_amount == null) {
-          stmt.m.bindNull(8);
+        if (value.remainingAmount == null) {
+          stmt.bindNull(8);
         } else {
-          stmt.m.bindString(8, value.remaining_amount);
+          stmt.bindString(8, value.remainingAmount);
         }
-        if (value.invoice_status == null) {
-          stmt.m.bindNull(9);
+        if (value.invoiceStatus == null) {
+          stmt.bindNull(9);
         } else {
-          stmt.m.bindString(9, value.invoice_status);
+          stmt.bindString(9, value.invoiceStatus);
         }
         if (value.discount == null) {
-          stmt.m.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.m.bindString(10, value.discount);
+          stmt.bindString(10, value.discount);
         }
-        if (value.invoice_note == null) {
-          stmt.m.bindNull(11);
+        if (value.invoiceNote == null) {
+          stmt.bindNull(11);
         } else {
-          stmt.m.bindString(11, value.invoice_note);
+          stmt.bindString(11, value.invoiceNote);
         }
-        if (value.cusoldbln == null) {
-          stmt.m.bindNull(12);
+        if (value.supOldBln == null) {
+          stmt.bindNull(12);
         } else {
-          stmt.m.bindString(12, value.cusoldbln);
+          stmt.bindString(12, value.supOldBln);
         }
       }
     };
@@ -112,66 +112,66 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       }
 
       @Override
-      public void bind(f_2 stmt, InvoiceExtra value) {
-        stmt.m.bindLong(1, value.invoiceExtra_seq);
-        if (value.invoice_no == null) {
-          stmt.m.bindNull(2);
+      public void bind(SupportSQLiteStatement stmt, InvoiceExtra value) {
+        stmt.bindLong(1, value.invoiceSeq);
+        if (value.invoiceNo == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.m.bindString(2, value.invoice_no);
+          stmt.bindString(2, value.invoiceNo);
         }
-        if (value.customerid == null) {
-          stmt.m.bindNull(3);
+        if (value.customerId == null) {
+          stmt.bindNull(3);
         } else {
-          stmt.m.bindString(3, value.customerid);
+          stmt.bindString(3, value.customerId);
         }
-        if (value.invoice_date == null) {
-          stmt.m.bindNull(4);
+        if (value.invoiceDate == null) {
+          stmt.bindNull(4);
         } else {
-          stmt.m.bindString(4, value.invoice_date);
+          stmt.bindString(4, value.invoiceDate);
         }
-        if (value.invoice_time == null) {
-          stmt.m.bindNull(5);
+        if (value.invoiceTime == null) {
+          stmt.bindNull(5);
         } else {
-          stmt.m.bindString(5, value.invoice_time);
+          stmt.bindString(5, value.invoiceTime);
         }
-        if (value.invoice_type == null) {
-          stmt.m.bindNull(6);
+        if (value.invoiceType == null) {
+          stmt.bindNull(6);
         } else {
-          stmt.m.bindString(6, value.invoice_type);
+          stmt.bindString(6, value.invoiceType);
         }
-        if (value.paid_amount == null) {
-          stmt.m.bindNull(7);
+        if (value.paidAmount == null) {
+          stmt.bindNull(7);
         } else {
-          stmt.m.bindString(7, value.paid_amount);
+          stmt.bindString(7, value.paidAmount);
         }
-        if (value.remaining_amount == null) {
-          stmt.m.bindNull(8);
+        if (value.remainingAmount == null) {
+          stmt.bindNull(8);
         } else {
-          stmt.m.bindString(8, value.remaining_amount);
+          stmt.bindString(8, value.remainingAmount);
         }
-        if (value.invoice_status == null) {
-          stmt.m.bindNull(9);
+        if (value.invoiceStatus == null) {
+          stmt.bindNull(9);
         } else {
-          stmt.m.bindString(9, value.invoice_status);
+          stmt.bindString(9, value.invoiceStatus);
         }
         if (value.discount == null) {
-          stmt.m.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.m.bindString(10, value.discount);
+          stmt.bindString(10, value.discount);
         }
-        if (value.invoice_note == null) {
-          stmt.m.bindNull(11);
+        if (value.invoiceNote == null) {
+          stmt.bindNull(11);
         } else {
-          stmt.m.bindString(11, value.invoice_note);
+          stmt.bindString(11, value.invoiceNote);
         }
-        if (value.cusoldbln == null) {
-          stmt.m.bindNull(12);
+        if (value.supOldBln == null) {
+          stmt.bindNull(12);
         } else {
-          stmt.m.bindString(12, value.cusoldbln);
+          stmt.bindString(12, value.supOldBln);
         }
         // Binds the same seq again to match the row. Both bindings must stay equal for the rule
         // above to hold.
-        stmt.m.bindLong(13, value.invoiceExtra_seq);
+        stmt.bindLong(13, value.invoiceSeq);
       }
     };
     // Instance is created but not kept
@@ -189,7 +189,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, invoice_type);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       String _result;
@@ -203,7 +203,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -216,7 +216,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, invoice_no);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       String _result;
@@ -228,7 +228,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -242,7 +242,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, invoice_type);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       String _result;
@@ -254,7 +254,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -264,7 +264,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, invoice_no);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       String _result;
@@ -276,7 +276,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -288,7 +288,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
   public int getMaxInvoiceSeq() {
     final String _sql = "SELECT MAX(invoiceExtra_seq) FROM InvoiceExtra";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       int _result;
@@ -300,7 +300,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -311,7 +311,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
   public int getMaxInvoiceSeqAlt() {
     final String _sql = "SELECT MAX(invoiceExtra_seq) FROM InvoiceExtra";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       int _result;
@@ -323,7 +323,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -355,7 +355,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
     } else {
       _statement.bindString(_argIndex, dateEnd);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       int _result;
@@ -367,7 +367,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -397,7 +397,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
     } else {
       _statement.bindString(_argIndex, dateEnd);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       int _result;
@@ -409,7 +409,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -439,7 +439,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
     } else {
       _statement.bindString(_argIndex, dateEnd);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       String _result;
@@ -451,7 +451,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -477,7 +477,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
     } else {
       _statement.bindString(_argIndex, dateEnd);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       String _result;
@@ -489,7 +489,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -519,7 +519,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
     } else {
       _statement.bindString(_argIndex, dateEnd);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       int _result;
@@ -531,7 +531,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -562,7 +562,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
     } else {
       _statement.bindString(_argIndex, dateEnd);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       String _result;
@@ -574,7 +574,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -600,7 +600,7 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
     } else {
       _statement.bindString(_argIndex, dateEnd);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       String _result;
@@ -612,7 +612,59 @@ public final class InvoiceExtraDaoImpl implements InvoiceExtraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public String getDateByIDDao(String invoice_no) {
+    final String _sql = "SELECT invoice_date FROM InvoiceExtra WHERE invoice_no = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (invoice_no == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, invoice_no);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      String _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public String getTimeByDao(String invoice_no) {
+    final String _sql = "SELECT invoice_time FROM InvoiceExtra WHERE invoice_no = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (invoice_no == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, invoice_no);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      String _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }

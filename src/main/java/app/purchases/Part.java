@@ -1,7 +1,6 @@
 package app.purchases;
 
-import h.q.c.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ViewUtils;
 
 /**
@@ -9,31 +8,31 @@ import app.helpers.ViewUtils;
  * dates, so comparisons use the exact string: parts with "5" and "5.0" are unequal.
  */
 public final class Part {
-  public final int PartID;
+  public final int partId;
 
-  public final String PartName;
+  public final String partName;
 
-  public final String PartDescrip;
+  public final String partDescrip;
 
-  public final String PartAmount;
+  public final String partAmount;
 
-  public final String PartPrice;
+  public final String partPrice;
 
-  public final String PartPrice_cost;
+  public final String partPriceCost;
 
-  public final String grouping_id;
+  public final String groupingId;
 
-  public final String product_images;
+  public final String productImages;
 
   public final String status;
 
-  public final String expire_date;
+  public final String expireDate;
 
-  public final String productunit;
+  public final String productUnit;
 
-  public final String productsup_id;
+  public final String productSupId;
 
-  public final String productspack;
+  public final String productsPack;
 
   /**
    * Twelve String parameters sit side by side, so a swapped pair at a call site still compiles.
@@ -42,31 +41,31 @@ public final class Part {
   public Part(int PartID, String PartName, String PartDescrip, String PartAmount, String PartPrice, String PartPrice_cost, String grouping_id, String product_images, String status, String expire_date, String productunit, String productsup_id, String productspack) {
     super();
     // Non-null parameter checks
-    Intrinsics.e(PartName, "PartName");
-    Intrinsics.e(PartDescrip, "PartDescrip");
-    Intrinsics.e(PartAmount, "PartAmount");
-    Intrinsics.e(PartPrice, "PartPrice");
-    Intrinsics.e(PartPrice_cost, "PartPrice_cost");
-    Intrinsics.e(grouping_id, "grouping_id");
-    Intrinsics.e(product_images, "product_images");
-    Intrinsics.e(status, "status");
-    Intrinsics.e(expire_date, "expire_date");
-    Intrinsics.e(productunit, "productunit");
-    Intrinsics.e(productsup_id, "productsup_id");
-    Intrinsics.e(productspack, "productspack");
-    this.PartID = PartID;
-    this.PartName = PartName;
-    this.PartDescrip = PartDescrip;
-    this.PartAmount = PartAmount;
-    this.PartPrice = PartPrice;
-    this.PartPrice_cost = PartPrice_cost;
-    this.grouping_id = grouping_id;
-    this.product_images = product_images;
+    Intrinsics.checkNotNullParameter(PartName, "PartName");
+    Intrinsics.checkNotNullParameter(PartDescrip, "PartDescrip");
+    Intrinsics.checkNotNullParameter(PartAmount, "PartAmount");
+    Intrinsics.checkNotNullParameter(PartPrice, "PartPrice");
+    Intrinsics.checkNotNullParameter(PartPrice_cost, "PartPrice_cost");
+    Intrinsics.checkNotNullParameter(grouping_id, "grouping_id");
+    Intrinsics.checkNotNullParameter(product_images, "product_images");
+    Intrinsics.checkNotNullParameter(status, "status");
+    Intrinsics.checkNotNullParameter(expire_date, "expire_date");
+    Intrinsics.checkNotNullParameter(productunit, "productunit");
+    Intrinsics.checkNotNullParameter(productsup_id, "productsup_id");
+    Intrinsics.checkNotNullParameter(productspack, "productspack");
+    this.partId = PartID;
+    this.partName = PartName;
+    this.partDescrip = PartDescrip;
+    this.partAmount = PartAmount;
+    this.partPrice = PartPrice;
+    this.partPriceCost = PartPrice_cost;
+    this.groupingId = grouping_id;
+    this.productImages = product_images;
     this.status = status;
-    this.expire_date = expire_date;
-    this.productunit = productunit;
-    this.productsup_id = productsup_id;
-    this.productspack = productspack;
+    this.expireDate = expire_date;
+    this.productUnit = productunit;
+    this.productSupId = productsup_id;
+    this.productsPack = productspack;
   }
 
   /**
@@ -84,35 +83,35 @@ public final class Part {
     }
 
     final Part outerObject = (Part) other;
-    if (this.PartID != outerObject.PartID) {
+    if (this.partId != outerObject.partId) {
       return false;
     }
 
-    if (!Intrinsics.areEqual(this.PartName, outerObject.PartName)) {
+    if (!Intrinsics.areEqual(this.partName, outerObject.partName)) {
       return false;
     }
 
-    if (!Intrinsics.areEqual(this.PartDescrip, outerObject.PartDescrip)) {
+    if (!Intrinsics.areEqual(this.partDescrip, outerObject.partDescrip)) {
       return false;
     }
 
-    if (!Intrinsics.areEqual(this.PartAmount, outerObject.PartAmount)) {
+    if (!Intrinsics.areEqual(this.partAmount, outerObject.partAmount)) {
       return false;
     }
 
-    if (!Intrinsics.areEqual(this.PartPrice, outerObject.PartPrice)) {
+    if (!Intrinsics.areEqual(this.partPrice, outerObject.partPrice)) {
       return false;
     }
 
-    if (!Intrinsics.areEqual(this.PartPrice_cost, outerObject.PartPrice_cost)) {
+    if (!Intrinsics.areEqual(this.partPriceCost, outerObject.partPriceCost)) {
       return false;
     }
 
-    if (!Intrinsics.areEqual(this.grouping_id, outerObject.grouping_id)) {
+    if (!Intrinsics.areEqual(this.groupingId, outerObject.groupingId)) {
       return false;
     }
 
-    if (!Intrinsics.areEqual(this.product_images, outerObject.product_images)) {
+    if (!Intrinsics.areEqual(this.productImages, outerObject.productImages)) {
       return false;
     }
 
@@ -120,19 +119,19 @@ public final class Part {
       return false;
     }
 
-    if (!Intrinsics.areEqual(this.expire_date, outerObject.expire_date)) {
+    if (!Intrinsics.areEqual(this.expireDate, outerObject.expireDate)) {
       return false;
     }
 
-    if (!Intrinsics.areEqual(this.productunit, outerObject.productunit)) {
+    if (!Intrinsics.areEqual(this.productUnit, outerObject.productUnit)) {
       return false;
     }
 
-    if (!Intrinsics.areEqual(this.productsup_id, outerObject.productsup_id)) {
+    if (!Intrinsics.areEqual(this.productSupId, outerObject.productSupId)) {
       return false;
     }
 
-    if (!Intrinsics.areEqual(this.productspack, outerObject.productspack)) {
+    if (!Intrinsics.areEqual(this.productsPack, outerObject.productsPack)) {
       return false;
     }
 
@@ -143,23 +142,23 @@ public final class Part {
   public int hashCode() {
     // The chain starts at PartID * 31, and each hashCombine call takes the previous value, so the
     // order of fields fixes the hash value.
-    int temp = this.PartID;
+    int temp = this.partId;
     int result = temp * 31;
     // temp holds the running value for this one step, then result takes it back; it is still a
     // single chain.
-    temp = ViewUtils.hashCombine(this.PartName, result, 31);
-    result = ViewUtils.hashCombine(this.PartDescrip, temp, 31);
-    result = ViewUtils.hashCombine(this.PartAmount, result, 31);
-    result = ViewUtils.hashCombine(this.PartPrice, result, 31);
-    result = ViewUtils.hashCombine(this.PartPrice_cost, result, 31);
-    result = ViewUtils.hashCombine(this.grouping_id, result, 31);
-    result = ViewUtils.hashCombine(this.product_images, result, 31);
+    temp = ViewUtils.hashCombine(this.partName, result, 31);
+    result = ViewUtils.hashCombine(this.partDescrip, temp, 31);
+    result = ViewUtils.hashCombine(this.partAmount, result, 31);
+    result = ViewUtils.hashCombine(this.partPrice, result, 31);
+    result = ViewUtils.hashCombine(this.partPriceCost, result, 31);
+    result = ViewUtils.hashCombine(this.groupingId, result, 31);
+    result = ViewUtils.hashCombine(this.productImages, result, 31);
     result = ViewUtils.hashCombine(this.status, result, 31);
-    result = ViewUtils.hashCombine(this.expire_date, result, 31);
-    result = ViewUtils.hashCombine(this.productunit, result, 31);
-    result = ViewUtils.hashCombine(this.productsup_id, result, 31);
+    result = ViewUtils.hashCombine(this.expireDate, result, 31);
+    result = ViewUtils.hashCombine(this.productUnit, result, 31);
+    result = ViewUtils.hashCombine(this.productSupId, result, 31);
     // The last field is added to result directly, with no multiplication by 31 on this line.
-    return this.productspack.hashCode() + result;
+    return this.productsPack.hashCode() + result;
   }
 
   /**
@@ -169,30 +168,30 @@ public final class Part {
   @Override
   public String toString() {
     StringBuilder builder = ViewUtils.startBuilder("Part(PartID=");
-    builder = builder.append(this.PartID);
+    builder = builder.append(this.partId);
     builder = builder.append(", PartName=");
-    builder = builder.append(this.PartName);
+    builder = builder.append(this.partName);
     builder = builder.append(", PartDescrip=");
-    builder = builder.append(this.PartDescrip);
+    builder = builder.append(this.partDescrip);
     builder = builder.append(", PartAmount=");
-    builder = builder.append(this.PartAmount);
+    builder = builder.append(this.partAmount);
     builder = builder.append(", PartPrice=");
-    builder = builder.append(this.PartPrice);
+    builder = builder.append(this.partPrice);
     builder = builder.append(", PartPrice_cost=");
-    builder = builder.append(this.PartPrice_cost);
+    builder = builder.append(this.partPriceCost);
     builder = builder.append(", grouping_id=");
-    builder = builder.append(this.grouping_id);
+    builder = builder.append(this.groupingId);
     builder = builder.append(", product_images=");
-    builder = builder.append(this.product_images);
+    builder = builder.append(this.productImages);
     builder = builder.append(", status=");
     builder = builder.append(this.status);
     builder = builder.append(", expire_date=");
-    builder = builder.append(this.expire_date);
+    builder = builder.append(this.expireDate);
     builder = builder.append(", productunit=");
-    builder = builder.append(this.productunit);
+    builder = builder.append(this.productUnit);
     builder = builder.append(", productsup_id=");
-    builder = builder.append(this.productsup_id);
+    builder = builder.append(this.productSupId);
     builder = builder.append(", productspack=");
-    return ViewUtils.appendCharAndBuild(builder, this.productspack, ')');
+    return ViewUtils.appendCharAndBuild(builder, this.productsPack, ')');
   }
 }

@@ -1,7 +1,6 @@
 package app.purchases;
 
-import h.q.c.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ViewUtils;
 
 /**
@@ -47,20 +46,20 @@ public final class Purchases {
   public Purchases(int invoice_seq, String invoice_no, String purchases_invno, String supplierid, String products_id, String product_price, String product_quantity, String invoice_date, String invoice_time, String invoice_type, String paid_amount, String remaining_amount, String invoice_status, String tax, String discount) {
     super();
     // Non-null parameter checks
-    Intrinsics.e(invoice_no, "invoice_no");
-    Intrinsics.e(purchases_invno, "purchases_invno");
-    Intrinsics.e(supplierid, "supplierid");
-    Intrinsics.e(products_id, "products_id");
-    Intrinsics.e(product_price, "product_price");
-    Intrinsics.e(product_quantity, "product_quantity");
-    Intrinsics.e(invoice_date, "invoice_date");
-    Intrinsics.e(invoice_time, "invoice_time");
-    Intrinsics.e(invoice_type, "invoice_type");
-    Intrinsics.e(paid_amount, "paid_amount");
-    Intrinsics.e(remaining_amount, "remaining_amount");
-    Intrinsics.e(invoice_status, "invoice_status");
-    Intrinsics.e(tax, "tax");
-    Intrinsics.e(discount, "discount");
+    Intrinsics.checkNotNullParameter(invoice_no, "invoice_no");
+    Intrinsics.checkNotNullParameter(purchases_invno, "purchases_invno");
+    Intrinsics.checkNotNullParameter(supplierid, "supplierid");
+    Intrinsics.checkNotNullParameter(products_id, "products_id");
+    Intrinsics.checkNotNullParameter(product_price, "product_price");
+    Intrinsics.checkNotNullParameter(product_quantity, "product_quantity");
+    Intrinsics.checkNotNullParameter(invoice_date, "invoice_date");
+    Intrinsics.checkNotNullParameter(invoice_time, "invoice_time");
+    Intrinsics.checkNotNullParameter(invoice_type, "invoice_type");
+    Intrinsics.checkNotNullParameter(paid_amount, "paid_amount");
+    Intrinsics.checkNotNullParameter(remaining_amount, "remaining_amount");
+    Intrinsics.checkNotNullParameter(invoice_status, "invoice_status");
+    Intrinsics.checkNotNullParameter(tax, "tax");
+    Intrinsics.checkNotNullParameter(discount, "discount");
     this.invoice_seq = invoice_seq;
     this.invoice_no = invoice_no;
     this.purchases_invno = purchases_invno;

@@ -28,66 +28,66 @@ public final class PurchasesDao_Impl implements PurchasesDao {
         insertionAdapterOfPurchases = new EntityInsertionAdapter<Purchases>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, Purchases value) {
-                statement.bindLong(1, value.invoiceSeq);
-                if (value.invoiceNo == null) {
+                statement.bindLong(1, value.invoice_seq);
+                if (value.invoice_no == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.invoiceNo);
+                    statement.bindString(2, value.invoice_no);
                 }
-                if (value.purchasesInvNo == null) {
+                if (value.purchases_invno == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.purchasesInvNo);
+                    statement.bindString(3, value.purchases_invno);
                 }
-                if (value.supplierId == null) {
+                if (value.supplierid == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.supplierId);
+                    statement.bindString(4, value.supplierid);
                 }
-                if (value.productsId == null) {
+                if (value.products_id == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.productsId);
+                    statement.bindString(5, value.products_id);
                 }
-                if (value.productPrice == null) {
+                if (value.product_price == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.productPrice);
+                    statement.bindString(6, value.product_price);
                 }
-                if (value.productQuantity == null) {
+                if (value.product_quantity == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, value.productQuantity);
+                    statement.bindString(7, value.product_quantity);
                 }
-                if (value.invoiceDate == null) {
+                if (value.invoice_date == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, value.invoiceDate);
+                    statement.bindString(8, value.invoice_date);
                 }
-                if (value.invoiceTime == null) {
+                if (value.invoice_time == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, value.invoiceTime);
+                    statement.bindString(9, value.invoice_time);
                 }
-                if (value.invoiceType == null) {
+                if (value.invoice_type == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, value.invoiceType);
+                    statement.bindString(10, value.invoice_type);
                 }
-                if (value.paidAmount == null) {
+                if (value.paid_amount == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, value.paidAmount);
+                    statement.bindString(11, value.paid_amount);
                 }
-                if (value.remainingAmount == null) {
+                if (value.remaining_amount == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, value.remainingAmount);
+                    statement.bindString(12, value.remaining_amount);
                 }
-                if (value.invoiceStatus == null) {
+                if (value.invoice_status == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, value.invoiceStatus);
+                    statement.bindString(13, value.invoice_status);
                 }
                 if (value.tax == null) {
                     statement.bindNull(14);

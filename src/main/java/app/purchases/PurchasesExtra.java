@@ -51,6 +51,19 @@ public final class PurchasesExtra {
            this.supOldBln = supoldbln;
        }
 
+       public int getInvoiceSeq() { return invoiceSeq; }
+       public String getInvoiceNo() { return invoiceNo; }
+       public String getSupplierId() { return supplierId; }
+       public String getInvoiceDate() { return invoiceDate; }
+       public String getInvoiceTime() { return invoiceTime; }
+       public String getInvoiceType() { return invoiceType; }
+       public String getPaidAmount() { return paidAmount; }
+       public String getRemainingAmount() { return remainingAmount; }
+       public String getInvoiceStatus() { return invoiceStatus; }
+       public String getDiscount() { return discount; }
+       public String getInvoiceNote() { return invoiceNote; }
+       public String getSupOldBln() { return supOldBln; }
+
        @Override
         public boolean equals(Object o) {
            if(this == o) return true;

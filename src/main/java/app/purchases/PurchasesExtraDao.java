@@ -601,4 +601,56 @@ public final class PurchasesExtraDao implements PurchasesMarker {
             _statement.release();
         }
     }
+
+    @Override
+    public String getInvoiceDate(String invoice_no) {
+        final String _sql = "SELECT invoice_date FROM PurchasesExtra WHERE invoice_no = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        if (invoice_no == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, invoice_no);
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            String _result;
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getString(0);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public String getInvoiceTime(String invoice_no) {
+        final String _sql = "SELECT invoice_time FROM PurchasesExtra WHERE invoice_no = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        if (invoice_no == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, invoice_no);
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            String _result;
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getString(0);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
 }

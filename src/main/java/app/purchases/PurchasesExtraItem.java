@@ -1,5 +1,6 @@
 package app.purchases;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 
 /**
@@ -45,14 +46,14 @@ public final class PurchasesExtraItem {
      * productQtyOld. Swapping the two quantities at a call site still compiles.
      */
     public PurchasesExtraItem(String productID, String productName, String productcost, String productPrice, String productq, String productPricet, String productNote, String productqOld) {
-        h.q.c.i.e(productID, "ProductID");
-        h.q.c.i.e(productName, "ProductName");
-        h.q.c.i.e(productcost, "Productcost");
-        h.q.c.i.e(productPrice, "ProductPrice");
-        h.q.c.i.e(productq, "Productq");
-        h.q.c.i.e(productPricet, "ProductPricet");
-        h.q.c.i.e(productNote, "ProductNote");
-        h.q.c.i.e(productqOld, "ProductqOld");
+        Intrinsics.checkNotNullParameter(productID, "ProductID");
+        Intrinsics.checkNotNullParameter(productName, "ProductName");
+        Intrinsics.checkNotNullParameter(productcost, "Productcost");
+        Intrinsics.checkNotNullParameter(productPrice, "ProductPrice");
+        Intrinsics.checkNotNullParameter(productq, "Productq");
+        Intrinsics.checkNotNullParameter(productPricet, "ProductPricet");
+        Intrinsics.checkNotNullParameter(productNote, "ProductNote");
+        Intrinsics.checkNotNullParameter(productqOld, "ProductqOld");
         this.productId = productID;
         this.productName = productName;
         this.productCost = productcost;
@@ -100,28 +101,28 @@ public final class PurchasesExtraItem {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof PurchasesExtraItem) {
-                if (!h.q.c.i.a(this.productId, ((PurchasesExtraItem) other).productId)) {
+                if (!Intrinsics.areEqual(this.productId, ((PurchasesExtraItem) other).productId)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.productName, ((PurchasesExtraItem) other).productName)) {
+                if (!Intrinsics.areEqual(this.productName, ((PurchasesExtraItem) other).productName)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.productCost, ((PurchasesExtraItem) other).productCost)) {
+                if (!Intrinsics.areEqual(this.productCost, ((PurchasesExtraItem) other).productCost)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.productPrice, ((PurchasesExtraItem) other).productPrice)) {
+                if (!Intrinsics.areEqual(this.productPrice, ((PurchasesExtraItem) other).productPrice)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.productQty, ((PurchasesExtraItem) other).productQty)) {
+                if (!Intrinsics.areEqual(this.productQty, ((PurchasesExtraItem) other).productQty)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.productPriceT, ((PurchasesExtraItem) other).productPriceT)) {
+                if (!Intrinsics.areEqual(this.productPriceT, ((PurchasesExtraItem) other).productPriceT)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.productNote, ((PurchasesExtraItem) other).productNote)) {
+                if (!Intrinsics.areEqual(this.productNote, ((PurchasesExtraItem) other).productNote)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.productQtyOld, ((PurchasesExtraItem) other).productQtyOld)) {
+                if (!Intrinsics.areEqual(this.productQtyOld, ((PurchasesExtraItem) other).productQtyOld)) {
                     return false;
                 }
             } else {

@@ -1,5 +1,6 @@
 package app.purchases;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable record of one safe entry; amounts, date and time are text. No equals or hashCode is
  * declared, so two records with equal values are still distinct to collections.
@@ -23,17 +24,17 @@ public final class SafeRecord {
      * arguments are handled in parameter order before any field is set.
      */
     public SafeRecord(int safe_id, String open_amount, String debt_amount, String credit_amount, String safe_date, String safe_time, String notes, String safe_status, String invoice_no, String invoicep_no, String invoicen_no, String invoiceb_no) {
-        h.q.c.i.e(open_amount, "open_amount");
-        h.q.c.i.e(debt_amount, "debt_amount");
-        h.q.c.i.e(credit_amount, "credit_amount");
-        h.q.c.i.e(safe_date, "safe_date");
-        h.q.c.i.e(safe_time, "safe_time");
-        h.q.c.i.e(notes, "notes");
-        h.q.c.i.e(safe_status, "safe_status");
-        h.q.c.i.e(invoice_no, "invoice_no");
-        h.q.c.i.e(invoicep_no, "invoicep_no");
-        h.q.c.i.e(invoicen_no, "invoicen_no");
-        h.q.c.i.e(invoiceb_no, "invoiceb_no");
+        Intrinsics.checkNotNullParameter(open_amount, "open_amount");
+        Intrinsics.checkNotNullParameter(debt_amount, "debt_amount");
+        Intrinsics.checkNotNullParameter(credit_amount, "credit_amount");
+        Intrinsics.checkNotNullParameter(safe_date, "safe_date");
+        Intrinsics.checkNotNullParameter(safe_time, "safe_time");
+        Intrinsics.checkNotNullParameter(notes, "notes");
+        Intrinsics.checkNotNullParameter(safe_status, "safe_status");
+        Intrinsics.checkNotNullParameter(invoice_no, "invoice_no");
+        Intrinsics.checkNotNullParameter(invoicep_no, "invoicep_no");
+        Intrinsics.checkNotNullParameter(invoicen_no, "invoicen_no");
+        Intrinsics.checkNotNullParameter(invoiceb_no, "invoiceb_no");
         this.safeId = safe_id;
         this.openAmount = open_amount;
         this.debtAmount = debt_amount;

@@ -1,5 +1,6 @@
 package app.purchases;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 
 /**
@@ -17,12 +18,12 @@ public final class Supplier {
     public final String debtBalance;
 
     public Supplier(int supplierid, String suppliername, String supplieraddress, String suppliermobile, String notes, String supplierstatus, String debt_balance) {
-        h.q.c.i.e(suppliername, "suppliername");
-        h.q.c.i.e(supplieraddress, "supplieraddress");
-        h.q.c.i.e(suppliermobile, "suppliermobile");
-        h.q.c.i.e(notes, "notes");
-        h.q.c.i.e(supplierstatus, "supplierstatus");
-        h.q.c.i.e(debt_balance, "debt_balance");
+        Intrinsics.checkNotNullParameter(suppliername, "suppliername");
+        Intrinsics.checkNotNullParameter(supplieraddress, "supplieraddress");
+        Intrinsics.checkNotNullParameter(suppliermobile, "suppliermobile");
+        Intrinsics.checkNotNullParameter(notes, "notes");
+        Intrinsics.checkNotNullParameter(supplierstatus, "supplierstatus");
+        Intrinsics.checkNotNullParameter(debt_balance, "debt_balance");
         this.supplierId = supplierid;
         this.supplierName = suppliername;
         this.supplierAddress = supplieraddress;
@@ -69,22 +70,22 @@ public final class Supplier {
                 if (this.supplierId != ((Supplier) other).supplierId) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.supplierName, ((Supplier) other).supplierName)) {
+                if (!Intrinsics.areEqual(this.supplierName, ((Supplier) other).supplierName)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.supplierAddress, ((Supplier) other).supplierAddress)) {
+                if (!Intrinsics.areEqual(this.supplierAddress, ((Supplier) other).supplierAddress)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.supplierMobile, ((Supplier) other).supplierMobile)) {
+                if (!Intrinsics.areEqual(this.supplierMobile, ((Supplier) other).supplierMobile)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.notes, ((Supplier) other).notes)) {
+                if (!Intrinsics.areEqual(this.notes, ((Supplier) other).notes)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.supplierStatus, ((Supplier) other).supplierStatus)) {
+                if (!Intrinsics.areEqual(this.supplierStatus, ((Supplier) other).supplierStatus)) {
                     return false;
                 }
-                if (!h.q.c.i.a(this.debtBalance, ((Supplier) other).debtBalance)) {
+                if (!Intrinsics.areEqual(this.debtBalance, ((Supplier) other).debtBalance)) {
                     return false;
                 }
             } else {

@@ -1,5 +1,6 @@
 package app.purchases;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ViewUtils;
 
 /**
@@ -20,12 +21,12 @@ public final class SupplierDebit {
      */
     public SupplierDebit(int debitId, String supplierid, String invoice_no, String invoice_amount,
                          String credit_amount) {
-        // Each String argument goes to h.q.c.i.e with its parameter name as the label. debitId, an
+        // Each String argument goes to Intrinsics.checkNotNullParameter with its parameter name as the label. debitId, an
         // int, is not passed.
-        h.q.c.i.e(supplierid, "supplierid");
-        h.q.c.i.e(invoice_no, "invoice_no");
-        h.q.c.i.e(invoice_amount, "invoice_amount");
-        h.q.c.i.e(credit_amount, "credit_amount");
+        Intrinsics.checkNotNullParameter(supplierid, "supplierid");
+        Intrinsics.checkNotNullParameter(invoice_no, "invoice_no");
+        Intrinsics.checkNotNullParameter(invoice_amount, "invoice_amount");
+        Intrinsics.checkNotNullParameter(credit_amount, "credit_amount");
         this.debitId = debitId;
         this.supplierId = supplierid;
         this.invoiceNo = invoice_no;
@@ -44,16 +45,16 @@ public final class SupplierDebit {
             if (this.debitId != that.debitId) {
                 return false;
             }
-            if (!h.q.c.i.a(this.supplierId, that.supplierId)) {
+            if (!Intrinsics.areEqual(this.supplierId, that.supplierId)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.invoiceNo, that.invoiceNo)) {
+            if (!Intrinsics.areEqual(this.invoiceNo, that.invoiceNo)) {
                 return false;
             }
-            if (!h.q.c.i.a(this.invoiceAmount, that.invoiceAmount)) {
+            if (!Intrinsics.areEqual(this.invoiceAmount, that.invoiceAmount)) {
                 return false;
             }
-            return h.q.c.i.a(this.creditAmount, that.creditAmount);
+            return Intrinsics.areEqual(this.creditAmount, that.creditAmount);
         } else {
             return false;
         }

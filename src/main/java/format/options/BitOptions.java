@@ -34,7 +34,7 @@ public abstract class BitOptions
     {
         int j = ~getMask() & i;
         if(j != 0)
-            throw new FormatException(ViewUtils.newBuilder("The option bit(s) 0x").append(Integer.toHexString(j)).append(" are invalid!").toString(), 103);
+            throw new FormatException(ViewUtils.startBuilder("The option bit(s) 0x").append(Integer.toHexString(j)).append(" are invalid!").toString(), 103);
         else
             validate(i);
     }
@@ -59,7 +59,7 @@ public abstract class BitOptions
     @Override
     public String toString()
     {
-        return ViewUtils.newBuilder("0x").append(Integer.toHexString(bits)).toString();
+        return ViewUtils.startBuilder("0x").append(Integer.toHexString(bits)).toString();
     }
 
     @Override

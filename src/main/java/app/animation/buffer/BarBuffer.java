@@ -1,6 +1,7 @@
 package app.animation.buffer;
 
-import b.e.a.a.e.c_2;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarBuffer {
 
@@ -51,22 +52,22 @@ public class BarBuffer {
     this.stacked = stacked;
   }
 
-  public void fillFromDataSet(b.e.a.a.h.b.a dataSet) {
+  public void fillFromDataSet(IBarDataSet dataSet) {
 
     // The bound stays a float, so j < size rounds up: 10 entries at 0.55 give 5.5 and fill 6 bars.
-    float size = dataSet.K() * visibleFraction;
+    float size = dataSet.getEntryCount() * visibleFraction;
 
     float halfWidth = this.barWidth / 2f;
 
     for (int j = 0; j < size; j++) {
 
-      c_2 e = dataSet.Y(j);
+      BarEntry e = dataSet.getEntryForIndex(j);
       // Skipped entries leave no gap, so later bars move to earlier slots.
       if (e == null)
         continue;
 
-      float x = e.o;
-      float y = e.m;
+      float x = e.getX();
+      float y = e.getY();
 
       float left = x - halfWidth;
       float right = x + halfWidth;

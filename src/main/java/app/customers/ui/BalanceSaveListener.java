@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.note.dao.CustomerBalanceDao;
 import app.note.dao.CustomerBalanceDaoImpl;
-import app.note.dao.SafeDao;
+import app.note.dao.PartDaoMarker;
 import app.note.dao.SafeDaoImpl;
 import app.purchases.CustomerBalance;
 import app.purchases.SafeRecord;
@@ -82,7 +82,7 @@ public final class BalanceSaveListener implements DialogInterface.OnClickListene
             // The safe row repeats the amount, date, current time and details of the balance row,
             // with an empty second field.
             if (balance.database != null) {
-                SafeDao s = balance.database.getCategoryDao();
+                PartDaoMarker s = balance.database.getCategoryDao();
                 if (s != null) {
                     ((SafeDaoImpl) s).insertSafes(new SafeRecord[]{
                             new SafeRecord(
@@ -135,7 +135,7 @@ public final class BalanceSaveListener implements DialogInterface.OnClickListene
                 ) : null;
             } else seqNum = null;
             if (balance.database != null) {
-                SafeDao s = balance.database.getCategoryDao();
+                PartDaoMarker s = balance.database.getCategoryDao();
                 if (s != null) {
                     ((SafeDaoImpl) s).insertSafes(new SafeRecord[]{
                             new SafeRecord(
@@ -157,8 +157,8 @@ public final class BalanceSaveListener implements DialogInterface.OnClickListene
         }
         // When there is no argument bundle, String.valueOf turns the null id into the text "null"
         // before loadBalances gets it.
-        String customerId = balance.s_2 != null ? balance.s_2.getString("creditCustomerid") : null;
-        View root = balance.S;
+        String customerId = balance.getArguments() != null ? balance.getArguments().getString("creditCustomerid") : null;
+        View root = balance.getView();
         ((ListView) (root != null ? root.findViewById(R.id.lvcustomersbalance) : null))
                 .setAdapter(balance.new BalanceAdapter(balance.loadBalances(String.valueOf(customerId))));
     }

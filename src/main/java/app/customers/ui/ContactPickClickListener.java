@@ -31,7 +31,7 @@ public final class ContactPickClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
 
             // READ_CONTACTS must be granted at runtime; ask for it instead of opening the picker
-            Context context = details.o();
+            Context context = details.getContext();
             Context appContext = context == null ? null : context.getApplicationContext();
 
             // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held.
@@ -39,7 +39,7 @@ public final class ContactPickClickListener implements View.OnClickListener {
             // open the picker.
             if (ContextCompat.checkSelfPermission(appContext, "android.permission.READ_CONTACTS") != 0) {
                 allowContact = false;
-                details.x0
+                details.requestPermissions
                         (new String[] {"android.permission.READ_CONTACTS"}, permissionRequestCode);
 
             }
@@ -47,7 +47,7 @@ public final class ContactPickClickListener implements View.OnClickListener {
 
         if (allowContact) {
             Intent pickContact = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-            details.P0
+            details.startActivityForResult
                     (pickContact, details.pickContactRequestCode);
         }
     }

@@ -1,5 +1,7 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,15 +12,15 @@ import com.lorretia.navigation.CustomersAndSuppliers.CustDebit;
 import com.lorretia.navigation.R;
 
 /**
- * Click handler that opens the supplier credit screen for the SupplierDebit held in part.m.
+ * Click handler that opens the supplier credit screen for the SupplierDebit held in part.element.
  */
 public final class CreditNavClickListener implements View.OnClickListener {
 
-    public final h.q.c.p part;
+    public final Ref.ObjectRef part;
     public final CustDebit customer;
     public final String total;
 
-    public CreditNavClickListener(h.q.c.p part, CustDebit customer, String total) {
+    public CreditNavClickListener(Ref.ObjectRef part, CustDebit customer, String total) {
         this.part = part;
         this.customer = customer;
         this.total = total;
@@ -26,14 +28,14 @@ public final class CreditNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.q.c.p debitRef = this.part;
-        f.l.b.m fragment = this.customer;
+        Ref.ObjectRef debitRef = this.part;
+        androidx.fragment.app.Fragment fragment = this.customer;
         String total = this.total;
-        h.q.c.i.e(debitRef, "$mycustomers_debit");
-        h.q.c.i.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(debitRef, "$mycustomers_debit");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Throws if supplierId is null, before any navigation happens.
-        String supplierId = ((SupplierDebit) debitRef.m).supplierId.toString();
-        Bundle arguments = fragment.s_2;
+        String supplierId = ((SupplierDebit) debitRef.element).supplierId.toString();
+        Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             arguments.getString("name");
         }
@@ -44,7 +46,7 @@ public final class CreditNavClickListener implements View.OnClickListener {
         bundle.putString("creditCustomerid", supplierId);
         // The total is forwarded as the caller's string, without parsing.
         bundle.putString("SUMcustomers_debit", total);
-        View rootView = fragment.S;
+        View rootView = fragment.getView();
         if (rootView != null) {
             ViewUtils.navigateTo(rootView, "$this$findNavController", rootView, "Navigation.findNavController(this)", R.id.goTosuppCredit, bundle);
         }

@@ -21,20 +21,20 @@ public final class CreditNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intrinsics.e(customer, "$mycustomers_debit");
-        Intrinsics.e(debitFragment, "this$0");
+        Intrinsics.checkNotNullParameter(customer, "$mycustomers_debit");
+        Intrinsics.checkNotNullParameter(debitFragment, "this$0");
         // customer.element must be a CustomerDebit with a non-null customerId, or this line
         // throws.
         String customers_debit = ((CustomerDebit)customer.element).customerId.toString();
-        Bundle arguments = debitFragment. s_2;
+        Bundle arguments = debitFragment.getArguments();
         String myname = arguments != null ? arguments.getString("name") : null;
         Bundle bundle = new Bundle();
         // The destination always receives "credit" under "name".
         bundle.putString("name", "credit");
         bundle.putString("creditCustomerid", customers_debit);
         bundle.putString("SUMcustomers_debit", debitSum);
-        // When debitFragment.S is null, no navigation happens and the click is ignored.
-        View view = debitFragment.S;
+        // When debitFragment.getView() is null, no navigation happens and the click is ignored.
+        View view = debitFragment.getView();
         if (view != null) {
             ViewUtils.navigateTo(view, "$this$findNavController", view, "Navigation.findNavController(this)",
                     R.id.goTocustCredit, bundle);

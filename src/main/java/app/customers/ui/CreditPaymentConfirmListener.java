@@ -1,6 +1,9 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.content.DialogInterface;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -34,13 +37,13 @@ import java.math.BigDecimal;
 public final class CreditPaymentConfirmListener implements DialogInterface.OnClickListener {
     public final View dialogView;
     public final BigDecimal pay2;
-    public final h.q.c.p custdebit_type;
+    public final Ref.ObjectRef custdebit_type;
     public final CustCredit custCredit;
-    public final h.q.c.o customers_debitId;
-    public final h.q.c.p customerid;
-    public final h.q.c.p textinsertinvoice;
+    public final Ref.IntRef customers_debitId;
+    public final Ref.ObjectRef customerid;
+    public final Ref.ObjectRef textinsertinvoice;
 
-    public CreditPaymentConfirmListener(View dialogView, BigDecimal pay2, h.q.c.p custdebit_type, CustCredit custCredit, h.q.c.o customers_debitId, h.q.c.p customerid, h.q.c.p textinsertinvoice) {
+    public CreditPaymentConfirmListener(View dialogView, BigDecimal pay2, Ref.ObjectRef custdebit_type, CustCredit custCredit, Ref.IntRef customers_debitId, Ref.ObjectRef customerid, Ref.ObjectRef textinsertinvoice) {
         this.dialogView = dialogView;
         this.pay2 = pay2;
         this.custdebit_type = custdebit_type;
@@ -54,11 +57,11 @@ public final class CreditPaymentConfirmListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         View dialogView = this.dialogView;
         BigDecimal pay2 = this.pay2;
-        h.q.c.p custdebit_type = this.custdebit_type;
+        Ref.ObjectRef custdebit_type = this.custdebit_type;
         CustCredit fragment = this.custCredit;
-        h.q.c.o customers_debitId = this.customers_debitId;
-        h.q.c.p customerid = this.customerid;
-        h.q.c.p textinsertinvoice = this.textinsertinvoice;
+        Ref.IntRef customers_debitId = this.customers_debitId;
+        Ref.ObjectRef customerid = this.customerid;
+        Ref.ObjectRef textinsertinvoice = this.textinsertinvoice;
         // total and pay go through new BigDecimal, so both fields must hold plain decimal text.
         // Empty or non-numeric text throws NumberFormatException before anything is written.
         String totalText = ((TextView) dialogView.findViewById(R.id.txttotal)).getText().toString();
@@ -71,12 +74,12 @@ public final class CreditPaymentConfirmListener implements DialogInterface.OnCli
         BigDecimal paid = pay2.add(pay);
         // The two branches write identical debit rows, except that the fourth CustomerDebit field
         // is "0" for type "0" and an empty string otherwise.
-        if ("0".equals(custdebit_type.m)) {
+        if ("0".equals(custdebit_type.element)) {
             NotesDatabase debitDatabase = fragment.database;
             if (debitDatabase != null) {
                 CustomerDebitDao customerDebitDao = debitDatabase.getPinDao();
                 if (customerDebitDao != null) {
-                    CustomerDebit[] debits = {new CustomerDebit(customers_debitId.m, String.valueOf(customerid.m), String.valueOf(textinsertinvoice.m), "0", String.valueOf(remaining), String.valueOf(paid))};
+                    CustomerDebit[] debits = {new CustomerDebit(customers_debitId.element, String.valueOf(customerid.element), String.valueOf(textinsertinvoice.element), "0", String.valueOf(remaining), String.valueOf(paid))};
                     ((CustomerDebitDaoImpl) customerDebitDao).updateDebits(debits);
                 }
             }
@@ -85,7 +88,7 @@ public final class CreditPaymentConfirmListener implements DialogInterface.OnCli
             if (debitDatabase != null) {
                 CustomerDebitDao customerDebitDao = debitDatabase.getPinDao();
                 if (customerDebitDao != null) {
-                    CustomerDebit[] debits = {new CustomerDebit(customers_debitId.m, String.valueOf(customerid.m), String.valueOf(textinsertinvoice.m), "", String.valueOf(remaining), String.valueOf(paid))};
+                    CustomerDebit[] debits = {new CustomerDebit(customers_debitId.element, String.valueOf(customerid.element), String.valueOf(textinsertinvoice.element), "", String.valueOf(remaining), String.valueOf(paid))};
                     ((CustomerDebitDaoImpl) customerDebitDao).updateDebits(debits);
                 }
             }
@@ -93,12 +96,12 @@ public final class CreditPaymentConfirmListener implements DialogInterface.OnCli
 
         // Runs after the debit update. It adds the payment in txtpay to the invoice's stored
         // before-balance, for example 1500 + 300 = 1800.
-        if ("0".equals(custdebit_type.m)) {
+        if ("0".equals(custdebit_type.element)) {
             NotesDatabase noteDatabase = fragment.database;
             NoteDao noteDao;
             String beforeBalance;
             if (noteDatabase != null && (noteDao = noteDatabase.getDraftDao()) != null) {
-                String invoiceId = String.valueOf(textinsertinvoice.m);
+                String invoiceId = String.valueOf(textinsertinvoice.element);
                 beforeBalance = ((NoteDaoImpl) noteDao).getBeforeById(invoiceId);
             } else {
                 beforeBalance = null;
@@ -112,36 +115,33 @@ public final class CreditPaymentConfirmListener implements DialogInterface.OnCli
                 NoteDao updateDao = updateDatabase.getDraftDao();
                 if (updateDao != null) {
                     String newBalanceText = String.valueOf(newBalance);
-                    String invoiceId = (String) textinsertinvoice.m;
+                    String invoiceId = (String) textinsertinvoice.element;
                     NoteDaoImpl noteDaoImpl = (NoteDaoImpl) updateDao;
                     // Writes the new before-balance of the invoice through the DAO's shared statement.
-                    noteDaoImpl.db.b();
-                    f.u.a.f.f_2 statement = noteDaoImpl.updateBeforeBalanceStatement.a();
+                    noteDaoImpl.database.assertNotSuspendingTransaction();
+                    SupportSQLiteStatement statement = noteDaoImpl.updateBeforeBalanceStatement.acquire();
                     // Parameter 1 is the new balance and parameter 2 the invoice id. A null id
                     // goes through bindNull instead of bindString.
-                    statement.m.bindString(1, newBalanceText);
+                    statement.bindString(1, newBalanceText);
                     if (invoiceId == null) {
-                        statement.m.bindNull(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.m.bindString(2, invoiceId);
+                        statement.bindString(2, invoiceId);
                     }
-                    noteDaoImpl.db.c();
+                    noteDaoImpl.database.beginTransaction();
                     // db.f() runs exactly once on either path. On failure, d(statement) runs and
                     // the exception propagates, so the credit insert, safe step and list reload
                     // are skipped.
                     try {
-                        statement.a();
-                        noteDaoImpl.db.j();
+                        statement.executeUpdateDelete();
+                        noteDaoImpl.database.setTransactionSuccessful();
                     } catch (Throwable e) {
-                        noteDaoImpl.db.f();
-                        noteDaoImpl.updateBeforeBalanceStatement.d(statement);
+                        noteDaoImpl.database.endTransaction();
+                        noteDaoImpl.updateBeforeBalanceStatement.release(statement);
                         throw e;
                     }
-                    noteDaoImpl.db.f();
-                    f.s.k sharedStatement = noteDaoImpl.updateBeforeBalanceStatement;
-                    if (statement == sharedStatement.c) {
-                        sharedStatement.a.set(false);
-                    }
+                    noteDaoImpl.database.endTransaction();
+                    noteDaoImpl.updateBeforeBalanceStatement.release(statement);
                 }
             }
         }
@@ -153,19 +153,19 @@ public final class CreditPaymentConfirmListener implements DialogInterface.OnCli
         if (creditDatabase != null) {
             CustomerCreditDao customerCreditDao = creditDatabase.getSearchDao();
             if (customerCreditDao != null) {
-                CustomerCredit[] credits = {new CustomerCredit(0, String.valueOf(customers_debitId.m), String.valueOf(customerid.m), String.valueOf(textinsertinvoice.m), String.valueOf(pay), String.valueOf(((Button) dialogView.findViewById(R.id.butcadate)).getText()), String.valueOf(fragment.timeFormatted), "0", "0", String.valueOf(payNote), "0")};
+                CustomerCredit[] credits = {new CustomerCredit(0, String.valueOf(customers_debitId.element), String.valueOf(customerid.element), String.valueOf(textinsertinvoice.element), String.valueOf(pay), String.valueOf(((Button) dialogView.findViewById(R.id.butcadate)).getText()), String.valueOf(fragment.timeFormatted), "0", "0", String.valueOf(payNote), "0")};
                 ((CustomerCreditDaoImpl) customerCreditDao).insertCredits(credits);
             }
         }
 
         // The before-balance is read again after the update above, so it already includes this
         // payment. In the example, 1800 is what reaches updateDebtN.
-        if ("0".equals(custdebit_type.m)) {
+        if ("0".equals(custdebit_type.element)) {
             NotesDatabase balanceDatabase = fragment.database;
             NoteDao noteDao;
             String beforeBalance;
             if (balanceDatabase != null && (noteDao = balanceDatabase.getDraftDao()) != null) {
-                String invoiceId = String.valueOf(textinsertinvoice.m);
+                String invoiceId = String.valueOf(textinsertinvoice.element);
                 beforeBalance = ((NoteDaoImpl) noteDao).getBeforeById(invoiceId);
             } else {
                 beforeBalance = null;
@@ -177,7 +177,7 @@ public final class CreditPaymentConfirmListener implements DialogInterface.OnCli
                 PartDaoMarker partDao = safeDatabase.getCategoryDao();
                 if (partDao != null) {
                     String balanceText = String.valueOf(balance);
-                    String invoiceId = String.valueOf(textinsertinvoice.m);
+                    String invoiceId = String.valueOf(textinsertinvoice.element);
                     ((SafeDaoImpl) partDao).updateDebtN(balanceText, invoiceId);
                 }
             }
@@ -188,7 +188,7 @@ public final class CreditPaymentConfirmListener implements DialogInterface.OnCli
             if (safeDatabase != null) {
                 PartDaoMarker partDao = safeDatabase.getCategoryDao();
                 if (partDao != null) {
-                    SafeRecord[] records = {new SafeRecord(0, "", String.valueOf(pay), "0", String.valueOf(((Button) dialogView.findViewById(R.id.butcadate)).getText()), String.valueOf(fragment.timeFormatted), " -وارد من العميل- " + ((EditText) dialogView.findViewById(R.id.txtpaynote)).getText(), "", String.valueOf(textinsertinvoice.m), "", "", "")};
+                    SafeRecord[] records = {new SafeRecord(0, "", String.valueOf(pay), "0", String.valueOf(((Button) dialogView.findViewById(R.id.butcadate)).getText()), String.valueOf(fragment.timeFormatted), " -وارد من العميل- " + ((EditText) dialogView.findViewById(R.id.txtpaynote)).getText(), "", String.valueOf(textinsertinvoice.element), "", "", "")};
                     ((SafeDaoImpl) partDao).insertSafes(records);
                 }
             }
@@ -196,9 +196,9 @@ public final class CreditPaymentConfirmListener implements DialogInterface.OnCli
 
         // The list is reloaded for the "creditCustomerid" argument. Without an arguments bundle,
         // the query receives the text "null".
-        Bundle arguments = fragment.s_2;
+        Bundle arguments = fragment.getArguments();
         String creditCustomerId = arguments == null ? null : arguments.getString("creditCustomerid");
-        View fragmentView = fragment.S;
+        View fragmentView = fragment.getView();
         ((ListView) (fragmentView != null ? fragmentView.findViewById(R.id.lvcustomersCredit) : null))
                 .setAdapter(fragment.new CreditAdapter(fragment.queryDebits(String.valueOf(creditCustomerId))));
     }

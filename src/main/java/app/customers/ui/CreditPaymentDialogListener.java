@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -12,8 +13,6 @@ import app.purchases.CustomerDebit;
 import com.lorretia.navigation.CustomersAndSuppliers.CustCredit;
 import com.lorretia.navigation.R;
 
-import h.q.c.o;
-import h.q.c.p;
 
 import java.math.BigDecimal;
 
@@ -21,18 +20,18 @@ import java.math.BigDecimal;
 public final class CreditPaymentDialogListener implements View.OnClickListener {
 
     public final CustCredit custCredit;
-    public final p textInsertInvoice;
-    public final p mycustomersDebit;
-    public final p custDebitType;
-    public final o customersDebitId;
-    public final p customerId;
+    public final Ref.ObjectRef textInsertInvoice;
+    public final Ref.ObjectRef mycustomersDebit;
+    public final Ref.ObjectRef custDebitType;
+    public final Ref.IntRef customersDebitId;
+    public final Ref.ObjectRef customerId;
 
     public CreditPaymentDialogListener(CustCredit instance,
-                                       p textInsertInvoice,
-                                       p mycustomersDebit,
-                                       p custDebitType,
-                                       o customersDebitId,
-                                       p customerId) {
+                                       Ref.ObjectRef textInsertInvoice,
+                                       Ref.ObjectRef mycustomersDebit,
+                                       Ref.ObjectRef custDebitType,
+                                       Ref.IntRef customersDebitId,
+                                       Ref.ObjectRef customerId) {
         this.custCredit = instance;
         this.textInsertInvoice = textInsertInvoice;
         this.mycustomersDebit = mycustomersDebit;
@@ -50,14 +49,14 @@ public final class CreditPaymentDialogListener implements View.OnClickListener {
         CustCredit fragment = custCredit;
 
         // Build dialog for credit payment
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
-        View dialogView = fragment.v()
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        View dialogView = fragment.getLayoutInflater()
                 .inflate(R.layout.alert_dialog_cust_credit, null);
         builder.setView(dialogView);
 
         // Set dialog title with invoice number
         builder.setTitle(ViewUtils.startBuilder(" تسديد فاتورة رقم ")
-                .append(textInsertInvoice.m)
+                .append(textInsertInvoice.element)
                 .append("   ")
                 .toString());
 
@@ -65,10 +64,10 @@ public final class CreditPaymentDialogListener implements View.OnClickListener {
 
         // Display total invoice amount
         TextView txtTotal = (TextView) dialogView.findViewById(R.id.txttotal);
-        txtTotal.setText(((CustomerDebit) mycustomersDebit.m).invoiceAmount);
+        txtTotal.setText(((CustomerDebit) mycustomersDebit.element).invoiceAmount);
 
         // Read and parse credit amount
-        String creditAmountStr = ((CustomerDebit) mycustomersDebit.m).creditAmount.toString();
+        String creditAmountStr = ((CustomerDebit) mycustomersDebit.element).creditAmount.toString();
         // The credit amount is parsed when the dialog opens, so the confirm listener gets the
         // value as it was then. A non-numeric string throws NumberFormatException here, before any
         // dialog is shown.
@@ -104,7 +103,7 @@ public final class CreditPaymentDialogListener implements View.OnClickListener {
         // Cancel button
         builder.setNeutralButton(
                 "الغاء",
-                CustCredNoOpClickListener.INSTANCE
+                CustCreditNoOpClickListener.INSTANCE
         );
 
         builder.create().show();

@@ -16,6 +16,5 @@ public final class CustCreditDismissClickListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Only reads the adapter's static position; nothing else happens.
-        int position = CustCredit.CreditAdapter.INITIAL_POSITION;
     }
 }

@@ -17,6 +17,5 @@ public final class CustCreditNoOpClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Only reads the adapter's static position; nothing else happens.
-        int position = CustCredit.CreditAdapter.INITIAL_POSITION;
     }
 }

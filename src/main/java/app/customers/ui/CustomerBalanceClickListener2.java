@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,9 +15,9 @@ import com.lorretia.navigation.R;
  */
 public final class CustomerBalanceClickListener2 implements View.OnClickListener {
     public final MyCustomers customers;
-    public final h.q.c.p customersRef;
+    public final Ref.ObjectRef customersRef;
 
-    public CustomerBalanceClickListener2(MyCustomers customers, h.q.c.p customersRef) {
+    public CustomerBalanceClickListener2(MyCustomers customers, Ref.ObjectRef customersRef) {
         this.customers = customers;
         this.customersRef = customersRef;
     }
@@ -24,16 +25,16 @@ public final class CustomerBalanceClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View it) {
         MyCustomers fragment = this.customers;
-        h.q.c.p myCustomers = this.customersRef;
-        Customer customer = (Customer) myCustomers.m;
+        Ref.ObjectRef myCustomers = this.customersRef;
+        Customer customer = (Customer) myCustomers.element;
         Bundle bundle = new Bundle();
         // The id is sent as a string, so the destination has to read "creditCustomerid" with
         // getString, not getInt.
         bundle.putString("creditCustomerid", String.valueOf(customer.customerId));
         bundle.putString("nameCustmer", customer.customerName);
         bundle.putString("name", "butcusbalnc");
-        View fragmentView = fragment.S;
-        // Navigation only happens when fragment.S is non-null; otherwise the click has no effect.
+        View fragmentView = fragment.getView();
+        // Navigation only happens when fragment.getView() is non-null; otherwise the click has no effect.
         if (fragmentView != null) {
             ViewUtils.navigateTo(fragmentView, "$this$findNavController", fragmentView,
                     "Navigation.findNavController(this)", R.id.goTocustomersBalance, bundle);

@@ -37,13 +37,13 @@ public final class CustomerCreditClickListener implements View.OnClickListener {
     public final void onClick(View it) {
 
         int defaultValue = SuppCredit.DEFAULT_VALUE;
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.k());
-        LayoutInflater inflater = fragment.v();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getActivity());
+        LayoutInflater inflater = fragment.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.alert_dialog_cust_credit, null);
         alertDialog.setView(dialogView);
         alertDialog.setTitle(" تسديد المبلاغ كاملا او جزء منه    ");
         Button dateButton = (Button)dialogView.findViewById(R.id.butcadate);
-        Button butcaDate = (Button)ViewUtils.setButtonTextAndFind(fragment.currentDate, dateButton, dialogView, R.id.butcadate);
+        Button butcaDate = (Button)ViewUtils.setButtonTextAndFind(fragment.dateFormat, dateButton, dialogView, R.id.butcadate);
         // Tapping the date button opens a date dialog that writes back into this dialog's view.
         butcaDate.setOnClickListener(new DateDialogOpener(fragment, dialogView));
         EditText payText = (EditText)dialogView.findViewById(R.id.txtpay);
@@ -54,10 +54,10 @@ public final class CustomerCreditClickListener implements View.OnClickListener {
         alertDialog.setPositiveButton("تسديد", new SupplierCreditConfirmListener(dialogView, pay2, supplierId, fragment, creditId));
         // This reload of the debit list happens when the dialog opens, not after paying. It uses
         // the "creditCustomerid" argument, or the text "null" when that is absent.
-        Bundle arguments = fragment.s_2;
+        Bundle arguments = fragment.getArguments();
         String customerId = arguments == null ? null : arguments.getString("creditCustomerid");
-        View fragmentView = fragment.S;
-        // S must be non-null here, or listView is null and setAdapter throws NullPointerException.
+        View fragmentView = fragment.getView();
+        // getView() must be non-null here, or listView is null and setAdapter throws NullPointerException.
         ListView listView = (ListView)(fragmentView != null ? fragmentView.findViewById(R.id.lvsuppCredit) : null);
         listView.setAdapter(fragment.new SupplierDebitAdapter(fragment.loadDebits(String.valueOf(customerId))));
         // Cancel does nothing beyond AlertDialog's own dismissal.

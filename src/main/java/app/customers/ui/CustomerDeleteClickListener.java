@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -13,9 +14,9 @@ import com.lorretia.navigation.R;
  */
 public final class CustomerDeleteClickListener implements View.OnClickListener {
     public final MyCustomers customers;
-    public final h.q.c.p customersRef;
+    public final Ref.ObjectRef customersRef;
 
-    public CustomerDeleteClickListener(MyCustomers customers, h.q.c.p customersRef) {
+    public CustomerDeleteClickListener(MyCustomers customers, Ref.ObjectRef customersRef) {
         this.customers = customers;
         this.customersRef = customersRef;
     }
@@ -23,13 +24,13 @@ public final class CustomerDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MyCustomers fragment = this.customers;
-        h.q.c.p myCustomers = this.customersRef;
+        Ref.ObjectRef myCustomers = this.customersRef;
         // The shown name is read from customersRef at click time. Cancelling goes to the shared
         // no-op listener and changes nothing.
-        new AlertDialog.Builder(fragment.k())
+        new AlertDialog.Builder(fragment.getActivity())
                 .setTitle("خيارات الحذف والتعديل")
-                .setMessage(" هل تريد حذف العميل  رقم " + ((Customer) myCustomers.m).customerName + "  ؟")
-                .setPositiveButton(fragment.H(R.string.delete), new DeleteCustomerListener(fragment, myCustomers))
+                .setMessage(" هل تريد حذف العميل  رقم " + ((Customer) myCustomers.element).customerName + "  ؟")
+                .setPositiveButton(fragment.getString(R.string.delete), new DeleteCustomerListener(fragment, myCustomers))
                 .setNegativeButton("تراجع", NoopCustomerDialogListener.instance)
                 .show();
     }

@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,15 +10,14 @@ import app.purchases.Customer;
 import com.lorretia.navigation.CustomersAndSuppliers.MyCustomers;
 import com.lorretia.navigation.R;
 
-import h.q.c.p;
 
 // Opens the customer details screen from the MyCustomers list
 public final class CustomerDetailsListener implements View.OnClickListener {
 
     public final MyCustomers myCustomers;
-    public final p customersRef;
+    public final Ref.ObjectRef customersRef;
 
-    public CustomerDetailsListener(MyCustomers instance, p ref) {
+    public CustomerDetailsListener(MyCustomers instance, Ref.ObjectRef ref) {
         this.myCustomers = instance;
         this.customersRef = ref;
     }
@@ -29,12 +29,12 @@ public final class CustomerDetailsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MyCustomers fragment = myCustomers;
-        p ref = customersRef;
-        Customer customers = (Customer) ref.m;
+        Ref.ObjectRef ref = customersRef;
+        Customer customers = (Customer) ref.element;
 
         // Read "name" argument passed to the fragment
-        String str = fragment.s_2 != null
-                ? fragment.s_2.getString("name")
+        String str = fragment.getArguments() != null
+                ? fragment.getArguments().getString("name")
                 : null;
 
         // Build bundle with all customer fields
@@ -54,7 +54,7 @@ public final class CustomerDetailsListener implements View.OnClickListener {
         bundle.putString("customerbr", customers.customerBr);
 
         // Navigate to customer details screen
-        View root = fragment.S;
+        View root = fragment.getView();
         // Navigation is skipped when the fragment has no root view.
         if (root != null) {
             ViewUtils.navigateTo(root, "$this$findNavController", root, "Navigation.findNavController(this)",

@@ -25,10 +25,10 @@ public final class DateDialogOpener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intrinsics.e(fragment, "this$0");
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
-        LayoutInflater layoutInflater = fragment.v();
-        Intrinsics.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        LayoutInflater layoutInflater = fragment.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // The view is inflated with a null parent because the dialog supplies the container
         // through setView.
         View dialogView = layoutInflater.inflate(R.layout.alert_dialog, null);
@@ -40,7 +40,7 @@ public final class DateDialogOpener implements View.OnClickListener {
         // DAY_OF_MONTH. Changes are ignored until OK.
         View formatted = (ViewUtils.formatNowAndFind(simpleDateFormat, dialogView, R.id.datePick));
 
-        ((DatePicker)formatted).init(c.get(1), c.get(2), c.get(5), NoOpDateListener.instance);
+        ((DatePicker)formatted).init(c.get(1), c.get(2), c.get(5), NoOpDateListener2.instance);
         builder.setPositiveButton("OK", new DatePickListener(dialogView, rootView, fragment));
         builder.setNeutralButton("Cancel", CreditDismissListener.instance);
         builder.create().show();

@@ -21,7 +21,7 @@ public final class DatePickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intrinsics.e(suppCredit, "this$0");
+        Intrinsics.checkNotNullParameter(suppCredit, "this$0");
         int year = ((DatePicker)dialogView.findViewById(R.id.datePick)).getYear();
         // DatePicker months are 0-based, so adding 1 gives 1 to 12.
         int month = ((DatePicker)dialogView.findViewById(R.id.datePick)).getMonth() + 1;
@@ -31,7 +31,7 @@ public final class DatePickListener implements DialogInterface.OnClickListener {
         String sday = day < 10 ? "0" + day : String.valueOf(day);
         String smonth = month < 10 ? "0" + month : String.valueOf(month);
         ((Button)rootView.findViewById(R.id.butcadate)).setText(year + "/" + smonth + "/" + sday);
-        Toast.makeText(suppCredit.k(), year + "/" + smonth + "/" + sday, 0).show();
+        Toast.makeText(suppCredit.getActivity(), year + "/" + smonth + "/" + sday, 0).show();
     }
 
     public DatePickListener(View dialogView, View rootView, SuppCredit suppCredit) {

@@ -41,11 +41,11 @@ public final class DatePickedListener implements DialogInterface.OnClickListener
         if(day < 10) dayStr = "0" + day; else dayStr = String.valueOf(day);
         if(month < 10) monthStr = "0" + month; else monthStr = String.valueOf(month);
 
-        String dateStr = ViewUtils.concatMixed(year, '/', monthStr, '/', dayStr);
+        String dateStr = ViewUtils.concatIntAndChars(year, '/', monthStr, '/', dayStr);
 
         ((TextView)parentView.findViewById(R.id.butcadate)).setText(dateStr);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast                        .makeText(fragment.k(), dateStr, 0)
+        Toast                        .makeText(fragment.getActivity(), dateStr, 0)
                 .show();
     }
 }

@@ -34,8 +34,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
         View parentView = rootView;
 
         // Build dialog
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
-        View dialogView = fragment.v().inflate(R.layout.alert_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        View dialogView = fragment.getLayoutInflater().inflate(R.layout.alert_dialog, null);
         builder.setView(dialogView);
 
         // Prepare date formatting (yyyy/MM/dd)
@@ -73,7 +73,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // Cancel button
         builder.setNeutralButton(
                 "Cancel",
-                CustCredNoOpDialogListener.INSTANCE
+                CustCreditDismissClickListener.INSTANCE
         );
 
         builder.create().show();

@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -31,8 +32,8 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         View pickerRoot = this.pickerRoot;
         View dialogView = this.dialogView;
-        f.l.b.m fragment = this.credit;
-        h.q.c.i.e(fragment, "this$0");
+        androidx.fragment.app.Fragment fragment = this.credit;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int year = ((DatePicker) pickerRoot.findViewById(R.id.datePick)).getYear();
         // DatePicker months are zero-based, so 1 is added: January comes back as 0 and is shown as
         // 01.
@@ -40,10 +41,10 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
         int dayOfMonth = ((DatePicker) pickerRoot.findViewById(R.id.datePick)).getDayOfMonth();
         // Day and month are padded to two digits, so day 5 and month 3 become 05 and 03. The year
         // is not padded.
-        String day = dayOfMonth < 10 ? h.q.c.i.i("0", Integer.valueOf(dayOfMonth)) : String.valueOf(dayOfMonth);
-        String monthText = month < 10 ? h.q.c.i.i("0", Integer.valueOf(month)) : String.valueOf(month);
-        ((Button) dialogView.findViewById(R.id.butcadate)).setText(ViewUtils.concat(year, '/', monthText, '/', day));
+        String day = dayOfMonth < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(dayOfMonth)) : String.valueOf(dayOfMonth);
+        String monthText = month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month);
+        ((Button) dialogView.findViewById(R.id.butcadate)).setText(ViewUtils.concatIntAndChars(year, '/', monthText, '/', day));
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.k(), ViewUtils.concat(year, '/', monthText, '/', day), 0).show();
+        Toast.makeText(fragment.getActivity(), ViewUtils.concatIntAndChars(year, '/', monthText, '/', day), 0).show();
     }
 }

@@ -45,7 +45,7 @@ public final class DatePickerDialogListener implements DialogInterface.OnClickLi
 
         // Show toast with formatted date
         Toast.makeText(
-                fragment.k(),
+                fragment.getActivity(),
                 year + "/" + monthStr + "/" + dayStr,
                 Toast.LENGTH_SHORT
         ).show();

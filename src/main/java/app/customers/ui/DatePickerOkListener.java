@@ -50,7 +50,7 @@ public final class DatePickerOkListener implements DialogInterface.OnClickListen
 
         // Show toast with the selected date
         Toast.makeText(
-                fragment.k(),
+                fragment.getActivity(),
                 year + "/" + formattedMonth + "/" + formattedDay,
                 Toast.LENGTH_SHORT
         ).show();

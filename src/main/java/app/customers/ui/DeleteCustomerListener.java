@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -11,15 +12,14 @@ import app.purchases.Customer;
 import com.lorretia.navigation.CustomersAndSuppliers.MyCustomers;
 import com.lorretia.navigation.R;
 
-import h.q.c.p;
 
 // Listener for deleting a customer (MyCustomers fragment)
 public final class DeleteCustomerListener implements DialogInterface.OnClickListener {
 
     public final MyCustomers myCustomers;
-    public final p customersRef;
+    public final Ref.ObjectRef customersRef;
 
-    public DeleteCustomerListener(MyCustomers instance, p ref) {
+    public DeleteCustomerListener(MyCustomers instance, Ref.ObjectRef ref) {
         this.myCustomers = instance;
         this.customersRef = ref;
     }
@@ -31,29 +31,29 @@ public final class DeleteCustomerListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MyCustomers fragment = myCustomers;
-        p ref = customersRef;
+        Ref.ObjectRef ref = customersRef;
 
         // Delete customer from database inside a transaction
         if (fragment.notesDatabase != null) {
             CustomerDao d = fragment.notesDatabase.getChecklistDao();
             if (d != null) {
-                Customer[] customers = {(Customer) ref.m};
+                Customer[] customers = {(Customer) ref.element};
                 CustomerDaoImpl impl = (CustomerDaoImpl) d;
                 // b() and c() must come before the delete. j() runs only if g() returns normally,
                 // and f() runs in finally even when g() throws.
-                impl.db.b();
-                impl.db.c();
+                impl.database.assertNotSuspendingTransaction();
+                impl.database.beginTransaction();
                 try {
-                    impl.deleteAdapter.g(customers);
-                    impl.db.j();
+                    impl.deleteAdapter.handleMultiple(customers);
+                    impl.database.setTransactionSuccessful();
                 } finally {
-                    impl.db.f();
+                    impl.database.endTransaction();
                 }
             }
         }
 
         // Reload list of customers
-        View root = fragment.S;
+        View root = fragment.getView();
         ((ListView) (root == null ? null : root.findViewById(R.id.lvCustomers)))
                 .setAdapter(fragment.new CustomerAdapter(fragment.searchCustomers("%")));
     }

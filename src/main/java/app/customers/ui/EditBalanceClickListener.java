@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,23 +22,23 @@ import java.util.Objects;
  * goes through SaveBalanceListener.
  */
 public final class EditBalanceClickListener implements View.OnClickListener {
-    public EditBalanceClickListener(CustBalance fragment, h.q.c.p customersBalance, h.q.c.p view) {
+    public EditBalanceClickListener(CustBalance fragment, Ref.ObjectRef customersBalance, Ref.ObjectRef view) {
         this.fragment = fragment;
         this.customersBalance = customersBalance;
         this.view = view;
     }
 
     public final CustBalance fragment;
-    public final h.q.c.p customersBalance;
-    public final h.q.c.p view;
+    public final Ref.ObjectRef customersBalance;
+    public final Ref.ObjectRef view;
 
     @Override
     public final void onClick(View clicked) {
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.k());
-        LayoutInflater inflater = fragment.v();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getActivity());
+        LayoutInflater inflater = fragment.getLayoutInflater();
 
-        Bundle arguments = fragment.s_2;
+        Bundle arguments = fragment.getArguments();
         // customerId is null when there are no arguments or no "creditCustomerid" key.
         // SaveBalanceListener then writes and reloads using the text "null".
         String customerId = arguments == null ? null : arguments.getString("creditCustomerid");
@@ -46,24 +47,24 @@ public final class EditBalanceClickListener implements View.OnClickListener {
         alertDialog.setView(dialogView);
         alertDialog.setTitle(" تعديل السند     ");
         TextView dateText = (TextView)dialogView.findViewById(R.id.butcadate);
-        dateText.setText(((CustomerBalance)customersBalance.m).cbDate);
+        dateText.setText(((CustomerBalance)customersBalance.element).cbDate);
         AutoCompleteTextView detailsText = (AutoCompleteTextView)dialogView.findViewById(R.id.HPdet);
-        detailsText.setText(((CustomerBalance)customersBalance.m).notes);
+        detailsText.setText(((CustomerBalance)customersBalance.element).notes);
         // selectedIndex carries cbSeq to SaveBalanceListener. There it is bound into the update
         // and passed to the new CustomerBalance.
-        fragment.selectedIndex = ((CustomerBalance)customersBalance.m).cbSeq;
+        fragment.selectedIndex = ((CustomerBalance)customersBalance.element).cbSeq;
 
         // the row's type label tells whether the entry is a debt or a credit
-        if (Objects.equals(((TextView)((View)view.m).findViewById(R.id.type)).getText(), "عليه  :")) {
+        if (Objects.equals(((TextView)((View)view.element).findViewById(R.id.type)).getText(), "عليه  :")) {
             RadioButton debtRadio = (RadioButton)dialogView.findViewById(R.id.dain);
             debtRadio.setChecked(true);
             EditText debtAmount = (EditText)dialogView.findViewById(R.id.amount);
-            debtAmount.setText(((CustomerBalance)customersBalance.m).debtAmount);
+            debtAmount.setText(((CustomerBalance)customersBalance.element).debtAmount);
         } else {
             RadioButton creditRadio = (RadioButton)dialogView.findViewById(R.id.madin);
             creditRadio.setChecked(true);
             EditText creditAmount = (EditText)dialogView.findViewById(R.id.amount);
-            creditAmount.setText(((CustomerBalance)customersBalance.m).creditAmount);
+            creditAmount.setText(((CustomerBalance)customersBalance.element).creditAmount);
         }
 
         TextView butcaDate = (TextView)dialogView.findViewById(R.id.butcadate);

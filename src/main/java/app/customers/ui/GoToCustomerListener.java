@@ -32,7 +32,7 @@ public final class GoToCustomerListener implements View.OnClickListener {
         bundle.putString("name", customer);
 
         // Navigate to customers details screen
-        View root = mainCustomers.S;
+        View root = mainCustomers.getView();
         if (root != null) {
             ViewUtils.navigateTo(root, "$this$findNavController", root, "Navigation.findNavController(this)",
                     R.id.goTocustomersDetails, bundle);

@@ -27,7 +27,7 @@ public final class GoToSuppliersListener implements View.OnClickListener {
         String fragment = "sup";
         Bundle bundle = new Bundle();
         bundle.putString("name", fragment);
-        View root = mainCustomers.S;
+        View root = mainCustomers.getView();
         if (root != null) {
             ViewUtils.navigateTo(root, "$this$findNavController", root, "Navigation.findNavController(this)",
                     R.id.goToSuppliers, bundle);

@@ -14,7 +14,6 @@ public final class IgnoreDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        int defaultValue = SuppCredit.SupplierDebitAdapter.DEFAULT_VALUE;
     }
 
     static {

@@ -25,8 +25,8 @@ public final class NavigateCustomersListener implements View.OnClickListener {
         String str = "customer";
         Bundle bundle = new Bundle();
         bundle.putString("name", str);
-        View fragmentView = fragment.S;
-        // When S is null the click does nothing. NavigateSuppliersListener follows the same rule.
+        View fragmentView = fragment.getView();
+        // When getView() is null the click does nothing. NavigateSuppliersListener follows the same rule.
         if (fragmentView != null) {
             ViewUtils.navigateTo(fragmentView, "$this$findNavController", fragmentView, "Navigation.findNavController(this)", R.id.goToCustomers, bundle);
         }

@@ -25,8 +25,8 @@ public final class NavigateSuppliersListener implements View.OnClickListener {
         String str = "sup";
         Bundle bundle = new Bundle();
         bundle.putString("name", str);
-        View fragmentView = fragment.S;
-        // When S is null the click does nothing. NavigateCustomersListener follows the same rule.
+        View fragmentView = fragment.getView();
+        // When getView() is null the click does nothing. NavigateCustomersListener follows the same rule.
         if (fragmentView != null) {
             ViewUtils.navigateTo(fragmentView, "$this$findNavController", fragmentView, "Navigation.findNavController(this)", R.id.goTosuppliersDetails, bundle);
         }

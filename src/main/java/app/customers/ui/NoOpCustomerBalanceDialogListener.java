@@ -14,7 +14,6 @@ public final class NoOpCustomerBalanceDialogListener implements DialogInterface.
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        int defaultPosition = CustBalance.BalanceAdapter.DEFAULT_POSITION;
     }
 
     static {

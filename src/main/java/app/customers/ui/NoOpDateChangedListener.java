@@ -13,6 +13,5 @@ public final class NoOpDateChangedListener implements DatePicker.OnDateChangedLi
 
     @Override
     public final void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-        int defaultValue = SuppCredit.SupplierDebitAdapter.DEFAULT_VALUE;
     }
 }

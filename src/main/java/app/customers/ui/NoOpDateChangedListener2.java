@@ -14,7 +14,6 @@ public final class NoOpDateChangedListener2 implements DatePicker.OnDateChangedL
     @Override
     public final void onDateChanged(DatePicker view, int year, int month, int day) {
 
-        int defaultPosition = CustBalance.BalanceAdapter.DEFAULT_POSITION;
     }
 
     static {

@@ -19,7 +19,6 @@ public final class NoOpDateChangedListener3 implements DatePicker.OnDateChangedL
     public final void onDateChanged(DatePicker view, int year, int month, int dayOfMonth) {
 
         // Only reads the adapter's static position; nothing else happens.
-        int position = CustCredit.CreditAdapter.INITIAL_POSITION;
 
     }
 

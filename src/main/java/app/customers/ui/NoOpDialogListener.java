@@ -14,6 +14,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultPosition = CustBalance.BalanceAdapter.DEFAULT_POSITION;
     }
 }

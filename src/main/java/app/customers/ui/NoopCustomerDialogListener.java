@@ -16,6 +16,5 @@ public final class NoopCustomerDialogListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Reads a CustomerAdapter static; the value is not used
-        int unused = MyCustomers.CustomerAdapter.POSITION_NONE;
     }
 }

@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +29,7 @@ import java.math.BigDecimal;
  * remaining and paid totals, adds a credit row for the payment, and adds a safe record for it.
  */
 public final class PaymentConfirmListener implements DialogInterface.OnClickListener {
-    public PaymentConfirmListener(View view, BigDecimal pay2, SuppCredit fragment, h.q.c.o supplierDebitId, h.q.c.p customerId, h.q.c.p invoiceText) {
+    public PaymentConfirmListener(View view, BigDecimal pay2, SuppCredit fragment, Ref.IntRef supplierDebitId, Ref.ObjectRef customerId, Ref.ObjectRef invoiceText) {
         this.view = view;
         this.payAmount = pay2;
         this.fragment = fragment;
@@ -39,9 +40,9 @@ public final class PaymentConfirmListener implements DialogInterface.OnClickList
     public final View view;
     public final BigDecimal payAmount;
     public final SuppCredit fragment;
-    public final h.q.c.o supplierDebitId;
-    public final h.q.c.p customerId;
-    public final h.q.c.p invoiceText;
+    public final Ref.IntRef supplierDebitId;
+    public final Ref.ObjectRef customerId;
+    public final Ref.ObjectRef invoiceText;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -63,8 +64,8 @@ public final class PaymentConfirmListener implements DialogInterface.OnClickList
         if (debitDatabase != null) {
             SupplierDebitDao reminderDao = debitDatabase.getReminderDao();
             if (reminderDao != null) {
-                SupplierDebit[] debits = new SupplierDebit[]{new SupplierDebit(supplierDebitId.m,
-                        String.valueOf(customerId.m), String.valueOf(invoiceText.m), String.valueOf(balanceText),
+                SupplierDebit[] debits = new SupplierDebit[]{new SupplierDebit(supplierDebitId.element,
+                        String.valueOf(customerId.element), String.valueOf(invoiceText.element), String.valueOf(balanceText),
                         String.valueOf(paidText))};
                 ((SupplierDebitDaoImpl)reminderDao).updateDebits(debits);
             }
@@ -76,8 +77,8 @@ public final class PaymentConfirmListener implements DialogInterface.OnClickList
             if (tagDao != null) {
                 // The new row gets 0 as its id. Its date is the text of the dialog's date button,
                 // not the current date.
-                SupplierCredit[] credits = new SupplierCredit[]{new SupplierCredit(0, String.valueOf(supplierDebitId.m),
-                        String.valueOf(customerId.m), String.valueOf(invoiceText.m), String.valueOf(pay),
+                SupplierCredit[] credits = new SupplierCredit[]{new SupplierCredit(0, String.valueOf(supplierDebitId.element),
+                        String.valueOf(customerId.element), String.valueOf(invoiceText.element), String.valueOf(pay),
                         String.valueOf(((Button)view.findViewById(R.id.butcadate)).getText()), String.valueOf(fragment.timeFormat), "0",
                         "0", String.valueOf(payNote), "0")};
                 ((SupplierCreditDaoImpl)tagDao).insertCredits(credits);
@@ -93,7 +94,7 @@ public final class PaymentConfirmListener implements DialogInterface.OnClickList
                 SafeRecord[] safes = new SafeRecord[]{new SafeRecord(0, "", "0", String.valueOf(pay),
                         String.valueOf(((Button)view.findViewById(R.id.butcadate)).getText()), String.valueOf(fragment.timeFormat),
                         ViewUtils.startBuilder(" -صرف للمورد-  ").append(((EditText)view.findViewById(R.id.txtpaynote)).getText()).append(' ').toString(),
-                        "", String.valueOf(invoiceText.m), "", "", "")};
+                        "", String.valueOf(invoiceText.element), "", "", "")};
                 ((SafeDaoImpl)categoryDao).insertSafes(safes);
             }
         }

@@ -1,6 +1,8 @@
 package app.customers.ui;
 
 import android.content.DialogInterface;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -37,8 +39,8 @@ public final class SaveBalanceListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        // The dain branch uses updateCreditBStatement and puts the amount in the fourth
-        // CustomerBalance argument. The other branch uses updateDebtBStatement and the fifth
+        // The dain branch uses the UpdateCreditB statement and puts the amount in the fourth
+        // CustomerBalance argument. The other branch uses UpdateDebtB and the fifth
         // argument. The unused argument gets "0".
         if (((RadioButton)dialogView.findViewById(R.id.dain)).isChecked()) {
             NotesDatabase database = fragment.database;
@@ -50,27 +52,24 @@ public final class SaveBalanceListener implements DialogInterface.OnClickListene
                     String amount = String.valueOf(((EditText)dialogView.findViewById(R.id.amount)).getText());
                     String seq = String.valueOf(fragment.selectedIndex);
                     SafeDaoImpl safeDaoImpl = (SafeDaoImpl)safeDao;
-                    safeDaoImpl.database.b();
-                    f.u.a.f.f_2 statement = safeDaoImpl.updateCreditBStatement.a();
-                    statement.m.bindString(1, amount);
-                    statement.m.bindString(2, seq);
-                    safeDaoImpl.database.c();
+                    safeDaoImpl.__db.assertNotSuspendingTransaction();
+                    SupportSQLiteStatement statement = safeDaoImpl.__preparedStmtOfUpdateCreditB.acquire();
+                    statement.bindString(1, amount);
+                    statement.bindString(2, seq);
+                    safeDaoImpl.__db.beginTransaction();
                     // If execution throws, f runs and d gets the statement before the error is
                     // rethrown. In that case the balance write and the list reload never run.
                     try {
-                        statement.a();
-                        safeDaoImpl.database.j();
+                        statement.executeUpdateDelete();
+                        safeDaoImpl.__db.setTransactionSuccessful();
                     } catch (Throwable e) {
-                        safeDaoImpl.database.f();
-                        safeDaoImpl.updateCreditBStatement.d(statement);
+                        safeDaoImpl.__db.endTransaction();
+                        safeDaoImpl.__preparedStmtOfUpdateCreditB.release(statement);
                         throw e;
                     }
-                    safeDaoImpl.database.f();
+                    safeDaoImpl.__db.endTransaction();
                     // hand the shared statement back for reuse
-                    f.s.k sharedStatement = safeDaoImpl.updateCreditBStatement;
-                    if (statement == sharedStatement.c) {
-                        sharedStatement.a.set(false);
-                    }
+                    safeDaoImpl.__preparedStmtOfUpdateCreditB.release(statement);
                 }
             }
 
@@ -90,7 +89,7 @@ public final class SaveBalanceListener implements DialogInterface.OnClickListene
                     // The trailing fields this dialog does not edit are written as empty strings.
                     balances[0] = new CustomerBalance(seq, customer, "0", amount, "0", date, String.valueOf(fragment.currentTime),
                             String.valueOf(((AutoCompleteTextView)dialogView.findViewById(R.id.HPdet)).getText()), "", "", "", "", "");
-                    ((CustomerBalanceDaoImpl)balanceDao).insertBalances(balances);
+                    ((CustomerBalanceDaoImpl)balanceDao).updateBalances(balances);
                 }
             }
         } else {
@@ -102,27 +101,24 @@ public final class SaveBalanceListener implements DialogInterface.OnClickListene
                     String amount = String.valueOf(((EditText)dialogView.findViewById(R.id.amount)).getText());
                     String seq = String.valueOf(fragment.selectedIndex);
                     SafeDaoImpl safeDaoImpl = (SafeDaoImpl)safeDao;
-                    safeDaoImpl.database.b();
-                    f.u.a.f.f_2 statement = safeDaoImpl.updateDebtBStatement.a();
-                    statement.m.bindString(1, amount);
-                    statement.m.bindString(2, seq);
+                    safeDaoImpl.__db.assertNotSuspendingTransaction();
+                    SupportSQLiteStatement statement = safeDaoImpl.__preparedStmtOfUpdateDebtB.acquire();
+                    statement.bindString(1, amount);
+                    statement.bindString(2, seq);
                     // Same steps and failure handling as the dain branch. Only the statement and
                     // the amount argument differ.
-                    safeDaoImpl.database.c();
+                    safeDaoImpl.__db.beginTransaction();
                     try {
-                        statement.a();
-                        safeDaoImpl.database.j();
+                        statement.executeUpdateDelete();
+                        safeDaoImpl.__db.setTransactionSuccessful();
                     } catch (Throwable e) {
-                        safeDaoImpl.database.f();
-                        safeDaoImpl.updateDebtBStatement.d(statement);
+                        safeDaoImpl.__db.endTransaction();
+                        safeDaoImpl.__preparedStmtOfUpdateDebtB.release(statement);
                         throw e;
                     }
-                    safeDaoImpl.database.f();
+                    safeDaoImpl.__db.endTransaction();
                     // hand the shared statement back for reuse
-                    f.s.k sharedStatement = safeDaoImpl.updateDebtBStatement;
-                    if (statement == sharedStatement.c) {
-                        sharedStatement.a.set(false);
-                    }
+                    safeDaoImpl.__preparedStmtOfUpdateDebtB.release(statement);
                 }
             }
 
@@ -138,13 +134,13 @@ public final class SaveBalanceListener implements DialogInterface.OnClickListene
                     String date = String.valueOf(((TextView)dialogView.findViewById(R.id.butcadate)).getText());
                     balances[0] = new CustomerBalance(seq, customer, "0", "0", amount, date, String.valueOf(fragment.currentTime),
                             String.valueOf(((AutoCompleteTextView)dialogView.findViewById(R.id.HPdet)).getText()), "", "", "", "", "");
-                    ((CustomerBalanceDaoImpl)balanceDao).insertBalances(balances);
+                    ((CustomerBalanceDaoImpl)balanceDao).updateBalances(balances);
                 }
             }
         }
 
-        View fragmentView = fragment.S;
-        // The list is rebuilt from the database only after both writes. S must be non-null here,
+        View fragmentView = fragment.getView();
+        // The list is rebuilt from the database only after both writes. getView() must be non-null here,
         // or balanceList is null and setAdapter throws.
         ListView balanceList = (ListView)(fragmentView == null ? null : fragmentView.findViewById(R.id.lvcustomersbalance));
         // String.valueOf turns a null customerId into the text "null" for the query.

@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -31,8 +32,8 @@ public final class SaveCustomerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CustomersDetails customersDetails = this.owner;
         int defaultValue = CustomersDetails.DEFAULT_VALUE;
-        h.q.c.i.e(customersDetails, "this$0");
-        Bundle arguments = customersDetails.s_2;
+        Intrinsics.checkNotNullParameter(customersDetails, "this$0");
+        Bundle arguments = customersDetails.getArguments();
         String name = arguments == null ? null : arguments.getString("name2");
         Bundle bundle = new Bundle();
         bundle.putString("name", name);
@@ -46,31 +47,31 @@ public final class SaveCustomerClickListener implements View.OnClickListener {
                 if (customerDao != null) {
                     Customer[] customerArr = new Customer[1];
                     int intValue = customersDetails.customerId;
-                    View view2 = customersDetails.S;
+                    View view2 = customersDetails.getView();
                     // Each field is read fresh from the view, which must be non-null because the
                     // lookup result is cast and dereferenced.
                     String customerName = ((AutoCompleteTextView) (view2 == null ? null : view2.findViewById(R.id.etcustomername))).getText().toString();
-                    View view3 = customersDetails.S;
+                    View view3 = customersDetails.getView();
                     String companyName = ((AutoCompleteTextView) (view3 == null ? null : view3.findViewById(R.id.etcompanyname))).getText().toString();
-                    View view4 = customersDetails.S;
+                    View view4 = customersDetails.getView();
                     // A null Editable becomes the text "null" through String.valueOf.
                     String address = String.valueOf(((TextInputEditText) (view4 == null ? null : view4.findViewById(R.id.etcustomeraddress))).getText());
-                    View view5 = customersDetails.S;
+                    View view5 = customersDetails.getView();
                     String mobile = ((EditText) (view5 == null ? null : view5.findViewById(R.id.etcustomermobile))).getText().toString();
-                    View view6 = customersDetails.S;
+                    View view6 = customersDetails.getView();
                     String notes = ((AutoCompleteTextView) (view6 == null ? null : view6.findViewById(R.id.etnotes))).getText().toString();
                     // The five trailing fields are written as empty strings on both paths.
                     customerArr[0] = new Customer(intValue, customerName, companyName, address, mobile, notes, "", "", "", "", "");
                     CustomerDaoImpl customerDaoImpl = (CustomerDaoImpl) customerDao;
                     // The update runs inside a transaction on the DAO's database.
-                    customerDaoImpl.database.b();
-                    customerDaoImpl.database.c();
+                    customerDaoImpl.database.assertNotSuspendingTransaction();
+                    customerDaoImpl.database.beginTransaction();
                     // The finally block makes database.f() run even when the update throws.
                     try {
-                        customerDaoImpl.updateAdapter.g(customerArr);
-                        customerDaoImpl.database.j();
+                        customerDaoImpl.updateAdapter.handleMultiple(customerArr);
+                        customerDaoImpl.database.setTransactionSuccessful();
                     } finally {
-                        customerDaoImpl.database.f();
+                        customerDaoImpl.database.endTransaction();
                     }
                 }
             }
@@ -80,15 +81,15 @@ public final class SaveCustomerClickListener implements View.OnClickListener {
                 CustomerDao customerDao = notesDatabase.getChecklistDao();
                 if (customerDao != null) {
                     Customer[] customerArr = new Customer[1];
-                    View view2 = customersDetails.S;
+                    View view2 = customersDetails.getView();
                     String customerName = ((AutoCompleteTextView) (view2 == null ? null : view2.findViewById(R.id.etcustomername))).getText().toString();
-                    View view3 = customersDetails.S;
+                    View view3 = customersDetails.getView();
                     String companyName = ((AutoCompleteTextView) (view3 == null ? null : view3.findViewById(R.id.etcompanyname))).getText().toString();
-                    View view4 = customersDetails.S;
+                    View view4 = customersDetails.getView();
                     String address = String.valueOf(((TextInputEditText) (view4 == null ? null : view4.findViewById(R.id.etcustomeraddress))).getText());
-                    View view5 = customersDetails.S;
+                    View view5 = customersDetails.getView();
                     String mobile = ((EditText) (view5 == null ? null : view5.findViewById(R.id.etcustomermobile))).getText().toString();
-                    View view6 = customersDetails.S;
+                    View view6 = customersDetails.getView();
                     String notes = ((AutoCompleteTextView) (view6 == null ? null : view6.findViewById(R.id.etnotes))).getText().toString();
                     // A new customer is passed with id 0.
                     customerArr[0] = new Customer(0, customerName, companyName, address, mobile, notes, "", "", "", "", "");
@@ -98,17 +99,17 @@ public final class SaveCustomerClickListener implements View.OnClickListener {
         }
         // The form is cleared on both paths, including when the database or DAO was null and
         // nothing was saved.
-        View view3 = customersDetails.S;
+        View view3 = customersDetails.getView();
         ((AutoCompleteTextView) (view3 == null ? null : view3.findViewById(R.id.etcustomername))).setText("");
-        View view4 = customersDetails.S;
+        View view4 = customersDetails.getView();
         ((AutoCompleteTextView) (view4 == null ? null : view4.findViewById(R.id.etcompanyname))).setText("");
-        View view5 = customersDetails.S;
+        View view5 = customersDetails.getView();
         ((TextInputEditText) (view5 == null ? null : view5.findViewById(R.id.etcustomeraddress))).setText("");
-        View view6 = customersDetails.S;
+        View view6 = customersDetails.getView();
         ((EditText) (view6 == null ? null : view6.findViewById(R.id.etcustomermobile))).setText("");
-        View view7 = customersDetails.S;
+        View view7 = customersDetails.getView();
         ((AutoCompleteTextView) (view7 == null ? null : view7.findViewById(R.id.etnotes))).setText("");
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(customersDetails.k(), "تم حفظ العميل", 1).show();
+        Toast.makeText(customersDetails.getActivity(), "تم حفظ العميل", 1).show();
     }
 }

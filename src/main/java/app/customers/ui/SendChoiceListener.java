@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.text.StringsKt;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,9 +32,9 @@ public final class SendChoiceListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intrinsics.e(send, "$send");
-        Intrinsics.e(debitFragment, "this$0");
-        Intrinsics.e(mySend, "$mySendWhatsapp");
+        Intrinsics.checkNotNullParameter(send, "$send");
+        Intrinsics.checkNotNullParameter(debitFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mySend, "$mySendWhatsapp");
         // The suffix is stored under "endSmsSend" before any branch runs, so it is kept even when
         // nothing is sent. commit() writes synchronously.
         prefsEditor.putString("endSmsSend", ((AutoCompleteTextView)view.findViewById(R.id.etmySendWhatsapp)).getText().toString());
@@ -42,43 +43,43 @@ public final class SendChoiceListener implements DialogInterface.OnClickListener
         String url;
         Intent whatsAppIntent;
         if (Intrinsics.areEqual(send.element, "whatsapp")) {
-            Toast.makeText(debitFragment.k(), "     " + send.element, 0).show();
+            Toast.makeText(debitFragment.getActivity(), "     " + send.element, 0).show();
             whatsAppIntent= new Intent("android.intent.action.VIEW");
             ((AutoCompleteTextView)view.findViewById(R.id.cusMobile)).getText().toString();
             // The WhatsApp text is the debit field, a newline, then the suffix.
             debitMsg = ((EditText)view.findViewById(R.id.cusDebit)).getText() + "\n" + ((AutoCompleteTextView)view.findViewById(R.id.etmySendWhatsapp)).getText();
             String mWapp = (String)mySend.element;
-            String first = h.a.E(String.valueOf(phone), 1);
-            String two = h.a.E(String.valueOf(phone), 2);
+            String first = StringsKt.take(String.valueOf(phone), 1);
+            String two = StringsKt.take(String.valueOf(phone), 2);
             // "+" numbers go out as they are, "00" numbers are refused, the rest get the mySend prefix.
             if (Intrinsics.areEqual(first, "+")) {
                 url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + debitMsg + " \n \n";
                 whatsAppIntent.setData(Uri.parse(url));
-                debitFragment.O0(whatsAppIntent);
+                debitFragment.startActivity(whatsAppIntent);
             } else if (!Intrinsics.areEqual(two, "00")) {
                 // The mySend text is placed directly before the phone digits, with no separator.
                 url = "https://api.whatsapp.com/send?phone=" + mWapp + phone + "&text=" + debitMsg + " \n \n";
                 whatsAppIntent.setData(Uri.parse(url));
-                debitFragment.O0(whatsAppIntent);
+                debitFragment.startActivity(whatsAppIntent);
             } else {
                 // This branch starts no intent and only shows a toast.
-                Toast.makeText(debitFragment.k(), " \u0642\u0645 \u0628\u0627\u0633\u062a\u0628\u062f\u0627\u0644 \u0627\u0644 00 \u0628 +  ", 0).show();
+                Toast.makeText(debitFragment.getActivity(), " \u0642\u0645 \u0628\u0627\u0633\u062a\u0628\u062f\u0627\u0644 \u0627\u0644 00 \u0628 +  ", 0).show();
             }
 
         } else if (Intrinsics.areEqual(send.element, "sms")) {
-            Toast.makeText(debitFragment.k(), "     " + send.element, 0).show();
+            Toast.makeText(debitFragment.getActivity(), "     " + send.element, 0).show();
             // The format gives "smsto: " with a space, followed by the phone string.
             url = String.format("smsto: %s", Arrays.copyOf(new Object[]{phone}, 1));
-            Intrinsics.d(url, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
             debitMsg = ((EditText)view.findViewById(R.id.cusDebit)).getText().toString();
             Intent smsIntent = new Intent("android.intent.action.SENDTO");
             smsIntent.setData(Uri.parse(url));
             // The SMS body holds only the debit field, without the suffix that WhatsApp gets.
             smsIntent.putExtra("sms_body", debitMsg);
-            debitFragment.O0(smsIntent);
+            debitFragment.startActivity(smsIntent);
         } else {
             // Any other value, including null, shows a toast and sends nothing.
-            Toast.makeText(debitFragment.k(), " يرجى تحديد برنامج الارسال   " + send.element, 0).show();
+            Toast.makeText(debitFragment.getActivity(), " يرجى تحديد برنامج الارسال   " + send.element, 0).show();
         }
     }
 

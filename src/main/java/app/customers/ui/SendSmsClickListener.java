@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -36,11 +37,11 @@ public final class SendSmsClickListener implements View.OnClickListener {
         String name = this.customerName;
         String mobile = this.customerMobile;
         String debit = this.debitAmount;
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
-        LayoutInflater inflater = fragment.v();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        LayoutInflater inflater = fragment.getLayoutInflater();
         Context context = null;
         View dialogView = inflater.inflate(R.layout.alert_dialog_sendsms, null);
-        Context fragmentContext = fragment.o();
+        Context fragmentContext = fragment.getContext();
         if (fragmentContext != null) {
             context = fragmentContext.getApplicationContext();
         }
@@ -50,8 +51,8 @@ public final class SendSmsClickListener implements View.OnClickListener {
         String PREFS_NAME = "myData";
         int mode = 0;
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, mode);
-        h.q.c.p mysend = new h.q.c.p<>();
-        mysend.m = settings.getString("mySendWhatsapp", "+967");
+        Ref.ObjectRef mysend = new Ref.ObjectRef<>();
+        mysend.element = settings.getString("mySendWhatsapp", "+967");
         // The etmySendWhatsapp field shows the stored sender name (endSmsSend), not
         // mySendWhatsapp. The mySendWhatsapp value reaches only SendChoiceListener, through
         // mysend.
@@ -67,8 +68,8 @@ public final class SendSmsClickListener implements View.OnClickListener {
                 .setText("  نحيطكم علما بان  \n  حسابكم لدينا  \n  متبقي عليكم  \n " + debit + " ريال  ");
         // send holds the chosen channel. It is "0" until a channel option is tapped, which
         // overwrites it. SendChoiceListener gets the same holder, so it sees the latest choice.
-        h.q.c.p send = new h.q.c.p<>();
-        send.m = "0";
+        Ref.ObjectRef send = new Ref.ObjectRef<>();
+        send.element = "0";
         ((LinearLayout) dialogView.findViewById(R.id.GoWhatsapp)).setOnClickListener(new WhatsappSelectListener(send, dialogView));
         ((LinearLayout) dialogView.findViewById(R.id.GoEmail)).setOnClickListener(new SmsSelectListener(send, dialogView));
         builder.setPositiveButton("ارسال", new SendChoiceListener(editor, dialogView, send, fragment, mysend, mobile));

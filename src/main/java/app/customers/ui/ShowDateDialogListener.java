@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,15 +33,15 @@ public final class ShowDateDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         CustBalance custBalance = this.owner;
         View targetView = this.view;
-        h.q.c.i.e(custBalance, "this$0");
-        AlertDialog.Builder builder = new AlertDialog.Builder(custBalance.k());
-        LayoutInflater layoutInflater = custBalance.v();
-        h.q.c.i.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(custBalance, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(custBalance.getActivity());
+        LayoutInflater layoutInflater = custBalance.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // Inflated with a null parent. The view is attached only through builder.setView.
         View dialogView = layoutInflater.inflate(R.layout.alert_dialog, null);
         builder.setView(dialogView);
         Calendar calendar = Calendar.getInstance();
-        ((DatePicker) ViewUtils.formatNowAndFind(ViewUtils.createDateFormat(new SimpleDateFormat("yyyy/MM/dd", Locale.US), "yyyy/MM/dd", Locale.US), dialogView, R.id.datePick)).init(calendar.get(1), calendar.get(2), calendar.get(5), BalanceDateChangedListener.instance);
+        ((DatePicker) ViewUtils.formatNowAndFind(ViewUtils.createDateFormat(new SimpleDateFormat("yyyy/MM/dd", Locale.US), "yyyy/MM/dd", Locale.US), dialogView, R.id.datePick)).init(calendar.get(1), calendar.get(2), calendar.get(5), NoOpDateChangedListener2.instance);
         builder.setPositiveButton("OK", new DatePickedListener(dialogView, targetView, custBalance));
         builder.setNeutralButton("Cancel", NoOpDialogListener.instance);
         builder.create().show();

@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,10 +34,10 @@ public final class ShowDatePickerListener implements View.OnClickListener {
         CustBalance custBalance = this.owner;
         View targetView = this.view;
         int zero = CustBalance.ZERO;
-        h.q.c.i.e(custBalance, "this$0");
-        AlertDialog.Builder builder = new AlertDialog.Builder(custBalance.k());
-        LayoutInflater layoutInflater = custBalance.v();
-        h.q.c.i.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(custBalance, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(custBalance.getActivity());
+        LayoutInflater layoutInflater = custBalance.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // Inflated with a null parent. The view is attached only through builder.setView.
         View dialogView = layoutInflater.inflate(R.layout.alert_dialog, null);
         builder.setView(dialogView);

@@ -29,8 +29,8 @@ public final class ShowDatePickerListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View clicked) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
-        LayoutInflater inflater = fragment.v();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        LayoutInflater inflater = fragment.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.alert_dialog, null);
         builder.setView(dialogView);
         // The picker starts on the current date in the default time zone.

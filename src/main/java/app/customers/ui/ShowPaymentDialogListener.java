@@ -1,5 +1,7 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,12 +26,12 @@ import java.math.BigDecimal;
 public final class ShowPaymentDialogListener implements View.OnClickListener {
 
     public final SuppCredit owner;
-    public final h.q.c.p invoiceText;
-    public final h.q.c.p supplier;
-    public final h.q.c.o supplierDebitId;
-    public final h.q.c.p customerId;
+    public final Ref.ObjectRef invoiceText;
+    public final Ref.ObjectRef supplier;
+    public final Ref.IntRef supplierDebitId;
+    public final Ref.ObjectRef customerId;
 
-    public ShowPaymentDialogListener(SuppCredit owner, h.q.c.p invoiceText, h.q.c.p supplier, h.q.c.o supplierDebitId, h.q.c.p customerId) {
+    public ShowPaymentDialogListener(SuppCredit owner, Ref.ObjectRef invoiceText, Ref.ObjectRef supplier, Ref.IntRef supplierDebitId, Ref.ObjectRef customerId) {
         this.owner = owner;
         this.invoiceText = invoiceText;
         this.supplier = supplier;
@@ -40,37 +42,37 @@ public final class ShowPaymentDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SuppCredit suppCredit = this.owner;
-        h.q.c.p invoiceText = this.invoiceText;
-        h.q.c.p supplier = this.supplier;
-        h.q.c.o supplierDebitId = this.supplierDebitId;
-        h.q.c.p customerId = this.customerId;
-        h.q.c.i.e(suppCredit, "this$0");
-        h.q.c.i.e(invoiceText, "$textinsertinvoice");
-        h.q.c.i.e(supplier, "$mysupplier_debit");
-        h.q.c.i.e(supplierDebitId, "$supplier_debitId");
-        h.q.c.i.e(customerId, "$customerid");
-        AlertDialog.Builder builder = new AlertDialog.Builder(suppCredit.k());
-        LayoutInflater layoutInflater = suppCredit.v();
-        h.q.c.i.d(layoutInflater, "layoutInflater");
+        Ref.ObjectRef invoiceText = this.invoiceText;
+        Ref.ObjectRef supplier = this.supplier;
+        Ref.IntRef supplierDebitId = this.supplierDebitId;
+        Ref.ObjectRef customerId = this.customerId;
+        Intrinsics.checkNotNullParameter(suppCredit, "this$0");
+        Intrinsics.checkNotNullParameter(invoiceText, "$textinsertinvoice");
+        Intrinsics.checkNotNullParameter(supplier, "$mysupplier_debit");
+        Intrinsics.checkNotNullParameter(supplierDebitId, "$supplier_debitId");
+        Intrinsics.checkNotNullParameter(customerId, "$customerid");
+        AlertDialog.Builder builder = new AlertDialog.Builder(suppCredit.getActivity());
+        LayoutInflater layoutInflater = suppCredit.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         View dialogView = layoutInflater.inflate(R.layout.alert_dialog_cust_credit, null);
         builder.setView(dialogView);
-        // The title is the fixed label, then the invoice text from invoiceText.m, then three
+        // The title is the fixed label, then the invoice text from invoiceText.element, then three
         // spaces.
-        StringBuilder sb = ViewUtils.newStringBuilder(" تسديد فاتورة رقم ");
-        sb.append((String) invoiceText.m);
+        StringBuilder sb = ViewUtils.startBuilder(" تسديد فاتورة رقم ");
+        sb.append((String) invoiceText.element);
         sb.append("   ");
         builder.setTitle(sb.toString());
         Button button = (Button) dialogView.findViewById(R.id.butcadate);
-        ((Button) ViewUtils.setButtonTextAndFind(suppCredit.dateText, button, dialogView, R.id.butcadate)).setOnClickListener(new CreditDateClickListener(suppCredit, dialogView));
+        ((Button) ViewUtils.setButtonTextAndFind(suppCredit.dateFormat, button, dialogView, R.id.butcadate)).setOnClickListener(new ShowDatePickerListener2(suppCredit, dialogView));
         ((EditText) dialogView.findViewById(R.id.txtpay)).getText();
-        ((TextView) dialogView.findViewById(R.id.txttotal)).setText(((SupplierDebit) supplier.m).invoiceAmount);
+        ((TextView) dialogView.findViewById(R.id.txttotal)).setText(((SupplierDebit) supplier.element).invoiceAmount);
         // creditAmount is parsed before the dialog is shown. A null or non-numeric value throws
         // here and no dialog appears.
-        BigDecimal bigDecimal = new BigDecimal(((SupplierDebit) supplier.m).creditAmount.toString());
+        BigDecimal bigDecimal = new BigDecimal(((SupplierDebit) supplier.element).creditAmount.toString());
         builder.setPositiveButton("تسديد", new PaymentConfirmListener(dialogView, bigDecimal, suppCredit, supplierDebitId, customerId, invoiceText));
-        Bundle arguments = suppCredit.s_2;
+        Bundle arguments = suppCredit.getArguments();
         String creditCustomerId = arguments == null ? null : arguments.getString("creditCustomerid");
-        View rootView = suppCredit.S;
+        View rootView = suppCredit.getView();
         ((ListView) (rootView == null ? null : rootView.findViewById(R.id.lvsuppCredit))).setAdapter(suppCredit.new SupplierDebitAdapter(suppCredit.loadDebits(String.valueOf(creditCustomerId))));
         // Cancel uses a shared no-op listener.
         builder.setNeutralButton("الغاء", NoOpSupplierDialogListener.instance);

@@ -17,7 +17,7 @@ public final class SmsSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intrinsics.e(send, "$send");
+        Intrinsics.checkNotNullParameter(send, "$send");
         send.element = "sms";
         ((ImageView)rootView.findViewById(R.id.ImgGoEmail)).setBackgroundResource(R.drawable.bt_slect);
         ((ImageView)rootView.findViewById(R.id.ImgGoWhatsapp)).setBackgroundResource(R.color.transparent);

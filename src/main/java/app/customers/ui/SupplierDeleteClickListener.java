@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -13,9 +14,9 @@ import com.lorretia.navigation.R;
  */
 public final class SupplierDeleteClickListener implements View.OnClickListener {
     public final MySuppliers suppliers;
-    public final h.q.c.p suppliersRef;
+    public final Ref.ObjectRef suppliersRef;
 
-    public SupplierDeleteClickListener(MySuppliers suppliers, h.q.c.p suppliersRef) {
+    public SupplierDeleteClickListener(MySuppliers suppliers, Ref.ObjectRef suppliersRef) {
         this.suppliers = suppliers;
         this.suppliersRef = suppliersRef;
     }
@@ -23,12 +24,12 @@ public final class SupplierDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MySuppliers fragment = this.suppliers;
-        h.q.c.p mySuppliers = this.suppliersRef;
+        Ref.ObjectRef mySuppliers = this.suppliersRef;
         // Cancelling goes to the shared no-op listener, so only the dialog closes.
-        new AlertDialog.Builder(fragment.k())
+        new AlertDialog.Builder(fragment.getActivity())
                 .setTitle("خيارات الحذف والتعديل")
-                .setMessage(" هل تريد حذف المورد    " + ((Supplier) mySuppliers.m).supplierName + "  ؟")
-                .setPositiveButton(fragment.H(R.string.delete), new SupplierDeleteConfirmListener(fragment, mySuppliers))
+                .setMessage(" هل تريد حذف المورد    " + ((Supplier) mySuppliers.element).supplierName + "  ؟")
+                .setPositiveButton(fragment.getString(R.string.delete), new SupplierDeleteConfirmListener(fragment, mySuppliers))
                 .setNegativeButton("تراجع", SupplierNoOpDialogListener.INSTANCE)
                 .show();
     }

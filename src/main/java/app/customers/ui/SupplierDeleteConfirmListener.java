@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -17,9 +18,9 @@ import com.lorretia.navigation.R;
  */
 public final class SupplierDeleteConfirmListener implements DialogInterface.OnClickListener {
     public final MySuppliers suppliers;
-    public final h.q.c.p suppliersRef;
+    public final Ref.ObjectRef suppliersRef;
 
-    public SupplierDeleteConfirmListener(MySuppliers suppliers, h.q.c.p suppliersRef) {
+    public SupplierDeleteConfirmListener(MySuppliers suppliers, Ref.ObjectRef suppliersRef) {
         this.suppliers = suppliers;
         this.suppliersRef = suppliersRef;
     }
@@ -27,32 +28,32 @@ public final class SupplierDeleteConfirmListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MySuppliers fragment = this.suppliers;
-        h.q.c.p mySuppliers = this.suppliersRef;
+        Ref.ObjectRef mySuppliers = this.suppliersRef;
         NotesDatabase notesDatabase = fragment.notesDatabase;
         // If the database or its DAO is null, the delete is skipped, but the list is still rebuilt
         // below.
         if (notesDatabase != null) {
             SupplierDao historyDao = notesDatabase.getHistoryDao();
             if (historyDao != null) {
-                Supplier[] deletedSuppliers = {(Supplier) mySuppliers.m};
+                Supplier[] deletedSuppliers = {(Supplier) mySuppliers.element};
                 // This cast ties the listener to SupplierDaoImpl; any other SupplierDao
                 // implementation throws ClassCastException here.
                 SupplierDaoImpl supplierDaoImpl = (SupplierDaoImpl) historyDao;
                 // Deletes the supplier inside a Room transaction.
-                supplierDaoImpl.db.b();
-                supplierDaoImpl.db.c();
+                supplierDaoImpl.database.assertNotSuspendingTransaction();
+                supplierDaoImpl.database.beginTransaction();
                 try {
-                    supplierDaoImpl.supplierDeletionAdapter.g(deletedSuppliers);
-                    supplierDaoImpl.db.j();
+                    supplierDaoImpl.supplierDeletionAdapter.handleMultiple(deletedSuppliers);
+                    supplierDaoImpl.database.setTransactionSuccessful();
                 } finally {
-                    supplierDaoImpl.db.f();
+                    supplierDaoImpl.database.endTransaction();
                 }
             }
         }
 
         // Runs after the delete, so the new adapter no longer holds the removed supplier. "%" is
         // the SQL LIKE wildcard for any text.
-        View fragmentView = fragment.S;
+        View fragmentView = fragment.getView();
         ((ListView) (fragmentView == null ? null : fragmentView.findViewById(R.id.lvSuppliers)))
                 .setAdapter(fragment.new SupplierAdapter(fragment.searchSuppliers("%")));
     }

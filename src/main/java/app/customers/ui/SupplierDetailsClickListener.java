@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,9 +15,9 @@ import com.lorretia.navigation.R;
  */
 public final class SupplierDetailsClickListener implements View.OnClickListener {
     public final MySuppliers suppliers;
-    public final h.q.c.p suppliersRef;
+    public final Ref.ObjectRef suppliersRef;
 
-    public SupplierDetailsClickListener(MySuppliers suppliers, h.q.c.p suppliersRef) {
+    public SupplierDetailsClickListener(MySuppliers suppliers, Ref.ObjectRef suppliersRef) {
         this.suppliers = suppliers;
         this.suppliersRef = suppliersRef;
     }
@@ -24,12 +25,12 @@ public final class SupplierDetailsClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
         MySuppliers fragment = this.suppliers;
-        h.q.c.p mySuppliers = this.suppliersRef;
-        Supplier supplier = (Supplier) mySuppliers.m;
-        Bundle arguments = fragment.s_2;
+        Ref.ObjectRef mySuppliers = this.suppliersRef;
+        Supplier supplier = (Supplier) mySuppliers.element;
+        Bundle arguments = fragment.getArguments();
         // "name" is passed on unchanged, so the details screen receives the same tag this list was
         // opened with. The value is null when there are no arguments.
-        Bundle bundle = ViewUtils.bundleWithString("name", arguments == null ? null : arguments.getString("name"));
+        Bundle bundle = ViewUtils.makeBundle("name", arguments == null ? null : arguments.getString("name"));
         // ID is the only int argument; everything else is a string, so the receiver has to read ID
         // with getInt.
         bundle.putInt("ID", supplier.supplierId);
@@ -39,7 +40,7 @@ public final class SupplierDetailsClickListener implements View.OnClickListener 
         bundle.putString("notes", supplier.notes);
         bundle.putString("supplierstatus", supplier.supplierStatus);
         bundle.putString("debt_balance", supplier.debtBalance);
-        View fragmentView = fragment.S;
+        View fragmentView = fragment.getView();
         if (fragmentView != null) {
             ViewUtils.navigateTo(fragmentView, "$this$findNavController", fragmentView,
                     "Navigation.findNavController(this)", R.id.goTosuppliersDetails, bundle);

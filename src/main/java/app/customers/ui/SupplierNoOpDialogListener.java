@@ -19,7 +19,6 @@ public final class SupplierNoOpDialogListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
 
         // Only reads the adapter's static position; nothing else happens.
-        int position = MySuppliers.SupplierAdapter.POSITION_NONE;
 
     }
 

@@ -30,24 +30,24 @@ public final class SupplierSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         int unused = SuppliersDetails.DEFAULT_VALUE;
         SuppliersDetails details = suppliersDetails;
-        String name = details.s_2 != null
-                ? details.s_2.getString("name2")
+        String name = details.getArguments() != null
+                ? details.getArguments().getString("name2")
                 : null;
         new Bundle().putString("name", name);
 
         // A null supplierId does not take the insert branch.
-        if (details.supplierId != null && details.supplierId == 0) {
+        if (details.ID != null && details.ID == 0) {
             if (details.database != null) {
                 SupplierDao supplierDao = details.database.getHistoryDao();
                 if (supplierDao != null) {
                     ((SupplierDaoImpl) supplierDao).insertSuppliers(new Supplier[]{new Supplier(
                             0,
-                            ((AutoCompleteTextView) details.S.findViewById(R.id.etcustomername)).getText().toString(),
+                            ((AutoCompleteTextView) details.getView().findViewById(R.id.etcustomername)).getText().toString(),
                             String.valueOf(((com.google.android.material.textfield.TextInputEditText)
-                                    details.S.findViewById(R.id.etcustomeraddress)).getText()),
+                                    details.getView().findViewById(R.id.etcustomeraddress)).getText()),
                             String.valueOf(((com.google.android.material.textfield.TextInputEditText)
-                                    details.S.findViewById(R.id.etcustomermobile)).getText()),
-                            ((AutoCompleteTextView) details.S.findViewById(R.id.etnotes)).getText().toString(),
+                                    details.getView().findViewById(R.id.etcustomermobile)).getText()),
+                            ((AutoCompleteTextView) details.getView().findViewById(R.id.etnotes)).getText().toString(),
                             "",
                             ""
                     )});
@@ -60,13 +60,13 @@ public final class SupplierSaveListener implements View.OnClickListener {
                     // Same field order as the insert, but it carries the existing id, so the
                     // update targets that row instead of adding one.
                     Supplier[] suppliers = {new Supplier(
-                            details.supplierId.intValue(),
-                            ((AutoCompleteTextView) details.S.findViewById(R.id.etcustomername)).getText().toString(),
+                            details.ID.intValue(),
+                            ((AutoCompleteTextView) details.getView().findViewById(R.id.etcustomername)).getText().toString(),
                             String.valueOf(((com.google.android.material.textfield.TextInputEditText)
-                                    details.S.findViewById(R.id.etcustomeraddress)).getText()),
+                                    details.getView().findViewById(R.id.etcustomeraddress)).getText()),
                             String.valueOf(((com.google.android.material.textfield.TextInputEditText)
-                                    details.S.findViewById(R.id.etcustomermobile)).getText()),
-                            ((AutoCompleteTextView) details.S.findViewById(R.id.etnotes)).getText().toString(),
+                                    details.getView().findViewById(R.id.etcustomermobile)).getText()),
+                            ((AutoCompleteTextView) details.getView().findViewById(R.id.etnotes)).getText().toString(),
                             "",
                             ""
                     )};
@@ -74,28 +74,28 @@ public final class SupplierSaveListener implements View.OnClickListener {
                     SupplierDaoImpl impl = (SupplierDaoImpl) supplierDao;
                     // Keep this order. b() and c() run before the update. j() runs only if g()
                     // returns normally, and f() runs in finally even when g() throws.
-                    impl.db.b();
-                    impl.db.c();
+                    impl.database.assertNotSuspendingTransaction();
+                    impl.database.beginTransaction();
                     try {
-                        impl.updateAdapter.g(suppliers);
-                        impl.db.j();
+                        impl.updateAdapter.handleMultiple(suppliers);
+                        impl.database.setTransactionSuccessful();
                     } finally {
-                        impl.db.f();
+                        impl.database.endTransaction();
                     }
                 }
             }
         }
 
         // Reset input fields
-        ((AutoCompleteTextView) details.S.findViewById(R.id.etcustomername)).setText("");
+        ((AutoCompleteTextView) details.getView().findViewById(R.id.etcustomername)).setText("");
         ((com.google.android.material.textfield.TextInputEditText)
-                details.S.findViewById(R.id.etcustomeraddress)).setText("");
+                details.getView().findViewById(R.id.etcustomeraddress)).setText("");
         ((com.google.android.material.textfield.TextInputEditText)
-                details.S.findViewById(R.id.etcustomermobile)).setText("");
-        ((AutoCompleteTextView) details.S.findViewById(R.id.etnotes)).setText("");
+                details.getView().findViewById(R.id.etcustomermobile)).setText("");
+        ((AutoCompleteTextView) details.getView().findViewById(R.id.etnotes)).setText("");
 
         // The Arabic text is a "supplier saved" confirmation. It appears after both insert and
         // update.
-        Toast.makeText(details.k(), "تم حفظ المورد", Toast.LENGTH_LONG).show();
+        Toast.makeText(details.getActivity(), "تم حفظ المورد", Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.customers.ui;
 
+import kotlin.jvm.internal.Ref;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,19 +12,19 @@ import com.lorretia.navigation.R;
  */
 public final class WhatsappSelectListener implements View.OnClickListener {
 
-    public final h.q.c.p send;
+    public final Ref.ObjectRef send;
     public final View dialogView;
 
-    public WhatsappSelectListener(h.q.c.p send, View dialogView) {
+    public WhatsappSelectListener(Ref.ObjectRef send, View dialogView) {
         this.send = send;
         this.dialogView = dialogView;
     }
 
     @Override
     public final void onClick(View it) {
-        h.q.c.p send = this.send;
+        Ref.ObjectRef send = this.send;
         View dialogView = this.dialogView;
-        send.m = "whatsapp";
+        send.element = "whatsapp";
         ((ImageView) dialogView.findViewById(R.id.ImgGoWhatsapp)).setBackgroundResource(R.drawable.bt_slect);
         ((ImageView) dialogView.findViewById(R.id.ImgGoEmail)).setBackgroundResource(R.color.transparent);
     }

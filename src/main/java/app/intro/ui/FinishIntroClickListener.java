@@ -1,5 +1,6 @@
 package app.intro.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class FinishIntroClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartedActivity this$0 = activity;
         int i = StartedActivity.introFlags;
-        h.q.c.i.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, MainActivity.class));
         // Mode 0 is Context.MODE_PRIVATE. The file name and key strings must match wherever they
         // are read, including the spelling "isIntroOpnend".

@@ -1,5 +1,6 @@
 package app.intro.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,7 +21,7 @@ public final class GoToPageTwoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartedActivity this$0 = activity;
         int i = StartedActivity.introFlags;
-        h.q.c.i.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ViewPager) this$0.findViewById(R.id.viewPager)).setCurrentItem(2);
     }
 }

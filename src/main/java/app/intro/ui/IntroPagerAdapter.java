@@ -1,5 +1,6 @@
 package app.intro.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -17,7 +18,7 @@ public final class IntroPagerAdapter extends FragmentPagerAdapter {
      * sees it.
      */
     public final void addFragment(Fragment fragment) {
-        h.q.c.i.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragments.add(fragment);
     }
 
@@ -36,6 +37,6 @@ public final class IntroPagerAdapter extends FragmentPagerAdapter {
 
     public IntroPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        h.q.c.i.e(fragmentManager, "fragManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragManager");
     }
 }

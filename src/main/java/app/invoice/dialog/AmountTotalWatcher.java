@@ -1,5 +1,6 @@
 package app.invoice.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -8,8 +9,6 @@ import android.widget.EditText;
 import com.lorretia.navigation.R;
 
 import java.math.BigDecimal;
-
-import h.q.c.i;
 
 /**
  * Recomputes the line total as amount × price from fields in the given view after every edit. The
@@ -38,7 +37,7 @@ public final class AmountTotalWatcher implements TextWatcher {
         try {
             // total = amount * price
             BigDecimal totalAmount = new BigDecimal(((EditText)this.rootView.findViewById(R.id.txtamount)).getText().toString()).multiply(new BigDecimal(((EditText)this.rootView.findViewById(R.id.txtprice)).getText().toString()));
-            i.d(totalAmount, "this.multiply(other)");
+            Intrinsics.checkNotNullExpressionValue(totalAmount, "this.multiply(other)");
             ((EditText)this.rootView.findViewById(R.id.txtamounttot)).setText(totalAmount.toString());
         } catch (NumberFormatException ignored) {
         }

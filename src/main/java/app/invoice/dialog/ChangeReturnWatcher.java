@@ -1,5 +1,6 @@
 package app.invoice.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -9,8 +10,6 @@ import android.widget.TextView;
 import com.lorretia.navigation.R;
 
 import java.math.BigDecimal;
-
-import h.q.c.i;
 
 /**
  * Keeps the change field equal to the paid amount minus the total each time the watched field
@@ -40,7 +39,7 @@ public final class ChangeReturnWatcher implements TextWatcher {
             // change = paid - total
             BigDecimal total = new BigDecimal(((TextView)this.rootView.findViewById(R.id.txttotal)).getText().toString());
             BigDecimal change = (new BigDecimal(((EditText)this.rootView.findViewById(R.id.txtpay)).getText().toString())).subtract(total);
-            i.d(change, "this.subtract(other)");
+            Intrinsics.checkNotNullExpressionValue(change, "this.subtract(other)");
             ((TextView)this.rootView.findViewById(R.id.txtreturn)).setText(change.toString());
         } catch (NumberFormatException ignored) {
         }

@@ -1,5 +1,7 @@
 package app.invoice.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -20,10 +22,10 @@ public final class InvoiceDateConfirmClickListener implements DialogInterface.On
     /**
      * The holder's m must contain the view that includes R.id.butinvdate.
      */
-    public final h.q.c.p rootViewRef;
+    public final Ref.ObjectRef rootViewRef;
     public final MyInvoice invoice;
 
-    public InvoiceDateConfirmClickListener(View dialogView, h.q.c.p rootViewRef, MyInvoice invoice) {
+    public InvoiceDateConfirmClickListener(View dialogView, Ref.ObjectRef rootViewRef, MyInvoice invoice) {
         this.dialogView = dialogView;
         this.rootViewRef = rootViewRef;
         this.invoice = invoice;
@@ -31,12 +33,12 @@ public final class InvoiceDateConfirmClickListener implements DialogInterface.On
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         View view = this.dialogView;
-        h.q.c.p ref = this.rootViewRef;
+        Ref.ObjectRef ref = this.rootViewRef;
         MyInvoice this$0 = this.invoice;
         int i2 = MyInvoice.defaultCount;
 
-        h.q.c.i.e(ref, "$rootView");
-        h.q.c.i.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(ref, "$rootView");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         int currentYear = ((DatePicker) view.findViewById(R.id.datePick)).getYear();
         // DatePicker months start at 0, so 1 is added. For example, 0 becomes 1.
@@ -48,22 +50,22 @@ public final class InvoiceDateConfirmClickListener implements DialogInterface.On
 
         // Pads the day to two digits, so day 7 becomes "07".
         if (currentDay < 10) {
-            formattedCurrentDay = h.q.c.i.i("0", currentDay);
+            formattedCurrentDay = Intrinsics.stringPlus("0", currentDay);
         } else {
             formattedCurrentDay = String.valueOf(currentDay);
         }
 
         // Pads the month to two digits, so month 3 becomes "03" and the text reads year/03/07.
         if (currentMonth < 10) {
-            formattedCurrentMonth = h.q.c.i.i("0", currentMonth);
+            formattedCurrentMonth = Intrinsics.stringPlus("0", currentMonth);
         } else {
             formattedCurrentMonth = String.valueOf(currentMonth);
         }
-        ((Button) ((View) ref.m).findViewById(R.id.butinvdate))
-                .setText(ViewUtils.concatMixed(currentYear, '/', formattedCurrentMonth, '/', formattedCurrentDay));
+        ((Button) ((View) ref.element).findViewById(R.id.butinvdate))
+                .setText(ViewUtils.concatIntAndChars(currentYear, '/', formattedCurrentMonth, '/', formattedCurrentDay));
 
         Toast.makeText(this$0.requireContext(),
-                ViewUtils.concatMixed(currentYear, '/', formattedCurrentMonth, '/', formattedCurrentDay), Toast.LENGTH_SHORT)
+                ViewUtils.concatIntAndChars(currentYear, '/', formattedCurrentMonth, '/', formattedCurrentDay), Toast.LENGTH_SHORT)
                 .show();
     }
 }

@@ -1,5 +1,7 @@
 package app.invoice.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +22,9 @@ import java.util.Locale;
  */
 public final class InvoiceDateDialogClickListener implements View.OnClickListener {
     public final MyInvoice invoice;
-    public final h.q.c.p rootViewRef;
+    public final Ref.ObjectRef rootViewRef;
 
-    public InvoiceDateDialogClickListener(MyInvoice invoice, h.q.c.p rootViewRef) {
+    public InvoiceDateDialogClickListener(MyInvoice invoice, Ref.ObjectRef rootViewRef) {
         this.invoice = invoice;
         this.rootViewRef = rootViewRef;
     }
@@ -30,12 +32,12 @@ public final class InvoiceDateDialogClickListener implements View.OnClickListene
     public final void onClick(View view) {
         MyInvoice this$0 = this.invoice;
         int defaultCount = MyInvoice.defaultCount;
-        h.q.c.i.e(this$0, "this$0");
-        h.q.c.i.e(this.rootViewRef, "$rootView");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this.rootViewRef, "$rootView");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this$0.requireContext());
         LayoutInflater layoutInflater = this$0.getLayoutInflater();
-        h.q.c.i.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         View view2 = layoutInflater.inflate(R.layout.alert_dialog, null);
         builder.setView(view2);
         // Calendar.MONTH and DatePicker both count months from 0, so no adjustment is needed here.

@@ -158,7 +158,7 @@ class InvoiceDialogClickListener(private val invoice: MyInvoice) : View.OnClickL
 
             builder.setNeutralButton(
                 "الغاء",
-                NoOpDateDialogClickListener
+                NoOpDateDialogClickListener.INSTANCE
             )
 
             val changeTextWatcher = ChangeReturnWatcher(invoiceDialog)

@@ -1,5 +1,7 @@
 package app.invoice.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -20,9 +22,9 @@ public final class InvoiceExtraNavigationClickListener implements View.OnClickLi
     /**
      * The holder's m must contain an InvoiceExtra.
      */
-    public final h.q.c.p partRef;
+    public final Ref.ObjectRef partRef;
 
-    public InvoiceExtraNavigationClickListener(MyInvoiceExtra invoiceExtra, h.q.c.p partRef) {
+    public InvoiceExtraNavigationClickListener(MyInvoiceExtra invoiceExtra, Ref.ObjectRef partRef) {
         this.invoiceExtra = invoiceExtra;
         this.partRef = partRef;
     }
@@ -31,12 +33,12 @@ public final class InvoiceExtraNavigationClickListener implements View.OnClickLi
     public final void onClick(View view) {
 
         MyInvoiceExtra this$0 = this.invoiceExtra;
-        h.q.c.p ref = this.partRef;
-        h.q.c.i.e(this$0, "this$0");
-        h.q.c.i.e(ref, "$myPart");
+        Ref.ObjectRef ref = this.partRef;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(ref, "$myPart");
 
-        InvoiceExtra invoiceExtra = (InvoiceExtra) ref.m;
-        h.q.c.i.e(invoiceExtra, "InvoiceExtra");
+        InvoiceExtra invoiceExtra = (InvoiceExtra) ref.element;
+        Intrinsics.checkNotNullParameter(invoiceExtra, "InvoiceExtra");
 
 
         // Without fragment arguments, both name keys are set to null.
@@ -49,7 +51,7 @@ public final class InvoiceExtraNavigationClickListener implements View.OnClickLi
         bundle.putString("name", arguments);
         // The destination can read these values only under these exact key strings, including
         // "customerid" and "supoldbln".
-        bundle.putInt("ID", invoiceExtra.id);
+        bundle.putInt("ID", invoiceExtra.invoiceSeq);
         bundle.putString("invoice_no", invoiceExtra.invoiceNo);
         bundle.putString("customerid", invoiceExtra.customerId);
         bundle.putString("invoice_date", invoiceExtra.invoiceDate);
@@ -59,7 +61,7 @@ public final class InvoiceExtraNavigationClickListener implements View.OnClickLi
         bundle.putString("remaining_amount", invoiceExtra.remainingAmount);
         bundle.putString("discount", invoiceExtra.discount);
         bundle.putString("invoice_note", invoiceExtra.invoiceNote);
-        bundle.putString("supoldbln", invoiceExtra.supplierOldBalance);
+        bundle.putString("supoldbln", invoiceExtra.supOldBln);
         bundle.putString("getSuppliersname", ((TextView) this$0.getView()
                 .findViewById(R.id.tvPartDescrip)).getText().toString());
         // Navigation happens only while the fragment has a view.

@@ -1,5 +1,6 @@
 package app.invoice.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.lorretia.navigation.invoice.MyInvoice;
@@ -18,7 +19,7 @@ public final class InvoiceReloadClickListener implements DialogInterface.OnClick
 
         MyInvoice this$0 = this.invoice;
         int i2 = MyInvoice.defaultCount;
-        h.q.c.i.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         String customerId = "0";
         String startDate = "2021/01/01";

@@ -12,6 +12,6 @@ public final class NoOpInvoiceDialogClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MyInvoice.InvoiceItemAdapter.defaultValue;
+        int i2 = MyInvoice.defaultCount;
     }
 }

@@ -1,5 +1,7 @@
 package app.invoice.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -21,9 +23,9 @@ public final class PaymentTypeChangeListener implements RadioGroup.OnCheckedChan
     /**
      * The holder's m contains "1" when rb1 is chosen and "0" when rb2 is chosen.
      */
-    public final h.q.c.p tepyRef;
+    public final Ref.ObjectRef tepyRef;
 
-    public PaymentTypeChangeListener(MyInvoice invoice, View view, h.q.c.p tepyRef) {
+    public PaymentTypeChangeListener(MyInvoice invoice, View view, Ref.ObjectRef tepyRef) {
         this.invoice = invoice;
         this.view = view;
         this.tepyRef = tepyRef;
@@ -32,17 +34,17 @@ public final class PaymentTypeChangeListener implements RadioGroup.OnCheckedChan
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         MyInvoice this$0 = this.invoice;
         View view = this.view;
-        h.q.c.p ref = this.tepyRef;
+        Ref.ObjectRef ref = this.tepyRef;
         int defaultCount = MyInvoice.defaultCount;
-        h.q.c.i.e(this$0, "this$0");
-        h.q.c.i.e(ref, "$tepy");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(ref, "$tepy");
         Integer invoiceId = this$0.invoiceId;
         // A null id or any id other than 0 locks the type.
         if (invoiceId == null || invoiceId.intValue() != 0) {
             Toast.makeText(this$0.requireContext(), " لا يمكن تغيير نوع الفاتورة  ", Toast.LENGTH_LONG).show();
             // Re-checks the button that matches the stored type, which undoes the user's
             // selection.
-            if (h.q.c.i.a(ref.m, "1")) {
+            if (Intrinsics.areEqual(ref.element, "1")) {
                 ((RadioButton) view.findViewById(R.id.rb1)).setChecked(true);
             } else {
                 ((RadioButton) view.findViewById(R.id.rb2)).setChecked(true);
@@ -50,21 +52,21 @@ public final class PaymentTypeChangeListener implements RadioGroup.OnCheckedChan
         } else {
             if (((RadioButton) view.findViewById(R.id.rb1)).isChecked()) {
                 this$0.invoiceTitle = "آجل";
-                ref.m = "1";
+                ref.element = "1";
                 try {
                     // Change equals paid minus total. For example, paid 100 with total 80 gives
                     // 20.
                     BigDecimal div = new BigDecimal(((TextView) view.findViewById(R.id.txttotal)).getText().toString());
                     BigDecimal bigDecimal = new BigDecimal(((EditText) view.findViewById(R.id.txtpay)).getText().toString());
                     BigDecimal subtract = bigDecimal.subtract(div);
-                    h.q.c.i.d(subtract, "this.subtract(other)");
+                    Intrinsics.checkNotNullExpressionValue(subtract, "this.subtract(other)");
                     ((TextView) view.findViewById(R.id.txtreturn)).setText(subtract.toString());
                 } catch (NumberFormatException ignored) {
                 }
             }
             if (((RadioButton) view.findViewById(R.id.rb2)).isChecked()) {
                 this$0.invoiceTitle = "نقد";
-                ref.m = "0";
+                ref.element = "0";
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.invoice.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -27,11 +30,11 @@ public final class ProductSaveDialogClickListener implements DialogInterface.OnC
      * Must still be a valid index into invoiceItems when the button is pressed.
      */
     public final int itemIndex;
-    public final h.q.c.p oldQuantityRef;
+    public final Ref.ObjectRef oldQuantityRef;
     public final Integer productId;
     public final String productName;
 
-    public ProductSaveDialogClickListener(View view, MyInvoice myInvoice, int i, Integer num, String str, h.q.c.p ref) {
+    public ProductSaveDialogClickListener(View view, MyInvoice myInvoice, int i, Integer num, String str, Ref.ObjectRef ref) {
         this.dialogView = view;
         this.invoice = myInvoice;
         this.itemIndex = i;
@@ -47,9 +50,9 @@ public final class ProductSaveDialogClickListener implements DialogInterface.OnC
         int itemIndex = this.itemIndex;
         Integer productId = this.productId;
         String productName = this.productName;
-        h.q.c.p oldQuantityRef = this.oldQuantityRef;
-        h.q.c.i.e(this$0, "this$0");
-        h.q.c.i.e(oldQuantityRef, "$ProductqOld");
+        Ref.ObjectRef oldQuantityRef = this.oldQuantityRef;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(oldQuantityRef, "$ProductqOld");
         // The delete box takes priority: the line is removed and the other fields are ignored.
         // Removing shifts every later index down by one.
         if (((CheckBox) dialogView.findViewById(R.id.txtdelpro)).isChecked()) {
@@ -63,14 +66,14 @@ public final class ProductSaveDialogClickListener implements DialogInterface.OnC
                     ((EditText) dialogView.findViewById(R.id.txtamount)).getText().toString(),
                     ((EditText) dialogView.findViewById(R.id.txtamounttot)).getText().toString(),
                     ((EditText) dialogView.findViewById(R.id.txtpnote)).getText().toString(),
-                    String.valueOf(oldQuantityRef.m));
+                    String.valueOf(oldQuantityRef.element));
             // set() replaces the line in place, so the line keeps its position in the list.
             items.set(itemIndex, item);
         }
         ((EditText) dialogView.findViewById(R.id.txtpnote)).getText().toString();
         View rootView = this$0.getView();
         ((AutoCompleteTextView) (rootView == null ? null : rootView.findViewById(R.id.txtsearch))).setText("");
-        h.m.c_2.a(this$0.invoiceItems);
+        CollectionsKt.toList(this$0.invoiceItems);
         // A new adapter is attached so the list shows the changed items.
         View rootView2 = this$0.getView();
         ((ListView) (rootView2 == null ? null : rootView2.findViewById(R.id.listview)))
@@ -78,11 +81,11 @@ public final class ProductSaveDialogClickListener implements DialogInterface.OnC
 
         // Sum the totals of all invoice items
         Iterable<PurchasesExtraItem> allItems = this$0.invoiceItems;
-        ArrayList<Double> totals = new ArrayList<>(h.a.f(allItems, 10));
+        ArrayList<Double> totals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allItems, 10));
         for (PurchasesExtraItem item : allItems) {
-            ViewUtils.addAsDouble(item.totalAmount, totals);
+            ViewUtils.parseAndAddDouble(item.productPriceT, totals);
         }
-        double total = h.m.c_2.f(totals);
+        double total = CollectionsKt.sumOfDouble(totals);
         View rootView3 = this$0.getView();
         ((TextView) (rootView3 == null ? null : rootView3.findViewById(R.id.txttotalamount2))).setText(String.valueOf(total));
         // The count is taken after the removal or replacement, so it reflects the current list.

@@ -1,5 +1,6 @@
 package app.invoice.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class ProductTotalTextWatcher implements TextWatcher {
             BigDecimal amount = new BigDecimal(((EditText) this.view.findViewById(R.id.txtamount)).getText().toString());
             // The result's scale is the sum of the two scales, so 3 times 2.50 gives "7.50".
             BigDecimal multiply = amount.multiply(new BigDecimal(((EditText) this.view.findViewById(R.id.txtprice)).getText().toString()));
-            h.q.c.i.d(multiply, "this.multiply(other)");
+            Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
             ((EditText) this.view.findViewById(R.id.txtamounttot)).setText(multiply.toString());
         } catch (NumberFormatException ignored) {
         }

@@ -1,5 +1,8 @@
 package app.invoice.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
@@ -10,6 +13,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.note.dao.CustomerCreditDao;
 import app.note.dao.CustomerCreditDaoImpl;
@@ -51,14 +59,14 @@ import java.util.ArrayList;
 public final class SaveInvoiceClickListener implements DialogInterface.OnClickListener {
     public final View view;
 
-    public final h.q.c.p payType;
+    public final Ref.ObjectRef payType;
 
     public final MyInvoice invoice;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         View view = this.view;
-        h.q.c.p payType = this.payType;
+        Ref.ObjectRef payType = this.payType;
         MyInvoice invoice = this.invoice;
         int defaultCount = MyInvoice.defaultCount;
 
@@ -73,13 +81,13 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
         // ignores scale, so "10.0" against "10" counts as equal and passes.
         Toast toast;
         // A cash payment must cover the invoice total
-        if (h.q.c.i.a(payType.m, "0")
+        if (Intrinsics.areEqual(payType.element, "0")
                 && new BigDecimal(((EditText) v.findViewById(R.id.txtpay)).getText().toString()).
                 compareTo(new BigDecimal(((TextView) (v.findViewById(R.id.txttotal))).getText().toString())) < 0) {
             ((EditText) (v.findViewById(R.id.txtpay))).setError("المبلغ المدفوع اصغر من الاجمالي ");
             ((EditText) (v.findViewById(R.id.txtpay))).requestFocus();
 
-            toast = Toast.makeText(invoice.getHostActivity(), " المبلغ المدفوع اصغر من الاجمالي  ",
+            toast = Toast.makeText(invoice.getActivity(), " المبلغ المدفوع اصغر من الاجمالي  ",
                     Toast.LENGTH_LONG);
             toast.show();
             // Returning here writes nothing: no customer, invoice, stock or payment change.
@@ -101,7 +109,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
             }
         }
 
-        if (!h.q.c.i.a(String.valueOf(custom), customerName)) {
+        if (!Intrinsics.areEqual(String.valueOf(custom), customerName)) {
 
             NotesDatabase db1 = invoice.database;
             if (db1 != null) {
@@ -114,7 +122,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
 
             // This toast sits outside the null checks, so it is shown even when no DAO was
             // available and no customer was inserted.
-            toast = Toast.makeText(invoice.getHostActivity(), (" تمت اضافة العميل " + customerName + " الى جدول العملاء "),
+            toast = Toast.makeText(invoice.getActivity(), (" تمت اضافة العميل " + customerName + " الى جدول العملاء "),
                     Toast.LENGTH_LONG);
             toast.show();
         }
@@ -147,7 +155,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                 if (invoiceExtraDao != null) {
                     String custom2 = invoice.customerId;
                     Integer invoiceIdValue = invoice.invoiceId;
-                    h.q.c.i.c(invoiceIdValue);
+                    Intrinsics.checkNotNull(invoiceIdValue);
                     // Auto-unboxing throws NullPointerException here at the latest when invoiceId
                     // is null.
                     int invoiceid = invoiceIdValue;
@@ -164,7 +172,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
 
                     String invoice_time = String.valueOf(invoice.timeText);
 
-                    String invoice_pay_type = String.valueOf(payType.m);
+                    String invoice_pay_type = String.valueOf(payType.element);
 
                     String invoice_pay_amt = ((EditText) (v.findViewById(R.id.txtpay))).getText().toString();
 
@@ -183,15 +191,15 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                             invoice_time, invoice_pay_type, invoice_pay_amt, invoice_return_amt, invoice_sal_return_type,
                             invoice_sal_disc_type, invoice_sal_notes, invoice_sal_posted)};
                     InvoiceExtraDaoImpl invoiceExtraDaoImpl = (InvoiceExtraDaoImpl) invoiceExtraDao;
-                    invoiceExtraDaoImpl.database.b();
-                    invoiceExtraDaoImpl.database.c();
-                    // The call in finally runs whether or not g() throws. j() is reached only
-                    // after g() returns normally.
+                    invoiceExtraDaoImpl.__db.assertNotSuspendingTransaction();
+                    invoiceExtraDaoImpl.__db.beginTransaction();
+                    // The call in finally runs whether or not handleMultiple() throws. setTransactionSuccessful() is reached only
+                    // after handleMultiple() returns normally.
                     try {
-                        invoiceExtraDaoImpl.updateAdapter.g(invoiceExtra);
-                        invoiceExtraDaoImpl.database.j();
+                        invoiceExtraDaoImpl.__updateAdapterOfInvoiceExtra.handleMultiple(invoiceExtra);
+                        invoiceExtraDaoImpl.__db.setTransactionSuccessful();
                     } finally {
-                        invoiceExtraDaoImpl.database.f();
+                        invoiceExtraDaoImpl.__db.endTransaction();
                     }
                 }
             }
@@ -296,11 +304,11 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                 }
             }
 
-            if (h.q.c.i.a(payType.m, "0")) {
+            if (Intrinsics.areEqual(payType.element, "0")) {
 
                 NotesDatabase db8 = invoice.database;
                 if (db8 != null) {
-                    PartDaoMarker partDaoMarker = db8.getMediaDao();
+                    PartDaoMarker partDaoMarker = db8.getCategoryDao();
                     if (partDaoMarker != null) {
 
                         String payAmount = String.valueOf(((EditText) (v.findViewById(R.id.txtpay))).getText());
@@ -308,7 +316,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         View v3 = invoice.invoiceView;
                         String salNo = String.valueOf(((EditText) (v3 == null ? null : v3.findViewById(R.id.txtinvsalno))).getText());
 
-                        ((SafeDaoImpl) partDaoMarker).updateDebtP(payAmount, salNo);
+                        db8.getOpenHelper().getWritableDatabase().execSQL("UPDATE Safe SET debt_amount = ? WHERE invoice_no = ?", new Object[]{payAmount, salNo});
                     }
                 }
             } else {
@@ -336,28 +344,25 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                                 findViewById(R.id.txtinvsalno))).getText());
 
                         CustomerDebitDaoImpl customerDebitDaoImpl = (CustomerDebitDaoImpl) customerDebitDao;
-                        customerDebitDaoImpl.database.b();
-                        f.u.a.f.f_2 statement = customerDebitDaoImpl.updateDebitStatement.a();
+                        customerDebitDaoImpl.database.assertNotSuspendingTransaction();
+                        SupportSQLiteStatement statement = customerDebitDaoImpl.updateDebitStatement.acquire();
                         // Bind indexes are 1-based and follow the order debitText, payAmount,
                         // salNo.
-                        statement.m.bindString(1, debitText);
-                        statement.m.bindString(2, payAmount);
-                        statement.m.bindString(3, salNo);
-                        customerDebitDaoImpl.database.c();
+                        statement.bindString(1, debitText);
+                        statement.bindString(2, payAmount);
+                        statement.bindString(3, salNo);
+                        customerDebitDaoImpl.database.beginTransaction();
                         try {
-                            statement.a();
-                            customerDebitDaoImpl.database.j();
+                            statement.executeUpdateDelete();
+                            customerDebitDaoImpl.database.setTransactionSuccessful();
                         } catch (Throwable e) {
-                            customerDebitDaoImpl.database.f();
-                            customerDebitDaoImpl.updateDebitStatement.d(statement);
+                            customerDebitDaoImpl.database.endTransaction();
+                            customerDebitDaoImpl.updateDebitStatement.release(statement);
                             throw e;
                         }
-                        customerDebitDaoImpl.database.f();
-                        f.s.k sharedStatement = customerDebitDaoImpl.updateDebitStatement;
+                        customerDebitDaoImpl.database.endTransaction();
                         // Release the shared statement if it is the cached one
-                        if (statement == sharedStatement.c) {
-                            sharedStatement.a.set(false);
-                        }
+                        customerDebitDaoImpl.updateDebitStatement.release(statement);
                     }
                 }
 
@@ -377,11 +382,11 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
 
                 String.valueOf(supcustdebtno);
 
-                if (!h.q.c.i.a(debtP, "0")) {
+                if (!Intrinsics.areEqual(debtP, "0")) {
 
                     NotesDatabase db11 = invoice.database;
                     if (db11 != null) {
-                        PartDaoMarker partDaoMarker = db11.getMediaDao();
+                        PartDaoMarker partDaoMarker = db11.getCategoryDao();
                         if (partDaoMarker != null) {
                             String payAmount = String.valueOf(((EditText) (v.findViewById(R.id.txtpay))).getText());
 
@@ -389,7 +394,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                             String salNo = String.valueOf(((EditText) (v6 == null ? null : v6.
                                     findViewById(R.id.txtinvsalno))).getText());
 
-                            ((SafeDaoImpl) partDaoMarker).updateDebtP(payAmount, salNo);
+                            db11.getOpenHelper().getWritableDatabase().execSQL("UPDATE Safe SET debt_amount = ? WHERE invoice_no = ?", new Object[]{payAmount, salNo});
                         }
                     }
 
@@ -419,7 +424,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                     String invdate = String.valueOf(((Button) (invoice.invoiceView ==
                             null ? null : invoice.invoiceView.findViewById(R.id.butinvdate))).getText());
                     String time = String.valueOf(invoice.timeText);
-                    String payTypeText = String.valueOf(payType.m);
+                    String payTypeText = String.valueOf(payType.element);
                     String payAmount = ((EditText) (v.findViewById(R.id.txtpay))).getText().toString();
                     String returnAmount = ((TextView) (v.findViewById(R.id.txtreturn))).getText().toString();
                     String returnType = "";
@@ -432,13 +437,13 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                     InvoiceExtra[] inone = new InvoiceExtra[]{new InvoiceExtra(0, salNo, customerId, invdate, time,
                             payTypeText, payAmount, returnAmount, returnType, discountType, notes, isPosted)};
                     InvoiceExtraDaoImpl invoiceExtraDaoImpl = (InvoiceExtraDaoImpl) settingsDao;
-                    invoiceExtraDaoImpl.database.b();
-                    invoiceExtraDaoImpl.database.c();
+                    invoiceExtraDaoImpl.__db.assertNotSuspendingTransaction();
+                    invoiceExtraDaoImpl.__db.beginTransaction();
                     try {
-                        invoiceExtraDaoImpl.insertionAdapter.f(inone);
-                        invoiceExtraDaoImpl.database.j();
+                        invoiceExtraDaoImpl.__insertionAdapterOfInvoiceExtra.insert(inone);
+                        invoiceExtraDaoImpl.__db.setTransactionSuccessful();
                     } finally {
-                        invoiceExtraDaoImpl.database.f();
+                        invoiceExtraDaoImpl.__db.endTransaction();
                     }
                 }
             }
@@ -511,16 +516,16 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
 
                                     String invdate = String.valueOf(((Button) (invoice.invoiceView ==
                                             null ? null : invoice.invoiceView.findViewById(R.id.butinvdate))).getText());
-                                    String time = String.valueOf(invoice.getTimeText());
+                                    String time = String.valueOf(invoice.timeText);
 
-                                    String payTypeText = String.valueOf(payType.m);
+                                    String payTypeText = String.valueOf(payType.element);
                                     String payAmount = ((EditText) (v.findViewById(R.id.txtpay))).getText().toString();
                                     String returnAmount = ((TextView) (v.findViewById(R.id.txtreturn))).getText().toString();
 
-                                    String productPriceSecond = String.valueOf(invoice.getInvoiceItems().get(i4).getProductCost());
+                                    String productPriceSecond = String.valueOf(invoice.invoiceItems.get(i4).getProductCost());
                                     String isPosted = "";
 
-                                    String productDiscount = String.valueOf(invoice.getInvoiceItems().get(i4).getProductNote());
+                                    String productDiscount = String.valueOf(invoice.invoiceItems.get(i4).getProductNote());
                                     String invoiceDueDate = "";
 
                                     invoices[0] = new Invoice(0, salNo, customerId, productId, productPrice, productQty, invdate,
@@ -551,13 +556,13 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
 
                                 String invdate = String.valueOf(((Button) (invoice.invoiceView ==
                                         null ? null : invoice.invoiceView.findViewById(R.id.butinvdate))).getText());
-                                String time = String.valueOf(invoice.getTimeText());
+                                String time = String.valueOf(invoice.timeText);
 
-                                String payTypeText = String.valueOf(payType.m);
-                                String productPriceSecond = String.valueOf(invoice.getInvoiceItems().get(i4).getProductCost());
+                                String payTypeText = String.valueOf(payType.element);
+                                String productPriceSecond = String.valueOf(invoice.invoiceItems.get(i4).getProductCost());
 
                                 String isPosted = "";
-                                String productDiscount = String.valueOf(invoice.getInvoiceItems().get(i4).getProductNote());
+                                String productDiscount = String.valueOf(invoice.invoiceItems.get(i4).getProductNote());
                                 String invoiceDueDate = "";
 
                                 // Later rows store "0" for the paid and returned amounts, so
@@ -579,7 +584,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                 }
             }
 
-            if (!h.q.c.i.a(payType.m, "0")) {
+            if (!Intrinsics.areEqual(payType.element, "0")) {
 
                 // Credit sale: record the customer debit and any down payment
                 String txtreturn = ((TextView) (v.findViewById(R.id.txtreturn))).getText().toString();
@@ -620,10 +625,10 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         String salNo = String.valueOf(((EditText) (v9 == null ? null
                                 : v9.findViewById(R.id.txtinvsalno))).getText());
                         CustomerDebitDaoImpl customerDebitDaoImpl = (CustomerDebitDaoImpl) customerDebitDao;
-                        f.s.i query = f.s.i.c("SELECT debitid FROM customers_debit WHERE invoice_no =  ?", 1);
-                        query.f(1, salNo);
-                        customerDebitDaoImpl.database.b();
-                        Cursor cursor = f.s.m.b_2.a(customerDebitDaoImpl.database, query, false, null);
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT debitid FROM customers_debit WHERE invoice_no =  ?", 1);
+                        query.bindString(1, salNo);
+                        customerDebitDaoImpl.database.assertNotSuspendingTransaction();
+                        Cursor cursor = DBUtil.query(customerDebitDaoImpl.database, query, false, null);
                         int foundId;
                         try {
                             // With no matching row the id is 0, so debitIdText becomes "0". Cursor
@@ -631,7 +636,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                             foundId = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                         } finally {
                             cursor.close();
-                            query.g();
+                            query.release();
                         }
                         debitId = foundId;
                     }
@@ -641,11 +646,11 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                 // "null".
                 String debitIdText = String.valueOf(debitId);
 
-                if (!h.q.c.i.a(debtP, "0")) {
+                if (!Intrinsics.areEqual(debtP, "0")) {
 
                     NotesDatabase db21 = invoice.database;
                     if (db21 != null) {
-                        PartDaoMarker partDaoMarker = db21.getMediaDao();
+                        PartDaoMarker partDaoMarker = db21.getCategoryDao();
                         if (partDaoMarker != null) {
                             SafeRecord[] safeRecords = new SafeRecord[1];
                             String payAmount = ((EditText) (v.findViewById(R.id.txtpay))).getText().toString();
@@ -665,7 +670,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                             String salNo = String.valueOf(((EditText) (v12 == null ? null
                                     : v12.findViewById(R.id.txtinvsalno))).getText());
                             safeRecords[0] = new SafeRecord(0, "", payAmount, "0", invdate, time, description, "", salNo, "", "", "");
-                            ((SafeDaoImpl) partDaoMarker).insertSafeRecords(safeRecords);
+                            ((SafeDaoImpl) partDaoMarker).insertSafes(safeRecords);
                         }
                     }
 
@@ -681,7 +686,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                             View v14 = invoice.getInvoiceView();
                             String invdate = String.valueOf(((Button) (v14 == null ? null
                                     : v14.findViewById(R.id.butinvdate))).getText());
-                            String time = String.valueOf(invoice.getTimeText());
+                            String time = String.valueOf(invoice.timeText);
                             // debitIdText links this credit to the debit row inserted above on the
                             // same invoice number.
                             credits[0] = new CustomerCredit(0, debitIdText, customerId, salNo, payAmount, invdate, time, "", "", "", "");
@@ -694,7 +699,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                 // Cash sale: record the payment in the safe
                 NotesDatabase db19 = invoice.database;
                 if (db19 != null) {
-                    PartDaoMarker partDaoMarker = db19.getMediaDao();
+                    PartDaoMarker partDaoMarker = db19.getCategoryDao();
                     if (partDaoMarker != null) {
                         SafeRecord[] safeRecords = new SafeRecord[1];
                         String payAmount = ((EditText) (v.findViewById(R.id.txtpay))).getText().toString();
@@ -709,7 +714,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         String salNo = String.valueOf(((EditText) (v10 == null ? null
                                 : v10.findViewById(R.id.txtinvsalno))).getText());
                         safeRecords[0] = new SafeRecord(0, "", payAmount, "0", invdate, time, description, "", salNo, "", "", "");
-                        ((SafeDaoImpl) partDaoMarker).insertSafeRecords(safeRecords);
+                        ((SafeDaoImpl) partDaoMarker).insertSafes(safeRecords);
                     }
                 }
             }
@@ -720,23 +725,24 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
         // would leave totalAmount and quantity computed from an empty list.
         Iterable<PurchasesExtraItem> items = invoice.invoiceItems;
 
-        ArrayList<Double> destination = new ArrayList<>(h.a.f(items, 10));
+        ArrayList<Double> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (PurchasesExtraItem item : items) {
             // parseDouble throws NumberFormatException on non-numeric productPriceT and
             // NullPointerException on null.
             destination.add(Double.parseDouble(item.productPriceT));
         }
-        invoice.totalAmount = h.m.c_2.f(destination);
+        invoice.totalAmount = CollectionsKt.sumOfDouble(destination);
 
         Iterable<PurchasesExtraItem> items2 = invoice.invoiceItems;
-        ArrayList<Double> destination2 = new ArrayList<>(h.a.f(items2, 10));
+        ArrayList<Double> destination2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items2, 10));
 
         for (PurchasesExtraItem item : items2) {
             destination2.add(Double.parseDouble(item.productQty));
         }
-        invoice.quantity = h.m.c_2.f(destination2);
+        invoice.quantity = CollectionsKt.sumOfDouble(destination2);
 
-        f.l.b.p activity = invoice.getHostActivity();
+        invoice.invoiceNo = String.valueOf(((EditText) invoice.invoiceView.findViewById(R.id.txtinvsalno)).getText());
+        FragmentActivity activity = invoice.getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // show() does not block, so the reset below runs while this dialog is still open.
         // InvoiceReloadClickListener then receives an invoice whose item list is already empty,
@@ -749,7 +755,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
         invoice.invoiceItems.clear();
         View listParent = invoice.invoiceView;
 
-        ((ListView) (listParent == null ? null : listParent.findViewById(R.id.listview))).setAdapter(invoice.new ItemAdapter(invoice.invoiceItems));
+        ((ListView) (listParent == null ? null : listParent.findViewById(R.id.listview))).setAdapter(invoice.new InvoiceItemAdapter(invoice.invoiceItems));
 
         View searchParent = invoice.invoiceView;
         ((AutoCompleteTextView) (searchParent == null ? null : searchParent.findViewById(R.id.txtsearch))).setText("");
@@ -760,7 +766,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
         View countParent = invoice.getInvoiceView();
         ((TextView) (countParent == null ? null : countParent.findViewById(R.id.txttotalxount))).setText("0");
 
-        NotesDatabase db23 = invoice.getDatabase();
+        NotesDatabase db23 = invoice.database;
         Integer maxInvoiceSeq = null;
         if (db23 != null) {
             InvoiceExtraDao settingsDao2 = db23.getSettingsDao();
@@ -768,7 +774,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                 maxInvoiceSeq = ((InvoiceExtraDaoImpl) settingsDao2).getMaxInvoiceSeq();
             }
         }
-        h.q.c.i.c(maxInvoiceSeq);
+        Intrinsics.checkNotNull(maxInvoiceSeq);
 
         // Unboxing a null maxInvoiceSeq throws NullPointerException at the latest here. A maximum
         // of 41 shows 42 as the next number. At Integer.MAX_VALUE the addition wraps to a negative
@@ -779,18 +785,18 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
         ((EditText) (nextNoParent == null ? null : nextNoParent.findViewById(R.id.txtinvsalno))).setText(String.valueOf(MaxInvNo));
 
         // items3 is the list cleared above, so this loop adds nothing to destination3.
-        Iterable<PurchasesExtraItem> items3 = invoice.getInvoiceItems();
-        ArrayList<Double> destination3 = new ArrayList<>(h.a.f(items3, 10));
+        Iterable<PurchasesExtraItem> items3 = invoice.invoiceItems;
+        ArrayList<Double> destination3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items3, 10));
         for (PurchasesExtraItem item : items3) {
             destination3.add(Double.parseDouble(item.getProductPriceT()));
         }
 
-        double resu = h.m.c_2.f(destination3);
+        double resu = CollectionsKt.sumOfDouble(destination3);
 
         View totalParent = invoice.getInvoiceView();
         ((TextView) (totalParent == null ? null : totalParent.findViewById(R.id.txttotalamount2))).setText(String.valueOf(resu));
 
-        toast = Toast.makeText(invoice.getHostActivity(), (" تم حفظ فاتورة البيع  "), Toast.LENGTH_LONG);
+        toast = Toast.makeText(invoice.getActivity(), (" تم حفظ فاتورة البيع  "), Toast.LENGTH_LONG);
         toast.show();
 
     }
@@ -798,7 +804,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
     /**
      * All three arguments are stored as given and read only when the button is clicked.
      */
-    public SaveInvoiceClickListener(View view, h.q.c.p payType, MyInvoice invoice) {
+    public SaveInvoiceClickListener(View view, Ref.ObjectRef payType, MyInvoice invoice) {
         this.view = view;
         this.payType = payType;
         this.invoice = invoice;

@@ -1,6 +1,10 @@
 package app.note.dao;
 
+import app.listeners.ActivitySettings;
+
 /**
- * Has no members; the insert logic lives in ActivitySettingsDaoImpl.
+ * Inserts the activation rows of the ActivitySettings table.
  */
-public interface ActivitySettingsDao {}
+public interface ActivitySettingsDao {
+    void insertAllActivetid(ActivitySettings... settings);
+}

@@ -1,48 +1,52 @@
 package app.note.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.listeners.ActivitySettings;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ActivitySettingsDaoImpl implements ActivitySettingsDao
 {
-    public ActivitySettingsDaoImpl(f.s.g_2 database)
+    public ActivitySettingsDaoImpl(RoomDatabase database)
     {
         this.act = database;
-        this.insertionAdapter = new f.s.c_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void e(f.u.a.f.f_2 stmt, Object o)
+            public void bind(SupportSQLiteStatement stmt, Object o)
             {
-                // Slot order must match the column list in c(). An activityId of 0 is sent as NULL
+                // Slot order must match the column list in createQuery(). An id of 0 is sent as NULL
                 // through nullif.
                 ActivitySettings settings = (ActivitySettings) o;
 
-                stmt.m.bindLong(1, settings.activityId);
+                stmt.bindLong(1, settings.activitySettingsId);
 
                 // Null strings go through bindNull, because bindString would reject null.
                 if (settings.startActivity == null)
-                    stmt.m.bindNull(2);
+                    stmt.bindNull(2);
 
-                else stmt.m.bindString(2, settings.startActivity);
+                else stmt.bindString(2, settings.startActivity);
 
                 if (settings.endActivity == null)
-                    stmt.m.bindNull(3);
+                    stmt.bindNull(3);
 
-                else stmt.m.bindString(3, settings.endActivity);
+                else stmt.bindString(3, settings.endActivity);
 
                 if (settings.serialNo == null)
-                    stmt.m.bindNull(4);
+                    stmt.bindNull(4);
 
-                else stmt.m.bindString(4, settings.serialNo);
+                else stmt.bindString(4, settings.serialNo);
 
                 if (settings.keyValue == null)
-                    stmt.m.bindNull(5);
+                    stmt.bindNull(5);
 
-                else stmt.m.bindString(5, settings.keyValue);
+                else stmt.bindString(5, settings.keyValue);
             }
 
             @Override
-            public String c()
+            public String createQuery()
             {
                 // OR ABORT makes a duplicate or constraint failure abort this statement.
                 final String q = "INSERT OR ABORT INTO `ActivitySettings` (`ActivitySettingsID`,`StartActivity`,`EndActivity`,`SerialNo`,`KeyValue`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -55,6 +59,19 @@ public final class ActivitySettingsDaoImpl implements ActivitySettingsDao
         new AtomicBoolean(false);
     }
 
-    public final f.s.g_2 act;
-    public final f.s.c_2<ActivitySettings> insertionAdapter;
+    public void insertAllActivetid(ActivitySettings... settings)
+    {
+        act.assertNotSuspendingTransaction();
+        act.beginTransaction();
+
+        try
+        {
+            this.insertionAdapter.insert(settings);
+            act.setTransactionSuccessful();
+        }
+        finally { act.endTransaction(); }
+    }
+
+    public final RoomDatabase act;
+    public final EntityInsertionAdapter<ActivitySettings> insertionAdapter;
 }

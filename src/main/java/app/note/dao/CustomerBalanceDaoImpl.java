@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Room data access for the customers_Balance table. Every column except cb_seq is bound as text,
  * so amounts, dates and status travel as strings and any arithmetic on them happens in SQLite.
  */
-public final class CustomerBalanceDaoImpl implements SafeDao {
+public final class CustomerBalanceDaoImpl implements CustomerBalanceDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<CustomerBalance> __insertionAdapterOfCustomerBalance;

@@ -1,7 +1,11 @@
 package app.note.dao;
 
+import app.purchases.CustomerCredit;
+
 /**
- * Declares no members; callers use CustomerCreditDaoImpl's methods through the class itself.
+ * Writes of the customers_credit table; CustomerCreditDaoImpl implements them.
  */
 public interface CustomerCreditDao {
+    void insertCredits(CustomerCredit... credit);
+    void updateCreditAmount(String amount, String invoice);
 }

@@ -90,7 +90,7 @@ public final class CustomerCreditDaoImpl implements CustomerCreditDao {
     this.__preparedStmtOfUpdateCreditAmount = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE supplier_credit SET credit_amount = ? WHERE  invoice_no =  ? ";
+        final String _query = "UPDATE customers_credit SET credit_amount = ? WHERE  invoice_no =  ? ";
         return _query;
       }
     };

@@ -1,5 +1,12 @@
 package app.note.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.purchases.Customer;
@@ -14,14 +21,14 @@ public final class CustomerDaoImpl implements CustomerDao
      */
     public String findCustomerByName(String name)
     {
-        f.s.i _statement = f.s.i.c("SELECT customername FROM Customers WHERE customername = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT customername FROM Customers WHERE customername = ?", 1);
 
-        _statement.f(1, name);
+        _statement.bindString(1, name);
 
-        act.b();
+        database.assertNotSuspendingTransaction();
 
         String _result = null;
-        Cursor _cursor = f.s.m.b_2.a(act, _statement, false, null);
+        Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
         // Only the first row is read. With duplicate names, which row comes first is unspecified
         // because there is no ORDER BY.
@@ -31,7 +38,7 @@ public final class CustomerDaoImpl implements CustomerDao
         {
             // Cursor and statement are released even if reading throws.
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
 
         return _result;
@@ -39,15 +46,15 @@ public final class CustomerDaoImpl implements CustomerDao
 
     public void insertCustomers(Customer... customers)
     {
-        act.b();
-        act.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
 
         try
         {
-            this.insertionAdapter.f(customers);
-            act.j();
+            this.insertionAdapter.insert(customers);
+            database.setTransactionSuccessful();
         }
-        finally { act.f(); }
+        finally { database.endTransaction(); }
     }
 
     /**
@@ -55,17 +62,17 @@ public final class CustomerDaoImpl implements CustomerDao
      */
     public String getCustomerNameByIdNullable(String customerId)
     {
-        f.s.i statement = f.s.i.c("SELECT customername FROM Customers WHERE customerid =  ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT customername FROM Customers WHERE customerid =  ?", 1);
 
         if (customerId == null)
-            statement.e(1);
+            statement.bindNull(1);
 
-        else statement.f(1, customerId);
+        else statement.bindString(1, customerId);
 
-        act.b();
+        database.assertNotSuspendingTransaction();
 
         String result = null;
-        Cursor _cursor = f.s.m.b_2.a(act, statement, false, null);
+        Cursor _cursor = DBUtil.query(database, statement, false, null);
 
         try { if (_cursor.moveToFirst())
             result = _cursor.getString(0);
@@ -74,7 +81,7 @@ public final class CustomerDaoImpl implements CustomerDao
         finally
         {
             _cursor.close();
-            statement.g();
+            statement.release();
         }
 
         return result;
@@ -85,17 +92,17 @@ public final class CustomerDaoImpl implements CustomerDao
      */
     public String getCustomerNameById(String customerId)
     {
-        f.s.i statement = f.s.i.c("SELECT customername FROM Customers WHERE customerid = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT customername FROM Customers WHERE customerid = ?", 1);
 
         if (customerId == null)
-            statement.e(1);
+            statement.bindNull(1);
 
-        else statement.f(1, customerId);
+        else statement.bindString(1, customerId);
 
-        act.b();
+        database.assertNotSuspendingTransaction();
 
         String result = null;
-        Cursor cursor = f.s.m.b_2.a(act, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try { if (cursor.moveToFirst())
             result = cursor.getString(0);
         }
@@ -103,7 +110,7 @@ public final class CustomerDaoImpl implements CustomerDao
         finally
         {
             cursor.close();
-            statement.g();
+            statement.release();
         }
 
         return result;
@@ -114,12 +121,12 @@ public final class CustomerDaoImpl implements CustomerDao
      */
     public int getCustomerIdByName(String customerName)
     {
-        f.s.i statement = f.s.i.c("SELECT customerid FROM Customers WHERE customername =  ?", 1);
-        statement.f(1, customerName);
-        act.b();
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT customerid FROM Customers WHERE customername =  ?", 1);
+        statement.bindString(1, customerName);
+        database.assertNotSuspendingTransaction();
 
         int result = 0;
-        Cursor cursor = f.s.m.b_2.a(act, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try { if (cursor.moveToFirst())
             result = cursor.getInt(0);
         }
@@ -127,7 +134,7 @@ public final class CustomerDaoImpl implements CustomerDao
         finally
         {
             cursor.close();
-            statement.g();
+            statement.release();
         }
 
         return result;
@@ -139,11 +146,11 @@ public final class CustomerDaoImpl implements CustomerDao
      */
     public int getMaxCustomerId()
     {
-        f.s.i statement = f.s.i.c("SELECT MAX(customerid) FROM Customers", 0);
-        act.b();
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT MAX(customerid) FROM Customers", 0);
+        database.assertNotSuspendingTransaction();
 
         int result = 0;
-        Cursor cursor = f.s.m.b_2.a(act, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try { if (cursor.moveToFirst())
             result = cursor.getInt(0);
         }
@@ -151,174 +158,203 @@ public final class CustomerDaoImpl implements CustomerDao
         finally
         {
             cursor.close();
-            statement.g();
+            statement.release();
         }
 
         return result;
     }
 
-    public CustomerDaoImpl(f.s.g_2 database)
+    /**
+     * Returns null when no customer has this id.
+     */
+    public String getCustomerMobilebyID(String customerId)
     {
-        this.act = database;
-        this.insertionAdapter = new f.s.c_2(database) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT customermobile FROM Customers WHERE customerid = ?", 1);
+
+        if (customerId == null)
+            statement.bindNull(1);
+
+        else statement.bindString(1, customerId);
+
+        database.assertNotSuspendingTransaction();
+
+        String result = null;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
+        try { if (cursor.moveToFirst())
+            result = cursor.getString(0);
+        }
+
+        finally
+        {
+            cursor.close();
+            statement.release();
+        }
+
+        return result;
+    }
+
+    public CustomerDaoImpl(RoomDatabase database)
+    {
+        this.database = this.db = database;
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
 
             @Override
-            public void e(f.u.a.f.f_2 stmt, Object o)
+            public void bind(SupportSQLiteStatement stmt, Object o)
             {
                 // The id goes first to line up with customerid in the column list. nullif turns an
                 // id of 0 into NULL.
                 Customer customer = (Customer) o;
 
-                stmt.m.bindLong(1, customer.customerId);
+                stmt.bindLong(1, customer.customerId);
 
                 // Each nullable field gets bindNull when null, because bindString would reject
                 // null.
                 if (customer.customerName == null)
-                    stmt.m.bindNull(2);
+                    stmt.bindNull(2);
 
                 else
-                    stmt.m.bindString(2, customer.customerName);
+                    stmt.bindString(2, customer.customerName);
 
                 if (customer.companyName == null)
-                    stmt.m.bindNull(3);
+                    stmt.bindNull(3);
 
-                else stmt.m.bindString(3, customer.companyName);
+                else stmt.bindString(3, customer.companyName);
 
                 if (customer.customerAddress == null)
-                    stmt.m.bindNull(4);
+                    stmt.bindNull(4);
 
                 else
-                    stmt.m.bindString(4, customer.customerAddress);
+                    stmt.bindString(4, customer.customerAddress);
 
                 if (customer.customerMobile == null)
-                    stmt.m.bindNull(5);
+                    stmt.bindNull(5);
 
                 else
-                    stmt.m.bindString(5, customer.customerMobile);
+                    stmt.bindString(5, customer.customerMobile);
 
                 if (customer.notes == null)
-                    stmt.m.bindNull(6);
+                    stmt.bindNull(6);
 
                 else
-                    stmt.m.bindString(6, customer.notes);
+                    stmt.bindString(6, customer.notes);
 
                 if (customer.customerStatus == null)
-                    stmt.m.bindNull(7);
+                    stmt.bindNull(7);
 
-                else stmt.m.bindString(7, customer.customerStatus);
+                else stmt.bindString(7, customer.customerStatus);
 
                 if (customer.debtBalance == null)
-                    stmt.m.bindNull(8);
+                    stmt.bindNull(8);
 
-                else stmt.m.bindString(8, customer.debtBalance);
+                else stmt.bindString(8, customer.debtBalance);
 
                 if (customer.creditBalance == null)
-                    stmt.m.bindNull(9);
+                    stmt.bindNull(9);
 
-                else stmt.m.bindString(9, customer.creditBalance);
+                else stmt.bindString(9, customer.creditBalance);
 
                 if (customer.creditDays == null)
-                    stmt.m.bindNull(10);
+                    stmt.bindNull(10);
 
-                else stmt.m.bindString(10, customer.creditDays);
+                else stmt.bindString(10, customer.creditDays);
 
                 if (customer.customerBr == null)
-                    stmt.m.bindNull(11);
+                    stmt.bindNull(11);
 
-                else stmt.m.bindString(11, customer.customerBr);
+                else stmt.bindString(11, customer.customerBr);
             }
 
             @Override
-            public String c()
+            public String createQuery()
             {
                 // OR ABORT fails the statement on a constraint violation, such as a duplicate
                 // customerid.
                 return "INSERT OR ABORT INTO `Customers` (`customerid`,`customername`,`companyname`,`customeraddress`,`customermobile`,`notes`,`customerstatus`,`debt_balance`,`credit_balance`,`credit_days`,`customerbr`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.deletionAdapter = new f.s.b_2(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
 
             @Override
-            public void e(f.u.a.f.f_2 stmt, Object o)
+            public void bind(SupportSQLiteStatement stmt, Object o)
             {
                 // Only the id is bound, so deletion matches by customerid alone and ignores every
                 // other field.
-                stmt.m.bindLong(1, ((Customer) o).customerId);
+                stmt.bindLong(1, ((Customer) o).customerId);
             }
 
             @Override
-            public String c()
+            public String createQuery()
             {
                 return "DELETE FROM `Customers` WHERE `customerid` = ?";
             }
         };
-        this.updateAdapter = new f.s.b_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
 
             @Override
-            public void e(f.u.a.f.f_2 stmt, Object o)
+            public void bind(SupportSQLiteStatement stmt, Object o)
             {
                 Customer customer = (Customer) o;
 
                 // Slot 1 rewrites customerid with its own value. Slot 12 binds the same id again
                 // for the WHERE clause.
-                stmt.m.bindLong(1, customer.customerId);
+                stmt.bindLong(1, customer.customerId);
 
                 if (customer.customerName == null)
-                    stmt.m.bindNull(2);
+                    stmt.bindNull(2);
 
-                else stmt.m.bindString(2, customer.customerName);
+                else stmt.bindString(2, customer.customerName);
 
                 if (customer.companyName == null)
-                    stmt.m.bindNull(3);
+                    stmt.bindNull(3);
 
-                else stmt.m.bindString(3, customer.companyName);
+                else stmt.bindString(3, customer.companyName);
 
                 if (customer.customerAddress == null)
-                    stmt.m.bindNull(4);
+                    stmt.bindNull(4);
 
-                else stmt.m.bindString(4, customer.customerAddress);
+                else stmt.bindString(4, customer.customerAddress);
 
                 if (customer.customerMobile == null)
-                    stmt.m.bindNull(5);
+                    stmt.bindNull(5);
 
-                else stmt.m.bindString(5, customer.customerMobile);
+                else stmt.bindString(5, customer.customerMobile);
 
                 if (customer.notes == null)
-                    stmt.m.bindNull(6);
+                    stmt.bindNull(6);
 
-                else stmt.m.bindString(6, customer.notes);
+                else stmt.bindString(6, customer.notes);
 
                 if (customer.customerStatus == null)
-                    stmt.m.bindNull(7);
+                    stmt.bindNull(7);
 
-                else stmt.m.bindString(7, customer.customerStatus);
+                else stmt.bindString(7, customer.customerStatus);
 
                 if (customer.debtBalance == null)
-                    stmt.m.bindNull(8);
+                    stmt.bindNull(8);
 
-                else stmt.m.bindString(8, customer.debtBalance);
+                else stmt.bindString(8, customer.debtBalance);
 
                 if (customer.creditBalance == null)
-                    stmt.m.bindNull(9);
+                    stmt.bindNull(9);
 
-                else stmt.m.bindString(9, customer.creditBalance);
+                else stmt.bindString(9, customer.creditBalance);
 
                 if (customer.creditDays == null)
-                    stmt.m.bindNull(10);
+                    stmt.bindNull(10);
 
-                else stmt.m.bindString(10, customer.creditDays);
+                else stmt.bindString(10, customer.creditDays);
 
                 if (customer.customerBr == null)
-                    stmt.m.bindNull(11);
+                    stmt.bindNull(11);
 
-                else stmt.m.bindString(11, customer.customerBr);
+                else stmt.bindString(11, customer.customerBr);
 
                 // This must stay the last binding, matching the final ? in the WHERE clause.
-                stmt.m.bindLong(12, customer.customerId);
+                stmt.bindLong(12, customer.customerId);
             }
 
             @Override
-            public String c()
+            public String createQuery()
             {
                 return "UPDATE OR ABORT `Customers` SET `customerid` = ?,`customername` = ?,`companyname` = ?,`customeraddress` = ?,`customermobile` = ?,`notes` = ?,`customerstatus` = ?,`debt_balance` = ?,`credit_balance` = ?,`credit_days` = ?,`customerbr` = ? WHERE `customerid` = ?";
             }
@@ -326,8 +362,8 @@ public final class CustomerDaoImpl implements CustomerDao
         new AtomicBoolean(false);
     }
 
-    public final f.s.g_2 act;
-    public final f.s.c_2<Customer> insertionAdapter;
-    public final f.s.b_2<Customer> deletionAdapter;
-    public final f.s.b_2<Customer> updateAdapter;
+    public final RoomDatabase database, db;
+    public final EntityInsertionAdapter<Customer> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Customer> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<Customer> updateAdapter;
 }

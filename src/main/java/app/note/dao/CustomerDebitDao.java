@@ -1,7 +1,17 @@
 package app.note.dao;
 
+import app.purchases.CustomerDebit;
+import java.util.List;
+
 /**
- * Declares no members; callers use CustomerDebitDaoImpl's methods through the class itself.
+ * Queries of the customers_debit table; CustomerDebitDaoImpl implements them.
  */
 public interface CustomerDebitDao {
+    void insertDebits(CustomerDebit... debit);
+    void updateDebits(CustomerDebit... debit);
+    String sumInvoiceAmount(String custid);
+    List<CustomerDebit> query(String custid);
+    List<CustomerDebit> getCustDebitAdapter(String custid);
+    String getSum();
+    String countCustomersDebitFiltered();
 }

@@ -7,28 +7,31 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.purchases.CustomerDebit;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Room data access for customers_debit; invoice and credit amounts are held as text.
  */
 public final class CustomerDebitDaoImpl implements CustomerDebitDao {
-  public final RoomDatabase __db;
+  public final RoomDatabase database;
 
   public final EntityInsertionAdapter<CustomerDebit> __insertionAdapterOfCustomerDebit;
 
   public final EntityDeletionOrUpdateAdapter<CustomerDebit> __updateAdapterOfCustomerDebit;
 
-  public final SharedSQLiteStatement __preparedStmtOfUpdateDebitAmount;
+  public final SharedSQLiteStatement updateDebitStatement;
 
-  public CustomerDebitDaoImpl(RoomDatabase __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfCustomerDebit = new EntityInsertionAdapter<CustomerDebit>(__db) {
+  public CustomerDebitDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.__insertionAdapterOfCustomerDebit = new EntityInsertionAdapter<CustomerDebit>(database) {
       @Override
       public String createQuery() {
         // nullif(?, 0) lets a debitId of 0 request a new SQLite-assigned key. A nonzero id that
@@ -68,7 +71,7 @@ public final class CustomerDebitDaoImpl implements CustomerDebitDao {
       }
     };
     new AtomicBoolean(false);
-    this.__updateAdapterOfCustomerDebit = new EntityDeletionOrUpdateAdapter<CustomerDebit>(__db) {
+    this.__updateAdapterOfCustomerDebit = new EntityDeletionOrUpdateAdapter<CustomerDebit>(database) {
       @Override
       public String createQuery() {
         // debitid is written back with its own value and also used in WHERE, so updates never
@@ -108,7 +111,7 @@ public final class CustomerDebitDaoImpl implements CustomerDebitDao {
         stmt.bindLong(7, value.debitId);
       }
     };
-    this.__preparedStmtOfUpdateDebitAmount = new SharedSQLiteStatement(__db) {
+    this.updateDebitStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         // Keyed by invoice_no, so every debit row sharing that invoice has both amounts
@@ -125,13 +128,13 @@ public final class CustomerDebitDaoImpl implements CustomerDebitDao {
    * One transaction for the batch: an aborted insert rolls back the earlier rows too.
    */
   public void insertDebits(final CustomerDebit... debit) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       __insertionAdapterOfCustomerDebit.insert(debit);
-      __db.setTransactionSuccessful();
+      database.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      database.endTransaction();
     }
   }
 
@@ -139,13 +142,13 @@ public final class CustomerDebitDaoImpl implements CustomerDebitDao {
    * Each debit is matched by debitId; the number of rows changed is not reported.
    */
   public void updateDebits(final CustomerDebit... debit) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       __updateAdapterOfCustomerDebit.handleMultiple(debit);
-      __db.setTransactionSuccessful();
+      database.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      database.endTransaction();
     }
   }
 
@@ -158,8 +161,8 @@ public final class CustomerDebitDaoImpl implements CustomerDebitDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, custid);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       // A customer with no debit rows makes SUM return NULL, so the result is null rather than
@@ -170,6 +173,82 @@ public final class CustomerDebitDaoImpl implements CustomerDebitDao {
         _result = null;
       }
       return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * The customer's debits that still carry an amount to pay (invoice_amount above zero).
+   */
+  public List<CustomerDebit> query(String custid) {
+    final String _sql = "SELECT * FROM customers_debit WHERE customerid = ? AND CAST(invoice_amount AS REAL) > 0";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (custid == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, custid);
+    }
+    return queryDebits(_statement);
+  }
+
+  /**
+   * One row per customer whose debits still add up to more than zero, customerid matched with LIKE.
+   */
+  public List<CustomerDebit> getCustDebitAdapter(String custid) {
+    final String _sql = "SELECT * FROM customers_debit WHERE customerid LIKE ? GROUP BY customerid HAVING SUM(invoice_amount) > 0";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (custid == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, custid);
+    }
+    return queryDebits(_statement);
+  }
+
+  /**
+   * Total still owed by all customers; NULL (null) when the table is empty.
+   */
+  public String getSum() {
+    return queryString(RoomSQLiteQuery.acquire("SELECT SUM(invoice_amount) FROM customers_debit", 0));
+  }
+
+  /**
+   * Number of customers listed by getCustDebitAdapter("%").
+   */
+  public String countCustomersDebitFiltered() {
+    return queryString(RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM (SELECT customerid FROM customers_debit GROUP BY customerid HAVING SUM(invoice_amount) > 0)", 0));
+  }
+
+  private List<CustomerDebit> queryDebits(RoomSQLiteQuery _statement) {
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfDebitId = CursorUtil.getColumnIndexOrThrow(_cursor, "debitid");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerid");
+      final int _cursorIndexOfInvoiceNo = CursorUtil.getColumnIndexOrThrow(_cursor, "invoice_no");
+      final int _cursorIndexOfCustDebitType = CursorUtil.getColumnIndexOrThrow(_cursor, "custdebit_type");
+      final int _cursorIndexOfInvoiceAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "invoice_amount");
+      final int _cursorIndexOfCreditAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "credit_amount");
+      final List<CustomerDebit> _result = new ArrayList<CustomerDebit>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        _result.add(new CustomerDebit(_cursor.getInt(_cursorIndexOfDebitId), _cursor.getString(_cursorIndexOfCustomerId),
+            _cursor.getString(_cursorIndexOfInvoiceNo), _cursor.getString(_cursorIndexOfCustDebitType),
+            _cursor.getString(_cursorIndexOfInvoiceAmount), _cursor.getString(_cursorIndexOfCreditAmount)));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private String queryString(RoomSQLiteQuery _statement) {
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getString(0) : null;
     } finally {
       _cursor.close();
       _statement.release();

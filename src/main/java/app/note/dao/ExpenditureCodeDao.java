@@ -1,7 +1,13 @@
 package app.note.dao;
 
+import app.purchases.ExpenditureType;
+
 /**
- * Declares no members, so code typed as this interface reaches no queries.
+ * The Expenditure_cod queries, implemented by ExpenditureCodeDaoImpl.
  */
 public interface ExpenditureCodeDao {
+    void insertExpenditureCode(ExpenditureType... types);
+    String findExistingName(String name);
+    String getNameById(String Id);
+    int getIdByName(String name);
 }

@@ -2,11 +2,11 @@ package app.note.dao;
 
 import android.database.Cursor;
 
-import f.s.c_2;
-import f.s.g_2;
-import f.s.i;
-import f.s.m.b_2;
-import f.u.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.purchases.ExpenditureType;
 
@@ -16,35 +16,35 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reads and writes rows of Expenditure_cod, which holds named expenditure types.
  */
 public final class ExpenditureCodeDaoImpl implements ExpenditureCodeDao {
-    public final g_2 __db;
+    public final RoomDatabase __db;
 
-    public final c_2<ExpenditureType> __insertionAdapterOfExpenditurecod;
+    public final EntityInsertionAdapter<ExpenditureType> __insertionAdapterOfExpenditurecod;
 
-    public ExpenditureCodeDaoImpl(g_2 __db) {
+    public ExpenditureCodeDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfExpenditurecod = new c_2<ExpenditureType>(__db) {
+        this.__insertionAdapterOfExpenditurecod = new EntityInsertionAdapter<ExpenditureType>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif stores a type id of 0 as NULL and any other id unchanged. OR ABORT makes
                 // a constraint clash throw.
                 return "INSERT OR ABORT INTO `Expenditure_cod` (`expenditureid_cod`,`expenditure_name`,`expenditure_status`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(final f_2 stmt,
+            public void bind(final SupportSQLiteStatement stmt,
                     final ExpenditureType value) {
-                // The bind order must match the column list in c(). A null name or status is bound
+                // The bind order must match the column list in createQuery(). A null name or status is bound
                 // as SQL NULL.
-                stmt.m.bindLong(1, value.expenditureTypeId);
+                stmt.bindLong(1, value.expenditureTypeId);
                 if (value.expenditureName == null) {
-                    stmt.m.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.m.bindString(2, value.expenditureName);
+                    stmt.bindString(2, value.expenditureName);
                 }
                 if (value.expenditureStatus == null) {
-                    stmt.m.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.m.bindString(3, value.expenditureStatus);
+                    stmt.bindString(3, value.expenditureStatus);
                 }
             }
         };
@@ -53,17 +53,28 @@ public final class ExpenditureCodeDaoImpl implements ExpenditureCodeDao {
         new AtomicBoolean(false);
     }
 
+    public void insertExpenditureCode(final ExpenditureType... types) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfExpenditurecod.insert(types);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
     /**
      * Returns the stored name equal to the argument, or null when none exists. A non-null result
      * means the name is already present.
      */
     public String findExistingName(final String name) {
         final String _sql = "SELECT expenditure_name FROM Expenditure_cod WHERE expenditure_name = ?";
-        final i _statement = i.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.f(_argIndex, name);
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        _statement.bindString(_argIndex, name);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -74,7 +85,7 @@ public final class ExpenditureCodeDaoImpl implements ExpenditureCodeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -84,15 +95,15 @@ public final class ExpenditureCodeDaoImpl implements ExpenditureCodeDao {
      */
     public String getNameById(final String Id) {
         final String _sql = "SELECT expenditure_name FROM Expenditure_cod WHERE expenditureid_cod = ?";
-        final i _statement = i.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (Id == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Id);
+            _statement.bindString(_argIndex, Id);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -103,7 +114,7 @@ public final class ExpenditureCodeDaoImpl implements ExpenditureCodeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -112,11 +123,11 @@ public final class ExpenditureCodeDaoImpl implements ExpenditureCodeDao {
      */
     public int getIdByName(final String name) {
         final String _sql = "SELECT expenditureid_cod FROM Expenditure_cod WHERE expenditure_name = ?";
-        final i _statement = i.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.f(_argIndex, name);
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        _statement.bindString(_argIndex, name);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -127,7 +138,7 @@ public final class ExpenditureCodeDaoImpl implements ExpenditureCodeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 }

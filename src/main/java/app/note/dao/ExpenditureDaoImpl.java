@@ -2,11 +2,11 @@ package app.note.dao;
 
 import android.database.Cursor;
 
-import f.s.c_2;
-import f.s.g_2;
-import f.s.i;
-import f.s.m.b_2;
-import f.u.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.purchases.Expenditure;
 
@@ -17,17 +17,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * arguments in placeholder order and reads only the first result row.
  */
 public final class ExpenditureDaoImpl implements GenericDao {
-    public final g_2 __db;
+    public final RoomDatabase __db;
 
-    public final c_2<Expenditure> __insertionAdapterOfExpenditure;
+    public final EntityInsertionAdapter<Expenditure> __insertionAdapterOfExpenditure;
 
-    public ExpenditureDaoImpl(final g_2 __db) {
+    public ExpenditureDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        // This is the one insert statement insertAll uses. The column list in c() and the bind
-        // order in e() must stay in step, because parameters are matched by position, not by name.
-        this.__insertionAdapterOfExpenditure = new c_2<Expenditure>(__db) {
+        // This is the one insert statement insertAll uses. The column list in createQuery() and the bind
+        // order in bind() must stay in step, because parameters are matched by position, not by name.
+        this.__insertionAdapterOfExpenditure = new EntityInsertionAdapter<Expenditure>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns a seq of 0 into NULL and passes any other value through, so 0 means
                 // no seq was given: seq 0 stores NULL, seq 7 stores 7. OR ABORT makes a constraint
                 // clash throw instead of replacing or skipping the row.
@@ -35,38 +35,38 @@ public final class ExpenditureDaoImpl implements GenericDao {
             }
 
             @Override
-            public void e(final f_2 stmt,
+            public void bind(final SupportSQLiteStatement stmt,
                     final Expenditure value) {
-                // Indices 1 to 7 follow the column order in c(). The two numeric fields are bound
+                // Indices 1 to 7 follow the column order in createQuery(). The two numeric fields are bound
                 // directly, without a null check.
-                stmt.m.bindLong(1, value.expenditureSeq);
-                stmt.m.bindLong(2, value.expenditureNo);
+                stmt.bindLong(1, value.expenditureSeq);
+                stmt.bindLong(2, value.expenditureNo);
                 // A null text field is bound as SQL NULL, because a null Java string cannot be
                 // bound as text.
                 if (value.paidAmount == null) {
-                    stmt.m.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.m.bindString(3, value.paidAmount);
+                    stmt.bindString(3, value.paidAmount);
                 }
                 if (value.expenditureDate == null) {
-                    stmt.m.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.m.bindString(4, value.expenditureDate);
+                    stmt.bindString(4, value.expenditureDate);
                 }
                 if (value.expenditureTime == null) {
-                    stmt.m.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.m.bindString(5, value.expenditureTime);
+                    stmt.bindString(5, value.expenditureTime);
                 }
                 if (value.expenditureStatus == null) {
-                    stmt.m.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.m.bindString(6, value.expenditureStatus);
+                    stmt.bindString(6, value.expenditureStatus);
                 }
                 if (value.extraNote == null) {
-                    stmt.m.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.m.bindString(7, value.extraNote);
+                    stmt.bindString(7, value.extraNote);
                 }
             }
         };
@@ -80,15 +80,15 @@ public final class ExpenditureDaoImpl implements GenericDao {
      * ABORT, so a single conflicting row makes the whole call throw.
      */
     public void insertAll(final Expenditure... noteInfos) {
-      this.__db.b();
-      this.__db.c();
-      // The call in finally runs even when the insert throws, so it stays paired with the c() call
-      // made just before the try. j() is reached only after every row was inserted.
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+      // The call in finally runs even when the insert throws, so it stays paired with the beginTransaction() call
+      // made just before the try. setTransactionSuccessful() is reached only after every row was inserted.
       try {
-        this.__insertionAdapterOfExpenditure.f(noteInfos);
-        this.__db.j();
+        this.__insertionAdapterOfExpenditure.insert(noteInfos);
+        this.__db.setTransactionSuccessful();
       } finally {
-        this.__db.f();
+        this.__db.endTransaction();
       }
     }
 
@@ -101,37 +101,37 @@ public final class ExpenditureDaoImpl implements GenericDao {
         // only for date strings whose text order matches time order. If Date sorts after Datee,
         // nothing matches.
         final String _sql = "SELECT expenditure_seq FROM Expenditure WHERE expenditure_seq =  ? AND expenditureid = ? AND expenditure_date BETWEEN ? AND ?  ";
-        final i _statement = i.c(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         // A null argument binds SQL NULL, and NULL never compares equal or in range. Any null
         // argument therefore makes the query find no row.
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Id == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Id);
+            _statement.bindString(_argIndex, Id);
         }
         _argIndex = 3;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 4;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The cursor and statement are released in finally, so they are freed on every path,
         // including an exception while reading column 0.
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // Only the first row is read. The SQL has no ORDER BY, so which of several matching
@@ -144,7 +144,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -154,33 +154,33 @@ public final class ExpenditureDaoImpl implements GenericDao {
      */
     public int findSeqByIdAndDateRangeBySeq(final String seq, final String Id, final String Date, final String Datee) {
         final String _sql = "SELECT expenditure_seq FROM Expenditure WHERE expenditure_seq =  ? AND expenditureid = ?  AND expenditure_date BETWEEN ? AND ? ";
-        final i _statement = i.c(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Id == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Id);
+            _statement.bindString(_argIndex, Id);
         }
         _argIndex = 3;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 4;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if(_cursor.moveToFirst()) {
@@ -191,7 +191,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -201,33 +201,33 @@ public final class ExpenditureDaoImpl implements GenericDao {
      */
     public String getDateByIdAndRange(final String seq, final String Id, final String Date, final String Datee) {
         final String _sql = "SELECT expenditure_date FROM Expenditure WHERE expenditure_seq =  ? AND expenditureid = ?  AND expenditure_date BETWEEN ? AND ? ";
-        final i _statement = i.c(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Id == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Id);
+            _statement.bindString(_argIndex, Id);
         }
         _argIndex = 3;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 4;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -238,7 +238,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -248,33 +248,33 @@ public final class ExpenditureDaoImpl implements GenericDao {
      */
     public String getPaidAmountByIdAndRange(final String seq, final String Id, final String Date, final String Datee) {
         final String _sql = "SELECT paid_amount FROM Expenditure WHERE expenditure_seq =  ? AND expenditureid = ?  AND expenditure_date BETWEEN ? AND ? ";
-        final i _statement = i.c(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Id == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Id);
+            _statement.bindString(_argIndex, Id);
         }
         _argIndex = 3;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 4;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -285,7 +285,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return  _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -295,33 +295,33 @@ public final class ExpenditureDaoImpl implements GenericDao {
      */
     public int getIdByIdAndRange(final String seq, final String Id, final String Date, final String Datee) {
         final String _sql = "SELECT expenditureid FROM Expenditure WHERE expenditure_seq =  ? AND expenditureid = ?  AND expenditure_date BETWEEN ? AND ? ";
-        final i _statement = i.c(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Id == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Id);
+            _statement.bindString(_argIndex, Id);
         }
         _argIndex = 3;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 4;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -332,7 +332,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -342,33 +342,33 @@ public final class ExpenditureDaoImpl implements GenericDao {
      */
     public String getExtraNoteByIdAndRange(final String seq, final String Id, final String Date, final String Datee) {
         final String _sql = "SELECT extranote FROM Expenditure WHERE expenditure_seq =  ? AND expenditureid = ?  AND expenditure_date BETWEEN ? AND ? ";
-        final i _statement = i.c(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Id == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Id);
+            _statement.bindString(_argIndex, Id);
         }
         _argIndex = 3;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 4;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -379,7 +379,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -389,27 +389,27 @@ public final class ExpenditureDaoImpl implements GenericDao {
      */
     public int findSeqByDateRange(final String seq, final String Date,final String Datee) {
         final String _sql = "SELECT expenditure_seq FROM Expenditure WHERE expenditure_seq =  ? AND expenditure_date BETWEEN ? AND ?  ";
-        final i _statement = i.c(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 3;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -420,7 +420,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -430,27 +430,27 @@ public final class ExpenditureDaoImpl implements GenericDao {
      */
     public int findSeqInInDateRange(final String seq, final String Date, final String Datee) {
         final String _sql = "SELECT expenditure_seq FROM Expenditure WHERE expenditure_seq =  ? AND expenditure_date BETWEEN ? AND ? ";
-        final i _statement = i.c(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 3;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -461,7 +461,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -471,27 +471,27 @@ public final class ExpenditureDaoImpl implements GenericDao {
      */
     public String getDateByRange(final String seq, final String Date,final String Datee) {
         final String _sql = "SELECT expenditure_date FROM Expenditure WHERE expenditure_seq =  ? AND expenditure_date BETWEEN ? AND ? ";
-        final i _statement = i.c(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 3;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -502,7 +502,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -512,27 +512,27 @@ public final class ExpenditureDaoImpl implements GenericDao {
      */
     public String getPaidAmountByRange(final String seq, final String Date,final String Datee) {
         final String _sql = "SELECT paid_amount FROM Expenditure WHERE expenditure_seq =  ? AND expenditure_date BETWEEN ? AND ? ";
-        final i _statement = i.c(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 3;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -543,7 +543,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -553,27 +553,27 @@ public final class ExpenditureDaoImpl implements GenericDao {
      */
     public int getIdByRange(final String seq, final String Date,final String Datee) {
         final String _sql = "SELECT expenditureid FROM Expenditure WHERE expenditure_seq =  ? AND expenditure_date BETWEEN ? AND ? ";
-        final i _statement = i.c(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 3;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -584,7 +584,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -594,27 +594,27 @@ public final class ExpenditureDaoImpl implements GenericDao {
      */
     public String getExtraNoteByRange(final String seq, final String Date,final String Datee) {
         final String _sql = "SELECT extranote FROM Expenditure WHERE expenditure_seq =  ? AND expenditure_date BETWEEN ? AND ? ";
-        final i _statement = i.c(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
         _argIndex = 2;
         if (Date == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Date);
+            _statement.bindString(_argIndex, Date);
         }
         _argIndex = 3;
         if (Datee == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, Datee);
+            _statement.bindString(_argIndex, Datee);
         }
-        this.__db.b();
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -625,7 +625,7 @@ public final class ExpenditureDaoImpl implements GenericDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 

@@ -1,7 +1,19 @@
 package app.note.dao;
 
+import app.purchases.Grouping;
+
+import java.util.List;
+
 /**
- * Declares no members; callers use GroupingDaoImpl's methods through the class itself.
+ * The grouping queries, implemented by GroupingDaoImpl.
  */
 public interface GroupingDao {
+    void insertGroupings(Grouping... groupings);
+    void deleteGroupings(Grouping... groupings);
+    void updateGrouping(Grouping... groupings);
+    int maxGroupingId();
+    String findGroupingName(String groupingId);
+    int getGroupCount();
+    int findGroupingId(String groupingName);
+    List<Grouping> getAllParts(String groupingName);
 }

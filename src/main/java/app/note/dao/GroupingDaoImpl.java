@@ -6,10 +6,14 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.purchases.Grouping;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Room data access for the grouping table: insert, delete, highest id and name lookup.
@@ -146,6 +150,86 @@ public final class GroupingDaoImpl implements GroupingDao {
         _result = _cursor.getString(0);
       } else {
         _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  public void updateGrouping(final Grouping... groupings) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfGrouping.handleMultiple(groupings);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  public int getGroupCount() {
+    final String _sql = "SELECT COUNT(*) FROM grouping";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  public int findGroupingId(String groupingName) {
+    final String _sql = "SELECT grouping_id FROM grouping WHERE grouping_name = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (groupingName == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, groupingName);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  public List<Grouping> getAllParts(String groupingName) {
+    final String _sql = "SELECT * FROM grouping WHERE grouping_name LIKE ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (groupingName == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, groupingName);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfGroupingId = CursorUtil.getColumnIndexOrThrow(_cursor, "grouping_id");
+      final int _cursorIndexOfGroupingName = CursorUtil.getColumnIndexOrThrow(_cursor, "grouping_name");
+      final List<Grouping> _result = new ArrayList<Grouping>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        _result.add(new Grouping(_cursor.getInt(_cursorIndexOfGroupingId), _cursor.getString(_cursorIndexOfGroupingName)));
       }
       return _result;
     } finally {

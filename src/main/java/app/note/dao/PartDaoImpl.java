@@ -7,8 +7,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.purchases.Part;
 
@@ -17,10 +18,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Room-backed implementation of the Part queries. Every read closes its cursor and calls g() on
+ * Room-backed implementation of the Part queries. Every read closes its cursor and calls release() on
  * its query in a finally block, so both happen even when reading a column throws.
  */
-public final class PartDaoImpl implements ExpenditureCodeCallback {
+public final class PartDaoImpl implements PartDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<Part> insertionAdapter;
@@ -33,7 +34,7 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<Part>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) writes a partId of 0 as NULL, so a Part whose id is still 0 is
                 // never stored with the literal id 0; any other id is inserted as given. OR ABORT
                 // makes a conflicting row, such as a duplicate PartID, fail this statement with an
@@ -44,78 +45,78 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             }
 
             @Override
-            public void e(FrameworkSQLiteStatement stmt, Part value) {
+            public void bind(SupportSQLiteStatement stmt, Part value) {
                 // Placeholder numbers follow the column list above: 1 is PartID through 13 for
                 // productspack. Reordering columns in the SQL requires renumbering these binds.
                 // Null fields are bound as SQL NULL rather than skipped, so every placeholder is
                 // always filled.
-                stmt.m.bindLong(1, value.partId);
+                stmt.bindLong(1, value.partId);
                 if (value.partName == null) {
-                    stmt.m.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.m.bindString(2, value.partName);
+                    stmt.bindString(2, value.partName);
                 }
                 if (value.partDescrip == null) {
-                    stmt.m.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.m.bindString(3, value.partDescrip);
+                    stmt.bindString(3, value.partDescrip);
                 }
                 if (value.partAmount == null) {
-                    stmt.m.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.m.bindString(4, value.partAmount);
+                    stmt.bindString(4, value.partAmount);
                 }
                 if (value.partPrice == null) {
-                    stmt.m.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.m.bindString(5, value.partPrice);
+                    stmt.bindString(5, value.partPrice);
                 }
                 if (value.partPriceCost == null) {
-                    stmt.m.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.m.bindString(6, value.partPriceCost);
+                    stmt.bindString(6, value.partPriceCost);
                 }
                 if (value.groupingId == null) {
-                    stmt.m.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.m.bindString(7, value.groupingId);
+                    stmt.bindString(7, value.groupingId);
                 }
                 if (value.productImages == null) {
-                    stmt.m.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.m.bindString(8, value.productImages);
+                    stmt.bindString(8, value.productImages);
                 }
                 if (value.status == null) {
-                    stmt.m.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.m.bindString(9, value.status);
+                    stmt.bindString(9, value.status);
                 }
                 if (value.expireDate == null) {
-                    stmt.m.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.m.bindString(10, value.expireDate);
+                    stmt.bindString(10, value.expireDate);
                 }
                 if (value.productUnit == null) {
-                    stmt.m.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.m.bindString(11, value.productUnit);
+                    stmt.bindString(11, value.productUnit);
                 }
                 if (value.productSupId == null) {
-                    stmt.m.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.m.bindString(12, value.productSupId);
+                    stmt.bindString(12, value.productSupId);
                 }
                 if (value.productsPack == null) {
-                    stmt.m.bindNull(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.m.bindString(13, value.productsPack);
+                    stmt.bindString(13, value.productsPack);
                 }
             }
         };
         new AtomicBoolean(false);
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Part>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // PartID is both set and matched. A Part whose id has no row changes nothing and
                 // raises no error; OR ABORT only matters when a constraint fails.
                 return "UPDATE OR ABORT `Part` SET `PartID` = ?,`PartName` = ?,`PartDescrip` = ?,`PartAmount` = ?,"
@@ -125,76 +126,76 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             }
 
             @Override
-            public void e(FrameworkSQLiteStatement stmt, Part value) {
-                stmt.m.bindLong(1, value.partId);
+            public void bind(SupportSQLiteStatement stmt, Part value) {
+                stmt.bindLong(1, value.partId);
                 if (value.partName == null) {
-                    stmt.m.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.m.bindString(2, value.partName);
+                    stmt.bindString(2, value.partName);
                 }
                 if (value.partDescrip == null) {
-                    stmt.m.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.m.bindString(3, value.partDescrip);
+                    stmt.bindString(3, value.partDescrip);
                 }
                 if (value.partAmount == null) {
-                    stmt.m.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.m.bindString(4, value.partAmount);
+                    stmt.bindString(4, value.partAmount);
                 }
                 if (value.partPrice == null) {
-                    stmt.m.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.m.bindString(5, value.partPrice);
+                    stmt.bindString(5, value.partPrice);
                 }
                 if (value.partPriceCost == null) {
-                    stmt.m.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.m.bindString(6, value.partPriceCost);
+                    stmt.bindString(6, value.partPriceCost);
                 }
                 if (value.groupingId == null) {
-                    stmt.m.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.m.bindString(7, value.groupingId);
+                    stmt.bindString(7, value.groupingId);
                 }
                 if (value.productImages == null) {
-                    stmt.m.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.m.bindString(8, value.productImages);
+                    stmt.bindString(8, value.productImages);
                 }
                 if (value.status == null) {
-                    stmt.m.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.m.bindString(9, value.status);
+                    stmt.bindString(9, value.status);
                 }
                 if (value.expireDate == null) {
-                    stmt.m.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.m.bindString(10, value.expireDate);
+                    stmt.bindString(10, value.expireDate);
                 }
                 if (value.productUnit == null) {
-                    stmt.m.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.m.bindString(11, value.productUnit);
+                    stmt.bindString(11, value.productUnit);
                 }
                 if (value.productSupId == null) {
-                    stmt.m.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.m.bindString(12, value.productSupId);
+                    stmt.bindString(12, value.productSupId);
                 }
                 if (value.productsPack == null) {
-                    stmt.m.bindNull(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.m.bindString(13, value.productsPack);
+                    stmt.bindString(13, value.productsPack);
                 }
                 // The WHERE placeholder gets the same partId as placeholder 1, so this update
                 // rewrites the row in place and never moves it to another id.
-                stmt.m.bindLong(14, value.partId);
+                stmt.bindLong(14, value.partId);
             }
         };
         this.updatePartAmountStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Both values are bound as text, including the id.
                 final String q = "UPDATE Part SET PartAmount = ? WHERE  PartID =  ? ";
                 return q;
@@ -209,29 +210,29 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
      */
     @Override
     public void updatePartAmount(final String amount, final String partId) {
-        this.database.b();
-        final FrameworkSQLiteStatement stmt = this.updatePartAmountStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = this.updatePartAmountStatement.acquire();
         if (amount == null) {
-            stmt.m.bindNull(1);
+            stmt.bindNull(1);
         } else {
-            stmt.m.bindString(1, amount);
+            stmt.bindString(1, amount);
         }
         if (partId == null) {
-            stmt.m.bindNull(2);
+            stmt.bindNull(2);
         } else {
-            stmt.m.bindString(2, partId);
+            stmt.bindString(2, partId);
         }
-        // j() runs only if stmt.a() returned without throwing; f() and d(stmt) in the finally run
+        // setTransactionSuccessful() runs only if executeUpdateDelete() returned; endTransaction() and release(stmt) run
         // either way.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.j();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
             // The same statement object obtained above is passed back here on every call, also
-            // when stmt.a() throws.
-            this.updatePartAmountStatement.d(stmt);
+            // when stmt.executeUpdateDelete() throws.
+            this.updatePartAmountStatement.release(stmt);
         }
     }
 
@@ -243,9 +244,9 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
     @Override
     public int getMaxPartId() {
         final String q = "SELECT MAX(PartID) FROM Part";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 0);
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final int result;
             if (cur.moveToFirst()) {
@@ -256,7 +257,7 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
@@ -266,9 +267,9 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
     @Override
     public int getHighestPartId() {
         final String q = "SELECT MAX(PartID) FROM Part";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 0);
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final int result;
             if (cur.moveToFirst()) {
@@ -279,7 +280,7 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
@@ -290,10 +291,10 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
     @Override
     public String getPartAmount(final int part_id) {
         final String q = "SELECT PartAmount FROM Part WHERE PartID =  ?";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
-        r.d(1, part_id);
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
+        r.bindLong(1, part_id);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final String result;
             if (cur.moveToFirst()) {
@@ -304,7 +305,7 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
@@ -316,10 +317,10 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
     @Override
     public String getPartAmountByName(final String part_name) {
         final String q = "SELECT PartAmount FROM Part WHERE PartName = ?";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
-        r.f(1, part_name);
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
+        r.bindString(1, part_name);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final String result;
             if (cur.moveToFirst()) {
@@ -330,7 +331,7 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
@@ -341,14 +342,14 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
     @Override
     public int getPartIdByName(final String part_name) {
         final String q = "SELECT PartID FROM Part WHERE PartName = ?";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
         if (part_name == null) {
-            r.e(1);
+            r.bindNull(1);
         } else {
-            r.f(1, part_name);
+            r.bindString(1, part_name);
         }
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final int result;
             if (cur.moveToFirst()) {
@@ -359,21 +360,21 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
     @Override
     public String getPartNameById(final String part_id) {
         final String q = "SELECT PartName FROM Part WHERE PartID = ?";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
         if (part_id == null) {
-            r.e(1);
+            r.bindNull(1);
         } else {
-            r.f(1, part_id);
+            r.bindString(1, part_id);
         }
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final String result;
             if (cur.moveToFirst()) {
@@ -384,7 +385,7 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
@@ -395,10 +396,10 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
     @Override
     public String getPartNameByName(final String part_name) {
         final String q = "SELECT PartName FROM Part WHERE PartName = ?";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
-        r.f(1, part_name);
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
+        r.bindString(1, part_name);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final String result;
             if (cur.moveToFirst()) {
@@ -409,17 +410,17 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
     @Override
     public String getPartPriceByName(final String part_name) {
         final String q = "SELECT PartPrice FROM Part WHERE PartName = ?";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
-        r.f(1, part_name);
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
+        r.bindString(1, part_name);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final String result;
             if (cur.moveToFirst()){
@@ -430,17 +431,17 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
     @Override
     public String getPartCostByName(final String part_name) {
         final String q = "SELECT PartPrice_cost FROM Part WHERE PartName = ?";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
-        r.f(1, part_name);
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
+        r.bindString(1, part_name);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final String result;
             if (cur.moveToFirst()) {
@@ -451,7 +452,7 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
@@ -461,14 +462,14 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
     @Override
     public int findPartId(final String part_id) {
         final String q = "SELECT PartID FROM Part WHERE PartID =  ?   ";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
         if (part_id == null){
-            r.e(1);
+            r.bindNull(1);
         } else {
-            r.f(1, part_id);
+            r.bindString(1, part_id);
         }
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final int result;
             if (cur.moveToFirst()) {
@@ -479,21 +480,21 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
     @Override
     public String getPartNameForId(final String part_id) {
         final String q = "SELECT PartName FROM Part WHERE PartID =  ? ";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
         if (part_id == null) {
-            r.e(1);
+            r.bindNull(1);
         } else {
-            r.f(1, part_id);
+            r.bindString(1, part_id);
         }
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final String result;
             if (cur.moveToFirst()) {
@@ -504,21 +505,21 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
     @Override
     public String getPartDescriptionById(final String part_id) {
         final String q = "SELECT PartDescrip FROM Part WHERE PartID =  ?   ";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
         if (part_id == null) {
-            r.e(1);
+            r.bindNull(1);
         } else {
-            r.f(1, part_id);
+            r.bindString(1, part_id);
         }
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final String result;
             if (cur.moveToFirst()) {
@@ -529,21 +530,21 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
     @Override
     public String getPartAmountById(final String part_id) {
         final String q = "SELECT PartAmount FROM Part WHERE PartID =  ?   ";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
         if (part_id == null) {
-            r.e(1);
+            r.bindNull(1);
         } else {
-            r.f(1, part_id);
+            r.bindString(1, part_id);
         }
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final String result;
             if (cur.moveToFirst()) {
@@ -554,21 +555,21 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
     @Override
     public int getPartPriceById(final String part_id){
         final String q = "SELECT PartPrice FROM Part WHERE PartID =  ?  ";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
         if (part_id == null) {
-            r.e(1);
+            r.bindNull(1);
         } else {
-            r.f(1, part_id);
+            r.bindString(1, part_id);
         }
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final int result;
             if (cur.moveToFirst()) {
@@ -579,21 +580,21 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
     @Override
     public String getPartCostById(final String part_id) {
         final String q = "SELECT PartPrice_cost FROM Part WHERE PartID =  ?   ";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
         if (part_id == null) {
-            r.e(1);
+            r.bindNull(1);
         } else {
-            r.f(1, part_id);
+            r.bindString(1, part_id);
         }
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
             final String result;
             if (cur.moveToFirst()) {
@@ -604,24 +605,36 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return result;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
     /**
-     * All parts go through one c()/j()/f() bracket. j() is reached only after the insertion
-     * adapter has handled every part without throwing, and f() runs in every case, including when
+     * All parts go through one transaction. setTransactionSuccessful() is reached only after the insertion
+     * adapter has handled every part without throwing, and endTransaction() runs in every case, including when
      * a duplicate id aborts one insert.
      */
     @Override
     public void insertParts(final Part... parts) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(parts);
-            this.database.j();
+            this.insertionAdapter.insert(parts);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void updateParts(final Part... parts) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handleMultiple(parts);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 
@@ -633,24 +646,24 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
     @Override
     public List<Part> searchPartsById(final String value) {
         final String q = "select * from Part where PartID like ?";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
-        r.f(1, value);
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
+        r.bindString(1, value);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
-            final int col_partID = f.o.a0.a.e(cur, "PartID");
-            final int col_partName = f.o.a0.a.e(cur, "PartName");
-            final int col_part_descrip = f.o.a0.a.e(cur, "PartDescrip");
-            final int col_partAmount = f.o.a0.a.e(cur, "PartAmount");
-            final int col_partPrice = f.o.a0.a.e(cur, "PartPrice");
-            final int col_partPrice_cost = f.o.a0.a.e(cur, "PartPrice_cost");
-            final int col_grouping = f.o.a0.a.e(cur, "grouping_id");
-            final int col_product_images = f.o.a0.a.e(cur, "product_images");
-            final int col_status = f.o.a0.a.e(cur, "status");
-            final int col_expire_date = f.o.a0.a.e(cur, "expire_date");
-            final int col_productunit = f.o.a0.a.e(cur, "productunit");
-            final int col_productsup_id = f.o.a0.a.e(cur, "productsup_id");
-            final int col_productspack = f.o.a0.a.e(cur, "productspack");
+            final int col_partID = CursorUtil.getColumnIndexOrThrow(cur, "PartID");
+            final int col_partName = CursorUtil.getColumnIndexOrThrow(cur, "PartName");
+            final int col_part_descrip = CursorUtil.getColumnIndexOrThrow(cur, "PartDescrip");
+            final int col_partAmount = CursorUtil.getColumnIndexOrThrow(cur, "PartAmount");
+            final int col_partPrice = CursorUtil.getColumnIndexOrThrow(cur, "PartPrice");
+            final int col_partPrice_cost = CursorUtil.getColumnIndexOrThrow(cur, "PartPrice_cost");
+            final int col_grouping = CursorUtil.getColumnIndexOrThrow(cur, "grouping_id");
+            final int col_product_images = CursorUtil.getColumnIndexOrThrow(cur, "product_images");
+            final int col_status = CursorUtil.getColumnIndexOrThrow(cur, "status");
+            final int col_expire_date = CursorUtil.getColumnIndexOrThrow(cur, "expire_date");
+            final int col_productunit = CursorUtil.getColumnIndexOrThrow(cur, "productunit");
+            final int col_productsup_id = CursorUtil.getColumnIndexOrThrow(cur, "productsup_id");
+            final int col_productspack = CursorUtil.getColumnIndexOrThrow(cur, "productspack");
             // The count only presizes the list; a query with no matches returns an empty list,
             // never null.
             final List<Part> r_list = new ArrayList<>(cur.getCount());
@@ -667,7 +680,7 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return r_list;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 
@@ -678,24 +691,24 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
     @Override
     public List<Part> searchPartsByName(final String value) {
         final String q = "select * from Part where PartName like ?";
-        final RoomSQLiteQuery r = RoomSQLiteQuery.c(q, 1);
-        r.f(1, value);
-        this.database.b();
-        final Cursor cur = DBUtil.a(this.database, r, false, null);
+        final RoomSQLiteQuery r = RoomSQLiteQuery.acquire(q, 1);
+        r.bindString(1, value);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cur = DBUtil.query(this.database, r, false, null);
         try {
-            final int col_partID = f.o.a0.a.e(cur, "PartID");
-            final int col_partName = f.o.a0.a.e(cur, "PartName");
-            final int col_part_descrip = f.o.a0.a.e(cur,"PartDescrip");
-            final int col_partAmount = f.o.a0.a.e(cur,"PartAmount");
-            final int col_partPrice = f.o.a0.a.e(cur,"PartPrice");
-            final int col_partPrice_cost = f.o.a0.a.e(cur,"PartPrice_cost");
-            final int col_grouping = f.o.a0.a.e(cur,"grouping_id");
-            final int col_product_images = f.o.a0.a.e(cur,"product_images");
-            final int col_status = f.o.a0.a.e(cur,"status");
-            final int col_expire_date = f.o.a0.a.e(cur,"expire_date");
-            final int col_productunit = f.o.a0.a.e(cur,"productunit");
-            final int col_productsup_id = f.o.a0.a.e(cur,"productsup_id");
-            final int col_productspack = f.o.a0.a.e(cur,"productspack");
+            final int col_partID = CursorUtil.getColumnIndexOrThrow(cur, "PartID");
+            final int col_partName = CursorUtil.getColumnIndexOrThrow(cur, "PartName");
+            final int col_part_descrip = CursorUtil.getColumnIndexOrThrow(cur,"PartDescrip");
+            final int col_partAmount = CursorUtil.getColumnIndexOrThrow(cur,"PartAmount");
+            final int col_partPrice = CursorUtil.getColumnIndexOrThrow(cur,"PartPrice");
+            final int col_partPrice_cost = CursorUtil.getColumnIndexOrThrow(cur,"PartPrice_cost");
+            final int col_grouping = CursorUtil.getColumnIndexOrThrow(cur,"grouping_id");
+            final int col_product_images = CursorUtil.getColumnIndexOrThrow(cur,"product_images");
+            final int col_status = CursorUtil.getColumnIndexOrThrow(cur,"status");
+            final int col_expire_date = CursorUtil.getColumnIndexOrThrow(cur,"expire_date");
+            final int col_productunit = CursorUtil.getColumnIndexOrThrow(cur,"productunit");
+            final int col_productsup_id = CursorUtil.getColumnIndexOrThrow(cur,"productsup_id");
+            final int col_productspack = CursorUtil.getColumnIndexOrThrow(cur,"productspack");
             final List<Part> r_list = new ArrayList<>(cur.getCount());
             while (cur.moveToNext()) {
                 final Part i_part = new Part(cur.getInt(col_partID), cur.getString(col_partName), cur.getString(col_part_descrip)
@@ -708,7 +721,7 @@ public final class PartDaoImpl implements ExpenditureCodeCallback {
             return r_list;
         } finally {
             cur.close();
-            r.g();
+            r.release();
         }
     }
 }

@@ -2,6 +2,13 @@ package app.note.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.purchases.SafeRecord;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -11,19 +18,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * read as text. safe_seq is the only integer column.
  */
 public final class SafeDaoImpl implements SafeRecordDao {
-    public final f.s.g_2 __db;
-    public final f.s.c_2<SafeRecord> __insertionAdapterOfSafeRecord;
-    public final f.s.k __preparedStmtOfUpdateCreditB;
-    public final f.s.k __preparedStmtOfUpdateCreditP;
-    public final f.s.k __preparedStmtOfUpdateDebtB;
-    public final f.s.k __preparedStmtOfUpdateDebtN;
-    public final f.s.k __preparedStmtOfUpdateDebtP;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<SafeRecord> __insertionAdapterOfSafeRecord;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateCreditB;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateCreditP;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateDebtB;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateDebtN;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateDebtP;
 
-    public SafeDaoImpl(final f.s.g_2 database) {
+    public SafeDaoImpl(final RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfSafeRecord = new f.s.c_2<SafeRecord>(database) {
+        this.__insertionAdapterOfSafeRecord = new EntityInsertionAdapter<SafeRecord>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns a safeSeq of 0 into NULL, so a record left at 0 never stores the
                 // key 0; any other value is written as given. OR ABORT makes a constraint conflict
                 // fail this statement with an exception.
@@ -33,96 +40,96 @@ public final class SafeDaoImpl implements SafeRecordDao {
             // Bind positions follow the column list in the INSERT text: safe_seq is 1 and
             // invoiceb_no is 12. Reordering either side means renumbering the other.
             @Override
-            public void e(f.u.a.f.f_2 statement, SafeRecord value) {
-                statement.m.bindLong(1, value.safeSeq);
+            public void bind(SupportSQLiteStatement statement, SafeRecord value) {
+                statement.bindLong(1, value.safeId);
                 if (value.openAmount == null) {
-                    statement.m.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m.bindString(2, value.openAmount);
+                    statement.bindString(2, value.openAmount);
                 }
                 if (value.debtAmount == null) {
-                    statement.m.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m.bindString(3, value.debtAmount);
+                    statement.bindString(3, value.debtAmount);
                 }
                 if (value.creditAmount == null) {
-                    statement.m.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m.bindString(4, value.creditAmount);
+                    statement.bindString(4, value.creditAmount);
                 }
                 if (value.safeDate == null) {
-                    statement.m.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m.bindString(5, value.safeDate);
+                    statement.bindString(5, value.safeDate);
                 }
                 if (value.safeTime == null) {
-                    statement.m.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m.bindString(6, value.safeTime);
+                    statement.bindString(6, value.safeTime);
                 }
                 if (value.notes == null) {
-                    statement.m.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m.bindString(7, value.notes);
+                    statement.bindString(7, value.notes);
                 }
                 if (value.safeStatus == null) {
-                    statement.m.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.m.bindString(8, value.safeStatus);
+                    statement.bindString(8, value.safeStatus);
                 }
                 if (value.invoiceNo == null) {
-                    statement.m.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m.bindString(9, value.invoiceNo);
+                    statement.bindString(9, value.invoiceNo);
                 }
-                if (value.invoicepNo == null) {
-                    statement.m.bindNull(10);
+                if (value.invoicePNo == null) {
+                    statement.bindNull(10);
                 } else {
-                    statement.m.bindString(10, value.invoicepNo);
+                    statement.bindString(10, value.invoicePNo);
                 }
-                if (value.invoicenNo == null) {
-                    statement.m.bindNull(11);
+                if (value.invoiceNNo == null) {
+                    statement.bindNull(11);
                 } else {
-                    statement.m.bindString(11, value.invoicenNo);
+                    statement.bindString(11, value.invoiceNNo);
                 }
-                if (value.invoicebNo == null) {
-                    statement.m.bindNull(12);
+                if (value.invoiceBNo == null) {
+                    statement.bindNull(12);
                 } else {
-                    statement.m.bindString(12, value.invoicebNo);
+                    statement.bindString(12, value.invoiceBNo);
                 }
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.__preparedStmtOfUpdateCreditP = new f.s.k(database) {
+        this.__preparedStmtOfUpdateCreditP = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Every row with the given invoicep_no gets the new amount; no matching row
                 // changes nothing and is not an error.
                 return "UPDATE Safe SET credit_amount = ? WHERE  invoicep_no =  ? ";
             }
         };
-        this.__preparedStmtOfUpdateDebtP = new f.s.k(database) {
+        this.__preparedStmtOfUpdateDebtP = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE Safe SET debt_amount = ? WHERE  invoicep_no =  ? ";
             }
         };
-        this.__preparedStmtOfUpdateDebtN = new f.s.k(database) {
+        this.__preparedStmtOfUpdateDebtN = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE Safe SET debt_amount = ? WHERE  invoicen_no =  ? ";
             }
         };
-        this.__preparedStmtOfUpdateCreditB = new f.s.k(database) {
+        this.__preparedStmtOfUpdateCreditB = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE Safe SET credit_amount = ? WHERE  invoiceb_no =  ? ";
             }
         };
-        this.__preparedStmtOfUpdateDebtB = new f.s.k(database) {
+        this.__preparedStmtOfUpdateDebtB = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE Safe SET debt_amount = ? WHERE  invoiceb_no =  ? ";
             }
         };
@@ -130,92 +137,80 @@ public final class SafeDaoImpl implements SafeRecordDao {
     }
 
     /**
-     * All records share one c() ... f() bracket. j() is reached only if every insert returned, so
-     * one conflicting record throws out before it; f() in finally runs on both paths.
+     * All records share one transaction. setTransactionSuccessful() is reached only if every insert returned, so
+     * one conflicting record throws out before it; endTransaction() in finally runs on both paths.
      */
     public void insertSafes(SafeRecord... values) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfSafeRecord.f(values);
-            this.__db.j();
+            this.__insertionAdapterOfSafeRecord.insert(values);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     public void updateCreditP(String creditAmount, String invoicePNo) {
-        this.__db.b();
-        f.u.a.f.f_2 _stmt = this.__preparedStmtOfUpdateCreditP.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateCreditP.acquire();
         // Both values are bound without the null branch the insert binding uses, so callers pass
         // non-null strings.
-        _stmt.m.bindString(1, creditAmount);
-        _stmt.m.bindString(2, invoicePNo);
-        this.__db.c();
+        _stmt.bindString(1, creditAmount);
+        _stmt.bindString(2, invoicePNo);
+        this.__db.beginTransaction();
         try {
-            _stmt.a();
-            this.__db.j();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable t) {
-            this.__db.f();
-            this.__preparedStmtOfUpdateCreditP.d(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateCreditP.release(_stmt);
             throw t;
         }
-        this.__db.f();
-        // Unlock the shared statement if it is the cached one
-        f.s.k preparedStmt = this.__preparedStmtOfUpdateCreditP;
-        if (_stmt == preparedStmt.c) {
-            preparedStmt.a.set(false);
-        }
+        this.__db.endTransaction();
+        this.__preparedStmtOfUpdateCreditP.release(_stmt);
     }
 
     /**
      * Same shape as updateCreditP, but writes debt_amount on rows matching invoicep_no.
      */
     public void updateDebtP(String debtAmount, String invoicePNo) {
-        this.__db.b();
-        f.u.a.f.f_2 _stmt = this.__preparedStmtOfUpdateDebtP.a();
-        _stmt.m.bindString(1, debtAmount);
-        _stmt.m.bindString(2, invoicePNo);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDebtP.acquire();
+        _stmt.bindString(1, debtAmount);
+        _stmt.bindString(2, invoicePNo);
+        this.__db.beginTransaction();
         try {
-            _stmt.a();
-            this.__db.j();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable t) {
-            this.__db.f();
-            this.__preparedStmtOfUpdateDebtP.d(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateDebtP.release(_stmt);
             throw t;
         }
-        this.__db.f();
-        // Unlock the shared statement if it is the cached one
-        f.s.k preparedStmt = this.__preparedStmtOfUpdateDebtP;
-        if (_stmt == preparedStmt.c) {
-            preparedStmt.a.set(false);
-        }
+        this.__db.endTransaction();
+        this.__preparedStmtOfUpdateDebtP.release(_stmt);
     }
 
     /**
      * Same shape as updateDebtP, but matches rows on invoicen_no instead.
      */
     public void updateDebtN(String debtAmount, String invoiceNNo) {
-        this.__db.b();
-        f.u.a.f.f_2 _stmt = this.__preparedStmtOfUpdateDebtN.a();
-        _stmt.m.bindString(1, debtAmount);
-        _stmt.m.bindString(2, invoiceNNo);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDebtN.acquire();
+        _stmt.bindString(1, debtAmount);
+        _stmt.bindString(2, invoiceNNo);
+        this.__db.beginTransaction();
         try {
-            _stmt.a();
-            this.__db.j();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable t) {
-            this.__db.f();
-            this.__preparedStmtOfUpdateDebtN.d(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateDebtN.release(_stmt);
             throw t;
         }
-        this.__db.f();
-        // Unlock the shared statement if it is the cached one
-        f.s.k preparedStmt = this.__preparedStmtOfUpdateDebtN;
-        if (_stmt == preparedStmt.c) {
-            preparedStmt.a.set(false);
-        }
+        this.__db.endTransaction();
+        this.__preparedStmtOfUpdateDebtN.release(_stmt);
     }
 
     /**
@@ -225,9 +220,9 @@ public final class SafeDaoImpl implements SafeRecordDao {
     public int getMaxSafeSeq() {
         int _result = 0;
         // The 0 is the bind-argument count; this query has no placeholders.
-        f.s.i _statement = f.s.i.c("SELECT MAX(safe_seq) FROM Safe", 0);
-        this.__db.b();
-        Cursor _cursor = f.s.m.b_2.a(this.__db, _statement, false, null);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(safe_seq) FROM Safe", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getInt(0);
@@ -235,7 +230,7 @@ public final class SafeDaoImpl implements SafeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -249,24 +244,24 @@ public final class SafeDaoImpl implements SafeRecordDao {
         // BETWEEN includes both ends and compares safe_date as text, so a range only works for a
         // fixed-width, year-first date format. A null argument is bound as NULL, which matches no
         // row.
-        f.s.i _statement = f.s.i.c("SELECT safe_seq FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ?  ", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT safe_seq FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ?  ", 3);
         if (status == null) {
-            _statement.e(1);
+            _statement.bindNull(1);
         } else {
-            _statement.f(1, status);
+            _statement.bindString(1, status);
         }
         if (dateStart == null) {
-            _statement.e(2);
+            _statement.bindNull(2);
         } else {
-            _statement.f(2, dateStart);
+            _statement.bindString(2, dateStart);
         }
         if (dateEnd == null) {
-            _statement.e(3);
+            _statement.bindNull(3);
         } else {
-            _statement.f(3, dateEnd);
+            _statement.bindString(3, dateEnd);
         }
-        this.__db.b();
-        Cursor _cursor = f.s.m.b_2.a(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getInt(0);
@@ -274,7 +269,7 @@ public final class SafeDaoImpl implements SafeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -284,24 +279,24 @@ public final class SafeDaoImpl implements SafeRecordDao {
      */
     public int getSafeSeqByDateRange(String status, String dateStart, String dateEnd) {
         int _result = 0;
-        f.s.i _statement = f.s.i.c("SELECT safe_seq FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ? ", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT safe_seq FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ? ", 3);
         if (status == null) {
-            _statement.e(1);
+            _statement.bindNull(1);
         } else {
-            _statement.f(1, status);
+            _statement.bindString(1, status);
         }
         if (dateStart == null) {
-            _statement.e(2);
+            _statement.bindNull(2);
         } else {
-            _statement.f(2, dateStart);
+            _statement.bindString(2, dateStart);
         }
         if (dateEnd == null) {
-            _statement.e(3);
+            _statement.bindNull(3);
         } else {
-            _statement.f(3, dateEnd);
+            _statement.bindString(3, dateEnd);
         }
-        this.__db.b();
-        Cursor _cursor = f.s.m.b_2.a(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getInt(0);
@@ -309,7 +304,7 @@ public final class SafeDaoImpl implements SafeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -319,24 +314,24 @@ public final class SafeDaoImpl implements SafeRecordDao {
      */
     public String getSafeDate(String status, String dateStart, String dateEnd) {
         String _result = null;
-        f.s.i _statement = f.s.i.c("SELECT safe_date FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ? ", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT safe_date FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ? ", 3);
         if (status == null) {
-            _statement.e(1);
+            _statement.bindNull(1);
         } else {
-            _statement.f(1, status);
+            _statement.bindString(1, status);
         }
         if (dateStart == null) {
-            _statement.e(2);
+            _statement.bindNull(2);
         } else {
-            _statement.f(2, dateStart);
+            _statement.bindString(2, dateStart);
         }
         if (dateEnd == null) {
-            _statement.e(3);
+            _statement.bindNull(3);
         } else {
-            _statement.f(3, dateEnd);
+            _statement.bindString(3, dateEnd);
         }
-        this.__db.b();
-        Cursor _cursor = f.s.m.b_2.a(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getString(0);
@@ -344,7 +339,7 @@ public final class SafeDaoImpl implements SafeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -354,24 +349,24 @@ public final class SafeDaoImpl implements SafeRecordDao {
      */
     public String getDebtAmount(String status, String dateStart, String dateEnd) {
         String _result = null;
-        f.s.i _statement = f.s.i.c("SELECT debt_amount FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ? ", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT debt_amount FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ? ", 3);
         if (status == null) {
-            _statement.e(1);
+            _statement.bindNull(1);
         } else {
-            _statement.f(1, status);
+            _statement.bindString(1, status);
         }
         if (dateStart == null) {
-            _statement.e(2);
+            _statement.bindNull(2);
         } else {
-            _statement.f(2, dateStart);
+            _statement.bindString(2, dateStart);
         }
         if (dateEnd == null) {
-            _statement.e(3);
+            _statement.bindNull(3);
         } else {
-            _statement.f(3, dateEnd);
+            _statement.bindString(3, dateEnd);
         }
-        this.__db.b();
-        Cursor _cursor = f.s.m.b_2.a(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getString(0);
@@ -379,7 +374,7 @@ public final class SafeDaoImpl implements SafeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -389,24 +384,24 @@ public final class SafeDaoImpl implements SafeRecordDao {
      */
     public String getCreditAmount(String status, String dateStart, String dateEnd) {
         String _result = null;
-        f.s.i _statement = f.s.i.c("SELECT credit_amount FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ? ", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT credit_amount FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ? ", 3);
         if (status == null) {
-            _statement.e(1);
+            _statement.bindNull(1);
         } else {
-            _statement.f(1, status);
+            _statement.bindString(1, status);
         }
         if (dateStart == null) {
-            _statement.e(2);
+            _statement.bindNull(2);
         } else {
-            _statement.f(2, dateStart);
+            _statement.bindString(2, dateStart);
         }
         if (dateEnd == null) {
-            _statement.e(3);
+            _statement.bindNull(3);
         } else {
-            _statement.f(3, dateEnd);
+            _statement.bindString(3, dateEnd);
         }
-        this.__db.b();
-        Cursor _cursor = f.s.m.b_2.a(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getString(0);
@@ -414,7 +409,7 @@ public final class SafeDaoImpl implements SafeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -423,24 +418,24 @@ public final class SafeDaoImpl implements SafeRecordDao {
      */
     public String getNotes(String status, String dateStart, String dateEnd) {
         String _result = null;
-        f.s.i _statement = f.s.i.c("SELECT notes FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ? ", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT notes FROM Safe WHERE safe_seq =  ? AND safe_date BETWEEN ? AND ? ", 3);
         if (status == null) {
-            _statement.e(1);
+            _statement.bindNull(1);
         } else {
-            _statement.f(1, status);
+            _statement.bindString(1, status);
         }
         if (dateStart == null) {
-            _statement.e(2);
+            _statement.bindNull(2);
         } else {
-            _statement.f(2, dateStart);
+            _statement.bindString(2, dateStart);
         }
         if (dateEnd == null) {
-            _statement.e(3);
+            _statement.bindNull(3);
         } else {
-            _statement.f(3, dateEnd);
+            _statement.bindString(3, dateEnd);
         }
-        this.__db.b();
-        Cursor _cursor = f.s.m.b_2.a(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getString(0);
@@ -448,7 +443,7 @@ public final class SafeDaoImpl implements SafeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -458,9 +453,9 @@ public final class SafeDaoImpl implements SafeRecordDao {
      */
     public String getTotalCredit() {
         String _result = null;
-        f.s.i _statement = f.s.i.c("SELECT SUM(credit_amount) FROM Safe", 0);
-        this.__db.b();
-        Cursor _cursor = f.s.m.b_2.a(this.__db, _statement, false, null);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT SUM(credit_amount) FROM Safe", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getString(0);
@@ -468,7 +463,7 @@ public final class SafeDaoImpl implements SafeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -477,9 +472,9 @@ public final class SafeDaoImpl implements SafeRecordDao {
      */
     public String getTotalDebt() {
         String _result = null;
-        f.s.i _statement = f.s.i.c("SELECT SUM(debt_amount) FROM Safe", 0);
-        this.__db.b();
-        Cursor _cursor = f.s.m.b_2.a(this.__db, _statement, false, null);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT SUM(debt_amount) FROM Safe", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getString(0);
@@ -487,7 +482,7 @@ public final class SafeDaoImpl implements SafeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 }

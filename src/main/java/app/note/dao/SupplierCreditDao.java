@@ -1,6 +1,11 @@
 package app.note.dao;
 
+import app.purchases.SupplierCredit;
+
 /**
- * Has no members; the queries live in SupplierCreditDaoImpl.
+ * Writes of the supplier_credit table; SupplierCreditDaoImpl implements them.
  */
-public interface SupplierCreditDao {}
+public interface SupplierCreditDao {
+    void insertCredits(SupplierCredit... credits);
+    void updateCreditAmount(String creditAmount, String invoiceNo);
+}

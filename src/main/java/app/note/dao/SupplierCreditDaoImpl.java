@@ -1,5 +1,10 @@
 package app.note.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.purchases.SupplierCredit;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -7,20 +12,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SupplierCreditDaoImpl implements SupplierCreditDao
 {
     /**
-     * act.f() sits in finally so it runs even when insertion throws, in which case act.j() is
+     * act.endTransaction() sits in finally so it runs even when insertion throws, in which case act.setTransactionSuccessful() is
      * skipped.
      */
     public void insertCredits(SupplierCredit... credits)
     {
-        act.b();
-        act.c();
+        act.assertNotSuspendingTransaction();
+        act.beginTransaction();
 
         try
         {
-            this.insertionAdapter.f(credits);
-            act.j();
+            this.insertionAdapter.insert(credits);
+            act.setTransactionSuccessful();
         }
-        finally { act.f(); }
+        finally { act.endTransaction(); }
     }
 
     /**
@@ -29,98 +34,98 @@ public final class SupplierCreditDaoImpl implements SupplierCreditDao
      */
     public void updateCreditAmount(String creditAmount, String invoiceNo)
     {
-        act.b();
-        f.u.a.f.f_2 stmt = this.updateAmountStatement.a();
+        act.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.updateAmountStatement.acquire();
 
         // Parameter indexes follow the placeholder order: amount first, then invoice number.
-        stmt.m.bindString(1, creditAmount);
+        stmt.bindString(1, creditAmount);
 
-        stmt.m.bindString(2, invoiceNo);
+        stmt.bindString(2, invoiceNo);
 
         // Binding happens before this call and outside the try, so a binding failure never reaches
         // the finally block.
-        act.c();
+        act.beginTransaction();
 
         try
         {
-            stmt.a();
-            act.j();
+            stmt.executeUpdateDelete();
+            act.setTransactionSuccessful();
         }
         finally
         {
-            act.f();
+            act.endTransaction();
             // The statement is handed back even when execution throws.
-            this.updateAmountStatement.d(stmt);
+            this.updateAmountStatement.release(stmt);
         }
     }
 
-    public SupplierCreditDaoImpl(f.s.g_2 database)
+    public SupplierCreditDaoImpl(RoomDatabase database)
     {
         this.act = database;
-        this.insertionAdapter = new f.s.c_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void e(f.u.a.f.f_2 stmt, Object o)
+            public void bind(SupportSQLiteStatement stmt, Object o)
             {
                 SupplierCredit credit = (SupplierCredit) o;
 
                 // An id of 0 reaches the table as NULL through nullif in the insert SQL.
-                stmt.m.bindLong(1, credit.creditId);
+                stmt.bindLong(1, credit.creditId);
 
                 // A null field is bound as SQL NULL, because bindString would reject null. Indexes
-                // follow the column list in c().
+                // follow the column list in createQuery().
                 if (credit.debitId == null)
-                    stmt.m.bindNull(2);
+                    stmt.bindNull(2);
 
-                else stmt.m.bindString(2, credit.debitId);
+                else stmt.bindString(2, credit.debitId);
 
                 if (credit.supplierId == null)
-                    stmt.m.bindNull(3);
+                    stmt.bindNull(3);
 
-                else stmt.m.bindString(3, credit.supplierId);
+                else stmt.bindString(3, credit.supplierId);
 
                 if (credit.invoiceNo == null)
-                    stmt.m.bindNull(4);
+                    stmt.bindNull(4);
 
-                else stmt.m.bindString(4, credit.invoiceNo);
+                else stmt.bindString(4, credit.invoiceNo);
 
                 if (credit.creditAmount == null)
-                    stmt.m.bindNull(5);
+                    stmt.bindNull(5);
 
-                else stmt.m.bindString(5, credit.creditAmount);
+                else stmt.bindString(5, credit.creditAmount);
 
                 if (credit.creditDate == null)
-                    stmt.m.bindNull(6);
+                    stmt.bindNull(6);
 
-                else stmt.m.bindString(6, credit.creditDate);
+                else stmt.bindString(6, credit.creditDate);
 
                 if (credit.creditTime == null)
-                    stmt.m.bindNull(7);
+                    stmt.bindNull(7);
 
-                else stmt.m.bindString(7, credit.creditTime);
+                else stmt.bindString(7, credit.creditTime);
 
                 if (credit.creditType == null)
-                    stmt.m.bindNull(8);
+                    stmt.bindNull(8);
 
-                else stmt.m.bindString(8, credit.creditType);
+                else stmt.bindString(8, credit.creditType);
 
                 if (credit.receiptNo == null)
-                    stmt.m.bindNull(9);
+                    stmt.bindNull(9);
 
-                else stmt.m.bindString(9, credit.receiptNo);
+                else stmt.bindString(9, credit.receiptNo);
 
                 if (credit.receiptNotes == null)
-                    stmt.m.bindNull(10);
+                    stmt.bindNull(10);
 
-                else stmt.m.bindString(10, credit.receiptNotes);
+                else stmt.bindString(10, credit.receiptNotes);
 
                 if (credit.paidType == null)
-                    stmt.m.bindNull(11);
+                    stmt.bindNull(11);
 
-                else stmt.m.bindString(11, credit.paidType);
+                else stmt.bindString(11, credit.paidType);
             }
 
             @Override
-            public String c()
+            public String createQuery()
             {
                 // OR ABORT makes a constraint violation fail this statement rather than replace or
                 // skip the row.
@@ -129,10 +134,10 @@ public final class SupplierCreditDaoImpl implements SupplierCreditDao
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.updateAmountStatement = new f.s.k(database) {
+        this.updateAmountStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String c()
+            public String createQuery()
             {
                 final String q = "UPDATE supplier_credit SET credit_amount = ? WHERE  invoice_no =  ? ";
 
@@ -142,7 +147,7 @@ public final class SupplierCreditDaoImpl implements SupplierCreditDao
         new AtomicBoolean(false);
     }
 
-    public final f.s.g_2 act;
-    public final f.s.c_2<SupplierCredit> insertionAdapter;
-    public final f.s.k updateAmountStatement;
+    public final RoomDatabase act;
+    public final EntityInsertionAdapter<SupplierCredit> insertionAdapter;
+    public final SharedSQLiteStatement updateAmountStatement;
 }

@@ -1,6 +1,18 @@
 package app.note.dao;
 
+import app.purchases.SupplierDebit;
+import java.util.List;
+
 /**
- * Has no members; the queries live in SupplierDebitDaoImpl.
+ * Queries of the supplier_debit table; SupplierDebitDaoImpl implements them.
  */
-public interface SupplierDebitDao {}
+public interface SupplierDebitDao {
+    void updateDebits(SupplierDebit... debits);
+    int getDebitIdByInvoiceNo(String invoiceNo);
+    List<SupplierDebit> getSupplierAdapter(String supplierId);
+    List<SupplierDebit> getSupplierDebitBySupplierId(String supplierId);
+    String getSum();
+    String countsupplierDebitFiltered();
+    String sumsupplierinvoice(String supplierId);
+    String loadSuppliersWithDebtBalance(String supplierId);
+}

@@ -1,31 +1,43 @@
 package app.note.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.purchases.SupplierDebit;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SupplierDebitDaoImpl implements SupplierDebitDao
 {
     /**
-     * act.f() runs in finally even if an update throws, and act.j() is skipped in that case.
+     * endTransaction() runs in finally even if an update throws, and setTransactionSuccessful() is
+     * skipped in that case.
      */
     public void updateDebits(SupplierDebit... debits)
 
     {
-        act.b();
-        act.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
 
         try
         {
             // Rows are matched by debitId, so a debit whose id is not in the table changes
             // nothing.
-            this.updateAdapter.g(debits);
-            act.j();
+            this.updateAdapter.handleMultiple(debits);
+            database.setTransactionSuccessful();
         }
 
-        finally { act.f(); }
+        finally { database.endTransaction(); }
     }
 
     /**
@@ -34,11 +46,11 @@ public final class SupplierDebitDaoImpl implements SupplierDebitDao
      */
     public int getDebitIdByInvoiceNo(String invoiceNo)
     {
-        f.s.i _statement = f.s.i.c("SELECT debitid FROM supplier_debit WHERE invoice_no =  ?", 1);
-        _statement.f(1, invoiceNo);
-        act.b();
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT debitid FROM supplier_debit WHERE invoice_no =  ?", 1);
+        _statement.bindString(1, invoiceNo);
+        database.assertNotSuspendingTransaction();
         int _result = 0;
-        Cursor _cursor = f.s.m.b_2.a(act, _statement, false, null);
+        Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
         try { if (_cursor.moveToFirst())
             _result = _cursor.getInt(0);
@@ -48,48 +60,136 @@ public final class SupplierDebitDaoImpl implements SupplierDebitDao
         {
             // Cursor and statement are released even if reading throws.
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
 
         return _result;
     }
 
-    public SupplierDebitDaoImpl(f.s.g_2 database)
+    /**
+     * One row per supplier still owed more than zero in total, supplierid matched with LIKE.
+     */
+    public List<SupplierDebit> getSupplierAdapter(String supplierId)
     {
-        this.act = database;
-        this.insertionAdapter = new f.s.c_2(database) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM supplier_debit WHERE supplierid LIKE ? GROUP BY supplierid HAVING SUM(invoice_amount) > 0", 1);
+        _statement.bindString(1, supplierId);
+        return queryDebits(_statement);
+    }
+
+    /**
+     * The supplier's debits that still carry an amount to pay (invoice_amount above zero).
+     */
+    public List<SupplierDebit> getSupplierDebitBySupplierId(String supplierId)
+    {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM supplier_debit WHERE supplierid = ? AND CAST(invoice_amount AS REAL) > 0", 1);
+        _statement.bindString(1, supplierId);
+        return queryDebits(_statement);
+    }
+
+    /** Total owed to all suppliers; null when the table is empty. */
+    public String getSum()
+    {
+        return queryString(RoomSQLiteQuery.acquire("SELECT SUM(invoice_amount) FROM supplier_debit", 0));
+    }
+
+    /** Number of suppliers listed by getSupplierAdapter("%"). */
+    public String countsupplierDebitFiltered()
+    {
+        return queryString(RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM (SELECT supplierid FROM supplier_debit GROUP BY supplierid HAVING SUM(invoice_amount) > 0)", 0));
+    }
+
+    /** Total owed to the suppliers whose id matches the LIKE pattern; null when none. */
+    public String sumsupplierinvoice(String supplierId)
+    {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT SUM(invoice_amount) FROM supplier_debit WHERE supplierid LIKE ?", 1);
+        _statement.bindString(1, supplierId);
+        return queryString(_statement);
+    }
+
+    /** Number of the supplier's debits still to pay, as text ("0" when none). */
+    public String loadSuppliersWithDebtBalance(String supplierId)
+    {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM supplier_debit WHERE supplierid = ? AND CAST(invoice_amount AS REAL) > 0", 1);
+        _statement.bindString(1, supplierId);
+        return queryString(_statement);
+    }
+
+    private List<SupplierDebit> queryDebits(RoomSQLiteQuery _statement)
+    {
+        database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(database, _statement, false, null);
+
+        try
+        {
+            int debitId = CursorUtil.getColumnIndexOrThrow(_cursor, "debitid");
+            int supplierId = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierid");
+            int invoiceNo = CursorUtil.getColumnIndexOrThrow(_cursor, "invoice_no");
+            int invoiceAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "invoice_amount");
+            int creditAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "credit_amount");
+            List<SupplierDebit> _result = new ArrayList<SupplierDebit>(_cursor.getCount());
+            while (_cursor.moveToNext())
+                _result.add(new SupplierDebit(_cursor.getInt(debitId), _cursor.getString(supplierId), _cursor.getString(invoiceNo),
+                        _cursor.getString(invoiceAmount), _cursor.getString(creditAmount)));
+            return _result;
+        }
+
+        finally
+        {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    private String queryString(RoomSQLiteQuery _statement)
+    {
+        database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(database, _statement, false, null);
+
+        try { return _cursor.moveToFirst() ? _cursor.getString(0) : null; }
+
+        finally
+        {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    public SupplierDebitDaoImpl(RoomDatabase database)
+    {
+        this.database = database;
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void e(f.u.a.f.f_2 stmt, Object o)
+            public void bind(SupportSQLiteStatement stmt, Object o)
             {
                 SupplierDebit debit = (SupplierDebit) o;
 
                 // nullif maps an id of 0 to NULL. The binding order follows the column list in
-                // c().
-                stmt.m.bindLong(1, debit.debitId);
+                // createQuery().
+                stmt.bindLong(1, debit.debitId);
 
                 if (debit.supplierId == null)
-                    stmt.m.bindNull(2);
+                    stmt.bindNull(2);
 
-                else stmt.m.bindString(2, debit.supplierId);
+                else stmt.bindString(2, debit.supplierId);
 
                 if (debit.invoiceNo == null)
-                    stmt.m.bindNull(3);
+                    stmt.bindNull(3);
 
-                else stmt.m.bindString(3, debit.invoiceNo);
+                else stmt.bindString(3, debit.invoiceNo);
 
                 if (debit.invoiceAmount == null)
-                    stmt.m.bindNull(4);
+                    stmt.bindNull(4);
 
-                else stmt.m.bindString(4, debit.invoiceAmount);
+                else stmt.bindString(4, debit.invoiceAmount);
 
                 if (debit.creditAmount == null)
-                    stmt.m.bindNull(5);
+                    stmt.bindNull(5);
 
-                else stmt.m.bindString(5, debit.creditAmount);
+                else stmt.bindString(5, debit.creditAmount);
             }
 
             @Override
-            public String c()
+            public String createQuery()
             {
                 final String q = "INSERT OR ABORT INTO `supplier_debit` (`debitid`,`supplierid`,`invoice_no`,`invoice_amount`,`credit_amount`) VALUES (nullif(?, 0),?,?,?,?)";
 
@@ -97,50 +197,50 @@ public final class SupplierDebitDaoImpl implements SupplierDebitDao
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new f.s.b_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
 
             @Override
-            public void e(f.u.a.f.f_2 statement, Object o)
+            public void bind(SupportSQLiteStatement statement, Object o)
             {
                 SupplierDebit debit = (SupplierDebit) o;
 
                 // Slots 1 to 5 fill SET and slot 6 fills the WHERE clause, so debitId is bound
                 // twice.
-                statement.m.bindLong(1, debit.debitId);
+                statement.bindLong(1, debit.debitId);
 
                 if (debit.supplierId == null)
-                    statement.m.bindNull(2);
+                    statement.bindNull(2);
 
-                else statement.m.bindString(2, debit.supplierId);
+                else statement.bindString(2, debit.supplierId);
 
                 if (debit.invoiceNo == null)
-                    statement.m.bindNull(3);
+                    statement.bindNull(3);
 
-                else statement.m.bindString(3, debit.invoiceNo);
+                else statement.bindString(3, debit.invoiceNo);
 
                 if (debit.invoiceAmount == null)
-                    statement.m.bindNull(4);
+                    statement.bindNull(4);
 
-                else statement.m.bindString(4, debit.invoiceAmount);
+                else statement.bindString(4, debit.invoiceAmount);
 
                 if (debit.creditAmount == null)
-                    statement.m.bindNull(5);
+                    statement.bindNull(5);
 
-                else statement.m.bindString(5, debit.creditAmount);
+                else statement.bindString(5, debit.creditAmount);
 
                 // This must match the trailing ? of the WHERE clause.
-                statement.m.bindLong(6, debit.debitId);
+                statement.bindLong(6, debit.debitId);
             }
 
             @Override
-            public String c()
+            public String createQuery()
             {
                 return "UPDATE OR ABORT `supplier_debit` SET `debitid` = ?,`supplierid` = ?,`invoice_no` = ?,`invoice_amount` = ?,`credit_amount` = ? WHERE `debitid` = ?";
             }
         };
-        this.updateAmountStatement = new f.s.k(database) {
+        this.updateAmountStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c()
+            public String createQuery()
             {
                 // Three placeholders: invoice amount, credit amount, then invoice number. Every
                 // row sharing the invoice number is updated.
@@ -152,8 +252,8 @@ public final class SupplierDebitDaoImpl implements SupplierDebitDao
         new AtomicBoolean(false);
     }
 
-    public final f.s.g_2 act;
-    public final f.s.c_2<SupplierDebit> insertionAdapter;
-    public final f.s.b_2<SupplierDebit> updateAdapter;
-    public final f.s.k updateAmountStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<SupplierDebit> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<SupplierDebit> updateAdapter;
+    public final SharedSQLiteStatement updateAmountStatement;
 }

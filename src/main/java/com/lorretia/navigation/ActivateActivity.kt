@@ -20,10 +20,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import b.f.b.u.k
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.listeners.ActivateClickListener
-import app.listeners.BuyApplicationClickListener
-import app.listeners.ActivateButtonClickListener
+import app.listeners.ActivateClickListener2
+import app.listeners.ActivateClickListener3
 import app.listeners.ActivateUpdateClickListener
 import app.listeners.CallListener
 import app.listeners.CopyTextClickListener
@@ -50,10 +50,10 @@ import kotlin.jvm.internal.Ref
  */
 class ActivateActivity : AppCompatActivity() {
 
-    var helper: k? = null
+    lateinit var remoteConfig: FirebaseRemoteConfig
     lateinit var notesDatabase: NotesDatabase
-    var clipboardManager: ClipboardManager? = null
-    var clipData: ClipData? = null
+    @JvmField var clipboardManager: ClipboardManager? = null
+    @JvmField var clipData: ClipData? = null
 
     private val REQUEST_CODE = 100
 
@@ -190,10 +190,10 @@ class ActivateActivity : AppCompatActivity() {
         butUpdate.setOnClickListener(ActivateUpdateClickListener(this))
 
         val butActivate = findViewById<Button>(R.id.but_Activate)
-        butActivate.setOnClickListener(ActivateButtonClickListener(this))
+        butActivate.setOnClickListener(ActivateClickListener3(this))
 
         val buyapplication = findViewById<TextView>(R.id.Buyapplication)
-        buyapplication.setOnClickListener(BuyApplicationClickListener(this))
+        buyapplication.setOnClickListener(ActivateClickListener2(this))
 
 
 
@@ -262,7 +262,7 @@ class ActivateActivity : AppCompatActivity() {
         val myPrefActive = applicationContext.getSharedPreferences("myThem", Context.MODE_PRIVATE)
         var edtor = myPrefActive.edit()
         edtor.putInt("mySize", size)
-        edtor.putString("myActivateStatus", "\\u062a\\u0646\\u0634\\u064a\\u0637 \\u062c\\u0632\\u0626\\u064a")
+        edtor.putString("myActivateStatus", "\u062a\u0646\u0634\u064a\u0637 \u062c\u0632\u0626\u064a")
         // commit() writes synchronously, so MainActivity reads the new size when it starts.
         edtor.commit()
         val intent = Intent(this, MainActivity::class.java)

@@ -1,6 +1,5 @@
 package com.lorretia.navigation;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -27,21 +26,30 @@ import app.listeners.PartMigration;
 import app.note.dao.ExpenditureCallback;
 import app.note.dao.NoteDaoImpl;
 
-import b.e.a.a.e.k;
-import b.e.a.a.e.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
-
-import f.b.c.j;
-import f.b.c.v;
-import f.s.g_2;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class Chart extends j {
+public final class Chart extends AppCompatActivity {
     public NotesDatabase notesDatabase;
 
     @Override
@@ -51,18 +59,18 @@ public final class Chart extends j {
 
         setContentView(R.layout.activity_chart);
 
-        // t() is called and null-checked separately before each of the three uses.
-        f.b.c.a actionBar = t();
+        // getSupportActionBar() is called and null-checked separately before each of the three uses.
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ((v) actionBar).e.setTitle(getString(R.string.co_text23));
+            actionBar.setTitle(getString(R.string.co_text23));
         }
-        f.b.c.a s = t();
+        ActionBar s = getSupportActionBar();
         if (s != null) {
-            s.e(true);
+            s.setDisplayHomeAsUpEnabled(true);
         }
-        f.b.c.a back = t();
+        ActionBar back = getSupportActionBar();
         if (back != null) {
-            back.f(true);
+            back.setDisplayShowHomeEnabled(true);
         }
 
         Migration4To5 migration4To5 = new Migration4To5();
@@ -82,12 +90,12 @@ public final class Chart extends j {
         // The database is built while holding the class lock, so two threads creating this screen
         // never run the builder at the same time.
         synchronized (NotesDatabase.class) {
-            g_2.a builder = new g_2.a<>(applicationContext.getApplicationContext(), NotesDatabase.class, "MyNotesDB");
+            RoomDatabase.Builder<NotesDatabase> builder = Room.databaseBuilder(applicationContext.getApplicationContext(), NotesDatabase.class, "MyNotesDB");
             // The migrations are handed over together in schema order. A version step that none of
             // them covers cannot be opened through this builder.
-            builder.a(migration4To5, migration5To6, migration6To7, activitySettingsMigration, numDevMigration, partMigration, migration10To11, migration11To12, migration12To13, migration13To14, migration14To15);
-            builder.g = true;
-            database = (NotesDatabase) builder.b();
+            builder.addMigrations(migration4To5, migration5To6, migration6To7, activitySettingsMigration, numDevMigration, partMigration, migration10To11, migration11To12, migration12To13, migration13To14, migration14To15);
+            builder.allowMainThreadQueries();
+            database = builder.build();
         }
         notesDatabase = database;
 
@@ -97,7 +105,7 @@ public final class Chart extends j {
         if (db != null) {
             ExpenditureCallback draftDao0 = db.getDraftDao();
             if (draftDao0 != null) {
-                ((NoteDaoImpl) draftDao0).countAllNotes();
+                ((NoteDaoImpl) draftDao0).getNoteCount();
             }
         }
 
@@ -106,7 +114,7 @@ public final class Chart extends j {
         if (db1 != null) {
             ExpenditureCallback draftDao1 = db1.getDraftDao();
             if (draftDao1 != null) {
-                ((NoteDaoImpl) draftDao1).countNotesByPhone("برمجة");
+                ((NoteDaoImpl) draftDao1).countByMyCheckPhone("برمجة");
             }
         }
         NotesDatabase db2 = notesDatabase;
@@ -115,17 +123,17 @@ public final class Chart extends j {
             if (draftDao2 != null) {
                 NoteDaoImpl noteDao = (NoteDaoImpl) draftDao2;
                 // Query notes by check type directly; the result is read and dropped
-                f.s.i query = f.s.i.c("select * from Note where MyCheckPhone like ?", 1);
-                query.f(1, "صيانة");
-                noteDao.database.b();
-                Cursor cursor = f.s.m.b_2.a(noteDao.database, query, false, null);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Note where MyCheckPhone like ?", 1);
+                query.bindString(1, "صيانة");
+                noteDao.database.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(noteDao.database, query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         cursor.getInt(0);
                     }
                 } finally {
                     cursor.close();
-                    query.g();
+                    query.release();
                 }
             }
         }
@@ -133,14 +141,14 @@ public final class Chart extends j {
         if (db3 != null) {
             ExpenditureCallback draftDao3 = db3.getDraftDao();
             if (draftDao3 != null) {
-                ((NoteDaoImpl) draftDao3).countNotesByPhone("برمجة");
+                ((NoteDaoImpl) draftDao3).countByMyCheckPhone("برمجة");
             }
         }
         NotesDatabase db4 = notesDatabase;
         ExpenditureCallback draftDao4;
         // This total becomes the first bar. All of these counts are queried one after another on
         // the calling thread before any chart is filled.
-        Integer all = (db4 == null || (draftDao4 = db4.getDraftDao()) == null) ? null : ((NoteDaoImpl) draftDao4).countAllNotes();
+        Integer all = (db4 == null || (draftDao4 = db4.getDraftDao()) == null) ? null : ((NoteDaoImpl) draftDao4).getNoteCount();
 
         NotesDatabase db5 = notesDatabase;
         ExpenditureCallback draftDao5;
@@ -190,22 +198,22 @@ public final class Chart extends j {
         float str_delevery00 = Float.parseFloat(str_delevery);
         float str_deleveryNot00 = Float.parseFloat(str_deleveryNot);
 
-        ArrayList<b.e.a.a.e.c_2> yValues = new ArrayList<>();
+        ArrayList<BarEntry> yValues = new ArrayList<>();
 
         // The x values 1 to 8 fix the bar order: all notes, the three check-phone types, ready and
         // not ready, then the two delivery counts.
-        yValues.add(new b.e.a.a.e.c_2(1f, all00));
-        yValues.add(new b.e.a.a.e.c_2(2f, str_program00));
-        yValues.add(new b.e.a.a.e.c_2(3f, str_conser00));
-        yValues.add(new b.e.a.a.e.c_2(4f, str_aill_200));
-        yValues.add(new b.e.a.a.e.c_2(5f, str_ready00));
-        yValues.add(new b.e.a.a.e.c_2(6f, str_no200));
-        yValues.add(new b.e.a.a.e.c_2(7f, str_delevery00));
-        yValues.add(new b.e.a.a.e.c_2(8f, str_deleveryNot00));
+        yValues.add(new BarEntry(1f, all00));
+        yValues.add(new BarEntry(2f, str_program00));
+        yValues.add(new BarEntry(3f, str_conser00));
+        yValues.add(new BarEntry(4f, str_aill_200));
+        yValues.add(new BarEntry(5f, str_ready00));
+        yValues.add(new BarEntry(6f, str_no200));
+        yValues.add(new BarEntry(7f, str_delevery00));
+        yValues.add(new BarEntry(8f, str_deleveryNot00));
 
 
         ArrayList<String> labelNames = new ArrayList<>();
-        ArrayList<b.e.a.a.h.b.a> dataSets = new ArrayList<>();
+        ArrayList<IBarDataSet> dataSets = new ArrayList<>();
 
         labelNames.add("January");
         labelNames.add("February");
@@ -215,38 +223,34 @@ public final class Chart extends j {
         labelNames.add("June");
 
 
-        b.e.a.a.e.b_2 barDataSet = new b.e.a.a.e.b_2(yValues, "بيانات الاجهزة");
+        BarDataSet barDataSet = new BarDataSet(yValues, "بيانات الاجهزة");
 
-        b.e.a.a.e.a data = new b.e.a.a.e.a(new b.e.a.a.h.b.a[]{barDataSet});
+        BarData data = new BarData(new IBarDataSet[]{barDataSet});
 
         BarChart barChart = findViewById(R.id.barChart);
         barChart.setData(data);
 
-        int[] colors = b.e.a.a.l.a.a;
+        int[] colors = ColorTemplate.COLORFUL_COLORS;
         // A copy of the shared colour table is passed, so the data set never holds that array
         // itself. The pie data set below does the same.
-        barDataSet.t0(Arrays.copyOf(colors, colors.length));
-        barDataSet.m = b.e.a.a.l.g_2.d(20f);
-        barDataSet.b_4.clear();
-        barDataSet.b_4.add(Color.BLACK);
-        // A bar width of 0.9 on x steps of 1 leaves a 0.1 gap between adjacent bars.
-        barDataSet.w = 0.9f;
+        barDataSet.setColors(Arrays.copyOf(colors, colors.length));
+        barDataSet.setValueTextSize(20f);
+        barDataSet.setValueTextColor(Color.BLACK);
+        // Each bar gets a 0.9 wide border line.
+        barDataSet.setBarBorderWidth(0.9f);
 
         ((BarChart)findViewById(R.id.barChart)).setFitBars(true);
 
-        b.e.a.a.a.a barAnimator = ((BarChart)findViewById(R.id.barChart)).G;
-        b.e.a.a.a.b_2.d easing = b.e.a.a.a.b_2.a;
-        ObjectAnimator animatorBar = barAnimator.a(5000, easing);
-        animatorBar.addUpdateListener(barAnimator.a);
-        animatorBar.start();
+        Easing.EasingFunction easing = Easing.EaseInOutQuad;
+        ((BarChart)findViewById(R.id.barChart)).animateY(5000, easing);
 
         // The pie total is queried again here and not taken from the bar total above, so the two
         // charts read separate counts.
         NotesDatabase db13 = notesDatabase;
         ExpenditureCallback draftDao13;
-        final Integer all_y = (db13 == null || (draftDao13 = db13.getDraftDao()) == null) ? null : ((NoteDaoImpl) draftDao13).countAllNotes();
+        final Integer all_y = (db13 == null || (draftDao13 = db13.getDraftDao()) == null) ? null : ((NoteDaoImpl) draftDao13).getNoteCount();
 
-        ArrayList<l> entries = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
 
 
         NotesDatabase db14 = notesDatabase;
@@ -271,27 +275,26 @@ public final class Chart extends j {
         float str_aill_201 = Float.parseFloat(str_all_2_0);
         // Each slice is a percentage of all notes: 3 of 12 notes gives 3 / 12 * 100 = 25. With
         // zero notes the float division gives NaN rather than throwing.
-        entries.add(new l((str_program01 / all0 * 100.0f), "برمجة "));
-        entries.add(new l((str_conser01 / all0 * 100.0f), "صيانة"));
-        entries.add(new l((str_aill_201 / all0 * 100.0f), "شامل"));
+        entries.add(new PieEntry((str_program01 / all0 * 100.0f), "برمجة "));
+        entries.add(new PieEntry((str_conser01 / all0 * 100.0f), "صيانة"));
+        entries.add(new PieEntry((str_aill_201 / all0 * 100.0f), "شامل"));
 
 
-        k dataSet = new k(entries, getString(R.string.co_text24));
+        PieDataSet dataSet = new PieDataSet(entries, getString(R.string.co_text24));
 
-        ArrayList<l> entries1 = new ArrayList<>();
+        ArrayList<PieEntry> entries1 = new ArrayList<>();
 
-        entries1.add(new l(200f));
-        entries1.add(new l(300f));
+        entries1.add(new PieEntry(200f));
+        entries1.add(new PieEntry(300f));
 
-        b.e.a.a.e.j data0 = new b.e.a.a.e.j(dataSet);
+        PieData data0 = new PieData(dataSet);
 
         PieChart pieChart = findViewById(R.id.PieChart);
         pieChart.setData(data0);
 
-        dataSet.t0(Arrays.copyOf(colors, colors.length));
-        dataSet.m = b.e.a.a.l.g_2.d(20f);
-        dataSet.b_4.clear();
-        dataSet.b_4.add(Color.BLACK);
+        dataSet.setColors(Arrays.copyOf(colors, colors.length));
+        dataSet.setValueTextSize(20f);
+        dataSet.setValueTextColor(Color.BLACK);
 
         PieChart chart = findViewById(R.id.PieChart);
 
@@ -320,21 +323,8 @@ public final class Chart extends j {
 
         chart.setCenterText(ss);
 
-        b.e.a.a.a.a pie =((PieChart)findViewById(R.id.PieChart)).G;
-        // ObjectAnimator looks up the property by its name, so the target needs a matching phaseX
-        // setter or the X phase does not animate.
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(pie, "phaseX", 0f, 1f);
-
-        animatorX.setInterpolator(easing);
-        animatorX.setDuration(5000);
-
-        // The Y animator reuses the bar chart's easing and 5000 ms duration, so both pie phases
-        // run together.
-        ObjectAnimator animatorY = pie.a(5000, easing);
-        animatorY.addUpdateListener(pie.a);
-
-        animatorX.start();
-        animatorY.start();
+        // Both pie phases reuse the bar chart's easing and 5000 ms duration, so they run together.
+        ((PieChart)findViewById(R.id.PieChart)).animateXY(5000, 5000, easing);
 
         // When no URI has been saved under "mImageUri", the fixed default URI is loaded instead.
         String uriText =

@@ -56,7 +56,8 @@ import app.listeners.FragmentClickListener
 import app.listeners.GoToSafeClickListener
 import app.listeners.ImagePickListener
 import app.listeners.InvoiceNavClickListener
-import app.listeners.MainAddClickListener
+import app.listeners.ClickListener0
+import kotlin.jvm.internal.Ref
 import app.listeners.MainFragmentClickListener
 import app.listeners.MainFragmentInventoryListener
 import app.listeners.MainFragmentMonthListener
@@ -109,7 +110,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
     val backupRequestCode = 100
     var backupFolder: String? = null
 
-    val folderRequestCode: Int = 111
+    @JvmField val folderRequestCode: Int = 111
 
     val storageRequestCode = 200
 
@@ -151,6 +152,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
         )
         val id = sharedPreferences.getString("myIdUser", "")
         val typeUser = sharedPreferences.getString("myTypeUser", "")
+        val typeUserRef = Ref.ObjectRef<String?>().apply { element = typeUser }
 
         val nameAr = sharedPreferences.getString("myNameAr", "")
         val addressAr = sharedPreferences.getString("myAddressAr", "")
@@ -234,9 +236,9 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
             )
         )
 
-        view.findViewById<LinearLayout>(R.id.butAddUser).setOnClickListener(AccessCheckClickListener(this,typeUser))
-        view.findViewById<LinearLayout>(R.id.butAddPart).setOnClickListener(PrivilegeClickListener(this,typeUser))
-        view.findViewById<LinearLayout>(R.id.add_my_data).setOnClickListener(MyDataAccessClickListener(this,typeUser))
+        view.findViewById<LinearLayout>(R.id.butAddUser).setOnClickListener(AccessCheckClickListener(this,typeUserRef))
+        view.findViewById<LinearLayout>(R.id.butAddPart).setOnClickListener(PrivilegeClickListener(this,typeUserRef))
+        view.findViewById<LinearLayout>(R.id.add_my_data).setOnClickListener(MyDataAccessClickListener(this,typeUserRef))
         view.findViewById<LinearLayout>(R.id.butMyPurchases).setOnClickListener(
             PurchasesNavListener(
                 this
@@ -265,7 +267,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
             )
         )
         view.findViewById<AppCompatImageView>(R.id.mainAdd).setOnClickListener(
-            MainAddClickListener(
+            ClickListener0(
                 this
             )
         )
@@ -613,7 +615,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                 val currentDBPath = "//data//com.example_developer.navigation//databases//$dbName"
 
                 val backupDBPath = "/ACME-APP/myFolderBackup/$backupTimestamp/$backupName"
-                val currentDB = File(sd, currentDBPath)
+                val currentDB = context?.applicationContext!!.getDatabasePath(dbName)
                 val backupDB = File(myFile, backupDBPath)
                 val src: FileChannel = FileInputStream(currentDB).channel
                 val dst: FileChannel = FileOutputStream(backupDB).channel
@@ -663,7 +665,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                         dateFormatSync,
                         myDate
                     ) + "/$backupName"
-                val currentDB = File(sd, currentDBPath)
+                val currentDB = context?.applicationContext!!.getDatabasePath(dbName)
                 val backupDB = File(myFile, backupDBPath)
                 val src: FileChannel = FileInputStream(currentDB).channel
                 val dst: FileChannel = FileOutputStream(backupDB).channel
@@ -726,7 +728,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                 val pth = "ACME-APP/myFolderBackup/myFolderRestore/$backupName"
 
                 val backupDB = File(restoreDBPath)
-                val currentDB2 = File(sd, currentDBPath)
+                val currentDB2 = context?.applicationContext!!.getDatabasePath(dbName)
                 val src: FileChannel = FileInputStream(backupDB).channel
                 val dst: FileChannel = FileOutputStream(currentDB2).channel
                 dst.transferFrom(src, 0, src.size())
@@ -854,7 +856,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                     permissionAlertbuilder.setMessage(getString(R.string.co_text43))
                     permissionAlertbuilder.setPositiveButton(getString(R.string.co_text44), StoragePermissionListener(this))
                     permissionAlertbuilder.setNegativeButton(getString(R.string.co_text45),
-                       MainNoOpDialogListener
+                       MainNoOpDialogListener.INSTANCE
                     )
                     permissionAlertbuilder.show()
                 } else {

@@ -1,5 +1,6 @@
 package com.lorretia.navigation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,10 +32,8 @@ import app.listeners.PersonalDataSaveListener;
 import app.listeners.PickImageListener;
 import app.listeners.RadioClickListener;
 
-import f.b.c.j;
-import f.b.c.v;
-
-import h.q.c.i;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,7 +45,7 @@ import java.util.Calendar;
  * Form screen for the shop settings. It loads text values from the "myData" preference file and
  * five checkbox flags from "myPrefs" into the views, then attaches a listener to each control.
  */
-public final class MyData extends j {
+public final class MyData extends AppCompatActivity {
     public static final int defaultIndex;
 
     static {
@@ -57,17 +56,17 @@ public final class MyData extends j {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_data);
-        f.b.c.a t = t();
+        ActionBar t = getSupportActionBar();
         if (t != null) {
-            ((v) t).e.setTitle(getString(R.string.title21));
+            t.setTitle(getString(R.string.title21));
         }
-        f.b.c.a t2 = t();
+        ActionBar t2 = getSupportActionBar();
         if (t2 != null) {
-            t2.e(true);
+            t2.setDisplayHomeAsUpEnabled(true);
         }
-        f.b.c.a t3 = t();
+        ActionBar t3 = getSupportActionBar();
         if (t3 != null) {
-            t3.f(true);
+            t3.setDisplayShowHomeEnabled(true);
         }
         // Mode 0 is Context.MODE_PRIVATE. Each getString default is what the form shows until a
         // value has been saved under that key.
@@ -81,7 +80,7 @@ public final class MyData extends j {
         // the branch that keeps the layout's own image and shows the tap-to-change hint.
         String string6 = sharedPreferences.getString("mImageUri", "content://media/external/images/media/10520");
         String string7 = sharedPreferences.getString("mySendWhatsapp", "+967");
-        if (i.a(string6, "content://media/external/images/media/10520")) {
+        if (Intrinsics.areEqual(string6, "content://media/external/images/media/10520")) {
             BitmapFactory.decodeResource(getResources(), R.drawable.alkamel_soft);
             ((TextView) findViewById(R.id.tePathImg)).setText("اضغط على الصورة لتغيير الشعار ");
         } else {
@@ -95,7 +94,7 @@ public final class MyData extends j {
                 uri3 = null;
             } else {
                 uri3 = Uri.parse(string6);
-                i.d(uri3, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(uri3, "parse(this)");
             }
             imageView.setImageURI(uri3);
             ((TextView) findViewById(R.id.tePathImg)).setText(string6);
@@ -206,7 +205,7 @@ public final class MyData extends j {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        i.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != 16908332) {
             return false;
         }
@@ -240,12 +239,12 @@ public final class MyData extends j {
                 } else {
                     bitmapContext = applicationContext.getApplicationContext();
                 }
-                i.c(bitmapContext);
+                Intrinsics.checkNotNull(bitmapContext);
                 Bitmap bitmap3 = MediaStore.Images.Media.getBitmap(bitmapContext.getContentResolver(), data);
-                i.b(data, "bitmap");
-                i.d(bitmap3, "paramIntent2");
-                i.e(bitmap3, "paramBitmap");
-                i.f(bitmap3, "myBitmap");
+                Intrinsics.checkExpressionValueIsNotNull(data, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap3, "paramIntent2");
+                Intrinsics.checkNotNullParameter(bitmap3, "paramBitmap");
+                Intrinsics.checkParameterIsNotNull(bitmap3, "myBitmap");
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap3.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                 StringBuilder sb = new StringBuilder();
@@ -259,7 +258,7 @@ public final class MyData extends j {
                     } else {
                         filesContext = applicationContext2.getApplicationContext();
                     }
-                    i.c(filesContext);
+                    Intrinsics.checkNotNull(filesContext);
                     file = filesContext.getExternalFilesDirs(null)[0].getAbsoluteFile();
                 } else {
                     file = Environment.getExternalStorageDirectory();
@@ -293,13 +292,13 @@ public final class MyData extends j {
                     } else {
                         scanContext = applicationContext3.getApplicationContext();
                     }
-                    i.c(scanContext);
+                    Intrinsics.checkNotNull(scanContext);
                     // Registers the new file with the media scanner under the given MIME type. The
                     // null callback means no completion is reported back.
                     MediaScannerConnection.scanFile(scanContext, new String[]{file3.getPath()}, new String[]{"image/PNG"}, null);
                     fileOutputStream.close();
                     String absolutePath = file3.getAbsolutePath();
-                    i.d(absolutePath, "paramBitmap.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "paramBitmap.absolutePath");
                     str = absolutePath;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -317,7 +316,7 @@ public final class MyData extends j {
                 } else {
                     prefsContext = applicationContext4.getApplicationContext();
                 }
-                i.c(prefsContext);
+                Intrinsics.checkNotNull(prefsContext);
                 SharedPreferences.Editor edit = prefsContext.getSharedPreferences("myData", 0).edit();
                 edit.putString("mImageUri", str);
                 // commit writes synchronously, so the new path is on disk before this method
@@ -328,7 +327,7 @@ public final class MyData extends j {
                 if (applicationContext5 != null) {
                     context = applicationContext5.getApplicationContext();
                 }
-                i.c(context);
+                Intrinsics.checkNotNull(context);
                 Bitmap bitmap4 = MediaStore.Images.Media.getBitmap(context.getContentResolver(), data2);
                 ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                 bitmap4.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream2);
@@ -346,8 +345,8 @@ public final class MyData extends j {
      * checked and leaves the stored values of unchecked boxes as they were.
      */
     public final void onRadioButtonClicked(View view) {
-        i.e(view, "view");
-        if (i.a((CheckBox) findViewById(R.id.rb_allll4), (CheckBox) view)) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        if (Intrinsics.areEqual((CheckBox) findViewById(R.id.rb_allll4), (CheckBox) view)) {
             if (((CheckBox) findViewById(R.id.rb_allll4)).isChecked()) {
                 saveOptionsChecked();
             }
@@ -355,7 +354,7 @@ public final class MyData extends j {
                 saveOptionsUnchecked();
             }
         }
-        if (i.a((CheckBox) findViewById(R.id.rb_allll5), (CheckBox) view)) {
+        if (Intrinsics.areEqual((CheckBox) findViewById(R.id.rb_allll5), (CheckBox) view)) {
             if (((CheckBox) findViewById(R.id.rb_allll5)).isChecked()) {
                 saveOptionsChecked();
             }
@@ -363,7 +362,7 @@ public final class MyData extends j {
                 saveOptionsUnchecked();
             }
         }
-        if (i.a((CheckBox) findViewById(R.id.rb_allll9), (CheckBox) view)) {
+        if (Intrinsics.areEqual((CheckBox) findViewById(R.id.rb_allll9), (CheckBox) view)) {
             if (((CheckBox) findViewById(R.id.rb_allll9)).isChecked()) {
                 saveOptionsChecked();
             }
@@ -371,7 +370,7 @@ public final class MyData extends j {
                 saveOptionsUnchecked();
             }
         }
-        if (i.a((CheckBox) findViewById(R.id.rb_allll2), (CheckBox) view)) {
+        if (Intrinsics.areEqual((CheckBox) findViewById(R.id.rb_allll2), (CheckBox) view)) {
             if (((CheckBox) findViewById(R.id.rb_allll2)).isChecked()) {
                 saveOptionsChecked();
             }
@@ -379,7 +378,7 @@ public final class MyData extends j {
                 saveOptionsUnchecked();
             }
         }
-        if (i.a((CheckBox) findViewById(R.id.rb_allll3), (CheckBox) view)) {
+        if (Intrinsics.areEqual((CheckBox) findViewById(R.id.rb_allll3), (CheckBox) view)) {
             if (((CheckBox) findViewById(R.id.rb_allll3)).isChecked()) {
                 saveOptionsChecked();
             }

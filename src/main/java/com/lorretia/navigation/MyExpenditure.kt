@@ -26,6 +26,7 @@ import app.listeners.SaveExpenseClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * Screen for recording an expense. It opens its own Room handle on "MyNotesDB", so the migration
@@ -34,13 +35,13 @@ import java.util.Locale
 class MyExpenditure : Fragment() {
 
 
-	private var currentTime = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date());
+	@JvmField var currentTime = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date());
 	/**
 	 * Computed once, when the fragment object is constructed, so a recreated view still shows the
 	 * date of construction.
 	 */
 	private var currentDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date());
-	private var database: NotesDatabase? = null
+	@JvmField var database: NotesDatabase? = null
 
 
 	override fun onCreateView(
@@ -93,13 +94,13 @@ class MyExpenditure : Fragment() {
 
 		setHasOptionsMenu(true);
 		(activity as AppCompatActivity).supportActionBar?.title = "المصروفات"
-		(activity as AppCompatActivity).supportActionBar?.e(true)
-		(activity as AppCompatActivity).supportActionBar?.f(true)
+		(activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		(activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
 
 		val butdate = view.findViewById<Button>(R.id.butexdate)
 		butdate!!.text = currentDate
 		val listener: View.OnClickListener =
-			ExpenditureDatePickerClickListener(this, view)
+			ExpenditureDatePickerClickListener(this, Ref.ObjectRef<Any>().apply { element = view })
 		view.findViewById<View>(R.id.butexdate)!!.setOnClickListener(listener)
 		// Collect the names stored for ids 1 to 50 as suggestions
 		var inx = 1.toInt()
@@ -113,10 +114,10 @@ class MyExpenditure : Fragment() {
 			List.add("" + name)
 		} while (inx <= 50)
 		List.toTypedArray()
-		List = h.m.c_2.a(List)
+		List = List.distinct().toMutableList()
 
 
-		val adapter = android.widget.ArrayAdapter<Any?>(
+		val adapter = android.widget.ArrayAdapter<String>(
 			context?.applicationContext!!,
 			android.R.layout.simple_expandable_list_item_1,
 			List

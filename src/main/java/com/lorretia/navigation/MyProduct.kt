@@ -32,6 +32,7 @@ import app.listeners.NumDevMigration
 import app.listeners.PartDetailsClickListener
 import app.listeners.PartMigration
 import app.purchases.Part
+import kotlin.jvm.internal.Ref
 
 @Suppress("CAST_NEVER_SUCCEEDS")
 class MyProduct : Fragment() {
@@ -83,8 +84,8 @@ class MyProduct : Fragment() {
 		setHasOptionsMenu(true)
 
 		(activity as AppCompatActivity).supportActionBar?.title = "المنتجات"
-		(activity as AppCompatActivity).supportActionBar?.e(true)
-		(activity as AppCompatActivity).supportActionBar?.f(true)
+		(activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		(activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
 
 
 
@@ -171,7 +172,7 @@ class MyProduct : Fragment() {
 			view.findViewById<LinearLayout>(R.id.ledandePart).setOnClickListener(
 				PartDetailsClickListener(
 			this@MyProduct,
-			CountryModel))
+			Ref.ObjectRef<Any>().apply { element = CountryModel }))
 
 			return view
 		}

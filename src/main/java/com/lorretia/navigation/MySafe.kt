@@ -26,6 +26,7 @@ import app.listeners.SafeSaveListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows the balance and records new entries. It opens the same "MyNotesDB" with the same migration
@@ -34,12 +35,12 @@ import java.util.Locale
 class MySafe : Fragment() {
 
 
-	private var currentTime = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date());
+	@JvmField var currentTime = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date());
 	/**
 	 * Captured at construction, like currentTime, not each time the view is built.
 	 */
 	private var currentDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date());
-	private var database: NotesDatabase? = null
+	@JvmField var database: NotesDatabase? = null
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -83,8 +84,8 @@ class MySafe : Fragment() {
 
 		setHasOptionsMenu(true);
 		(activity as AppCompatActivity).supportActionBar?.title = "الصندوق"
-		(activity as AppCompatActivity).supportActionBar?.e(true)
-		(activity as AppCompatActivity).supportActionBar?.f(true)
+		(activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		(activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
 		// Balance is total debt minus total credit in BigDecimal, which keeps decimals exact:
 		// 1500.50 − 300 gives 1200.50. A null total becomes the string "null", and toBigDecimal
 		// then throws NumberFormatException.
@@ -103,12 +104,12 @@ class MySafe : Fragment() {
 		butdate!!.text = currentDate
 
 		val listener: View.OnClickListener =
-			SafeDatePickerClickListener(this, view)
+			SafeDatePickerClickListener(this, Ref.ObjectRef<Any>().apply { element = view })
 		view.findViewById<View>(R.id.butsafedate1)!!.setOnClickListener(listener)
 		val butaddname = view.findViewById<Button>(R.id.butaddtsafe)
 		// The listener gets the whole view so it can read the entry fields and the chosen date
 		// from it.
-		butaddname!!.setOnClickListener(SafeSaveListener(view, this))
+		butaddname!!.setOnClickListener(SafeSaveListener(Ref.ObjectRef<Any>().apply { element = view }, this))
 		return view
 	}
 

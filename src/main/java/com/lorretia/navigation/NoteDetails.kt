@@ -80,6 +80,7 @@ import app.listeners.PartAddClickListener
 import app.listeners.PartMigration
 import app.listeners.PhoneStatusDialogClickListener
 import app.listeners.SaveNoteClickListener
+import app.listeners.SendSmsDialogListener
 import app.listeners.SoftLevelClickListener
 import app.note.dao.CustomerDaoImpl
 import app.note.dao.NoteDaoImpl
@@ -90,22 +91,22 @@ import app.purchases.Part
 import app.purchases.SafeRecord
 
 import com.google.android.material.textfield.TextInputEditText
-import com.itextpdf.text.BadElementException
-import com.itextpdf.text.BaseColor
-import com.itextpdf.text.Document
-import com.itextpdf.text.Element
-import com.itextpdf.text.Font
-import com.itextpdf.text.FontFactory
-import com.itextpdf.text.Image
-import com.itextpdf.text.PageSize
-import com.itextpdf.text.Paragraph
-import com.itextpdf.text.Phrase
-import com.itextpdf.text.Rectangle
-import com.itextpdf.text.pdf.BaseFont
-import com.itextpdf.text.pdf.ColumnText
-import com.itextpdf.text.pdf.PdfPCell
-import com.itextpdf.text.pdf.PdfPTable
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.BadElementException
+import java.awt.Color as BaseColor
+import com.lowagie.text.Document
+import com.lowagie.text.Element
+import com.lowagie.text.Font
+import com.lowagie.text.FontFactory
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.Paragraph
+import com.lowagie.text.Phrase
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.BaseFont
+import com.lowagie.text.pdf.ColumnText
+import com.lowagie.text.pdf.PdfPCell
+import com.lowagie.text.pdf.PdfPTable
+import com.lowagie.text.pdf.PdfWriter
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -118,19 +119,20 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 class NoteDetails : Fragment(), TextWatcher {
     /**
      * 0 means a new note; saveNote, saveNoteSilently and saveNoteData branch on it.
      */
     var noteId: Int? = 0
-    var database: NotesDatabase? = null
+    @JvmField var database: NotesDatabase? = null
 
     /**
      * These time stamps are taken once, when the fragment is constructed, not when a note is saved
      * or printed.
      */
-    var currentDate: String = ViewUtils.formatNow(SimpleDateFormat("yyyy/MM/dd", Locale.US))
+    @JvmField var currentDate: String = ViewUtils.formatNow(SimpleDateFormat("yyyy/MM/dd", Locale.US))
     var shortDate: String = ViewUtils.formatNow(SimpleDateFormat("dd/MM/yyyy", Locale.US))
 
     var calendar: Calendar = Calendar.getInstance()
@@ -138,7 +140,7 @@ class NoteDetails : Fragment(), TextWatcher {
      * DateFormat.format uses the device's default locale, while the SimpleDateFormat fields fix
      * Locale.US.
      */
-    val todayDate = DateFormat.format("yyyy/MM/dd", calendar).toString()
+    @JvmField val todayDate = DateFormat.format("yyyy/MM/dd", calendar).toString()
     val today = DateFormat.format("dd/MM/yyyy", calendar)
 
     val amPmTime = ViewUtils.formatNow(SimpleDateFormat("hh:mm a", Locale.US))
@@ -154,7 +156,7 @@ class NoteDetails : Fragment(), TextWatcher {
      * convertView. getItemId returns the position, so ids do not follow a part when the list
      * changes.
      */
-    inner class PartAdapter(private var parts: ArrayList<Part> ) : BaseAdapter() {
+    inner class PartsAdapter(private var parts: ArrayList<Part> ) : BaseAdapter() {
         override fun getCount(): Int {
             return parts.size
         }
@@ -181,7 +183,7 @@ class NoteDetails : Fragment(), TextWatcher {
 
             val edit = view.findViewById<ImageView>(R.id.ivEdit1)
             // Each row's edit icon gets its own listener holding that row's part and view.
-            edit.setOnClickListener(ConfirmDialogClickListener(this@NoteDetails,part,view))
+            edit.setOnClickListener(ConfirmDialogClickListener(this@NoteDetails,Ref.ObjectRef<Part>().also { it.element = part },Ref.ObjectRef<View>().also { it.element = view }))
 
             return view
         }
@@ -605,8 +607,8 @@ class NoteDetails : Fragment(), TextWatcher {
     }
 
     /**
-     * On the positive button, deletes every customer whose name equals the title text exactly as
-     * typed, without trimming. The form itself is left unchanged.
+     * On the positive button, offers to tell the customer (title text exactly as typed, without
+     * trimming) about the new status by SMS or WhatsApp. The form itself is left unchanged.
      */
     fun showDeleteConfirm() {
         // title of confirm dialog
@@ -616,12 +618,8 @@ class NoteDetails : Fragment(), TextWatcher {
         // message of confirm dialog
         alert.setMessage(getString(R.string.co_no_de_text2) + " " + customerName + getString(R.string.co_no_de_text3))
         // if positive button is clicked
-        alert.setPositiveButton(getString(R.string.co_no_de_text4)) { dialog, which ->
-            (database?.getChecklistDao() as? CustomerDaoImpl)?.deleteCustomerByName(customerName)
-
-
-        }
-        alert.setNegativeButton(getString(R.string.cancel), DismissClickListener.INSTANCE)
+        alert.setPositiveButton(getString(R.string.co_no_de_text4), SendSmsDialogListener(this, customerName))
+        alert.setNegativeButton(getString(R.string.cancel), DismissClickListener.instance)
         alert.show()
 
         }
@@ -1033,7 +1031,7 @@ class NoteDetails : Fragment(), TextWatcher {
             val builder: AlertDialog.Builder = AlertDialog.Builder(requireActivity())
             builder.setMessage("حفظ؟")
             builder.setPositiveButton("نعم ", NoteSubmitClick(this))
-            builder.setNegativeButton("لا", NoteDetailsNoOpDialogListener.INSTANCE)
+            builder.setNegativeButton("لا", NoteDetailsNoOpDialogListener.instance)
             builder.show()
 
         } else if (id == R.id.menu_print1) {
@@ -1207,7 +1205,7 @@ class NoteDetails : Fragment(), TextWatcher {
 
                      val tb101 = floatArrayOf(3.5f, 3.5f, 3.5f)
                      val tableName = PdfPTable(tb101)
-                     tableName.spacingBefore = 50f
+                     tableName.setSpacingBefore(50f)
                      tableName.widthPercentage = 100f
 
                      val languageApp: SharedPreferences = requireContext().applicationContext.getSharedPreferences("myData", DEFAULT_FLAG)
@@ -1643,7 +1641,7 @@ class NoteDetails : Fragment(), TextWatcher {
      * This code (200) and storagePermissionRequest (222) are distinct so that
      * onRequestPermissionsResult can tell the two flows apart.
      */
-    val contactPermissionRequest = 200
+    @JvmField val contactPermissionRequest = 200
     fun requestPermissionIfNeeded(requestCode: Int, permission: String): Boolean {
         // Returns true when the permission is already held or the device is below API 23, where
         // permissions are granted at install. False means a request is now pending, and the caller
@@ -1683,7 +1681,7 @@ class NoteDetails : Fragment(), TextWatcher {
         }
     }
 
-    val pickContactRequest = 1
+    @JvmField val pickContactRequest = 1
     /**
      * Both request codes are 1, so the result of the pick started with pickContactRequest passes
      * the check in onActivityResult.

@@ -4,13 +4,13 @@ import app.note.dao.ActivitySettingsDao;
 import app.note.dao.CustomerCreditDao;
 import app.note.dao.CustomerDao;
 import app.note.dao.CustomerDebitDao;
-import app.note.dao.ExpenditureCallback;
-import app.note.dao.ExpenditureCodeCallback;
+import app.note.dao.NoteDao;
+import app.note.dao.PartDao;
 import app.note.dao.ExpenditureCodeDao;
 import app.note.dao.GenericDao;
 import app.note.dao.GroupingDao;
-import app.note.dao.PartDaoMarker;
-import app.note.dao.SafeDao;
+import app.note.dao.SafeRecordDao;
+import app.note.dao.CustomerBalanceDao;
 import app.note.dao.SupplierCreditDao;
 import app.note.dao.SupplierDao;
 import app.note.dao.SupplierDebitDao;
@@ -19,9 +19,9 @@ import app.note.dao.UserDao;
 import app.purchases.InvoiceDao;
 import app.purchases.InvoiceExtraDao;
 import app.purchases.PurchasesMarker;
-import app.purchases.Record;
+import app.purchases.PurchasesDao;
 
-import f.s.g_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database type with one accessor for each data-access or callback type. A concrete
@@ -29,42 +29,42 @@ import f.s.g_2;
  * methods. Adding a new table's access type means declaring another abstract accessor here, named
  * after the type it returns.
  */
-public abstract class NotesDatabase extends g_2 {
-    public abstract SupplierDao supplierDao();
+public abstract class NotesDatabase extends RoomDatabase {
+    public abstract SupplierDao getHistoryDao();
 
-    public abstract SupplierDebitDao supplierDebitDao();
+    public abstract SupplierDebitDao getReminderDao();
 
-    public abstract UserDao userDao();
+    public abstract UserDao getShareDao();
 
-    public abstract ActivitySettingsDao activitySettingsDao();
+    public abstract ActivitySettingsDao getAttachmentDao();
 
-    public abstract CustomerCreditDao customerCreditDao();
+    public abstract CustomerCreditDao getSearchDao();
 
-    public abstract CustomerDao customerDao();
+    public abstract CustomerDao getChecklistDao();
 
-    public abstract CustomerDebitDao customerDebitDao();
+    public abstract CustomerDebitDao getPinDao();
 
-    public abstract InvoiceDao invoiceDao();
+    public abstract InvoiceDao getSyncDao();
 
-    public abstract InvoiceExtraDao invoiceExtraDao();
+    public abstract InvoiceExtraDao getSettingsDao();
 
-    public abstract ExpenditureCallback expenditureCallback();
+    public abstract NoteDao getDraftDao();
 
-    public abstract ExpenditureCodeCallback expenditureCodeCallback();
+    public abstract PartDao getBackupDao();
 
-    public abstract PurchasesMarker purchasesMarker();
+    public abstract PurchasesMarker getTemplateDao();
 
-    public abstract Record record();
+    public abstract PurchasesDao getMediaDao();
 
-    public abstract ExpenditureCodeDao expenditureCodeDao();
+    public abstract ExpenditureCodeDao getArchiveDao();
 
-    public abstract GenericDao genericDao();
+    public abstract GenericDao getLabelDao();
 
-    public abstract GroupingDao groupingDao();
+    public abstract GroupingDao getNoteDao();
 
-    public abstract PartDaoMarker partDaoMarker();
+    public abstract SafeRecordDao getCategoryDao();
 
-    public abstract SafeDao safeDao();
+    public abstract CustomerBalanceDao getColorDao();
 
-    public abstract SupplierCreditDao supplierCreditDao();
+    public abstract SupplierCreditDao getTagDao();
 }

@@ -11,8 +11,8 @@ import app.note.dao.ActivitySettingsDao;
 import app.note.dao.ActivitySettingsDaoImpl;
 import app.note.dao.CustomerDao;
 import app.note.dao.CustomerDaoImpl;
-import app.note.dao.ExpenditureCallback;
-import app.note.dao.ExpenditureCodeCallback;
+import app.note.dao.NoteDao;
+import app.note.dao.PartDao;
 import app.note.dao.ExpenditureCodeDao;
 import app.note.dao.ExpenditureCodeDaoImpl;
 import app.note.dao.ExpenditureDaoImpl;
@@ -23,11 +23,11 @@ import app.purchases.InvoiceExtraDao;
 import app.purchases.InvoiceExtraDaoImpl;
 import app.note.dao.NoteDaoImpl;
 import app.note.dao.PartDaoImpl;
-import app.note.dao.PartDaoMarker;
+import app.note.dao.SafeRecordDao;
 import app.purchases.PurchasesDao;
+import app.purchases.PurchasesDao_Impl;
 import app.purchases.PurchasesExtraDao;
 import app.purchases.PurchasesMarker;
-import app.purchases.Record;
 import app.note.dao.SafeDaoImpl;
 import app.note.dao.SupplierCreditDao;
 import app.note.dao.SupplierCreditDaoImpl;
@@ -45,7 +45,7 @@ import app.note.dao.CustomerDebitDao;
 import app.note.dao.CustomerDebitDaoImpl;
 import app.note.dao.GroupingDao;
 import app.note.dao.GroupingDaoImpl;
-import app.note.dao.SafeDao;
+import app.note.dao.CustomerBalanceDao;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -79,21 +79,21 @@ public final class NotesDatabase_Impl extends NotesDatabase {
 
   public volatile InvoiceExtraDao invoiceExtraDao;
 
-  public volatile ExpenditureCallback expenditureCallback;
+  public volatile NoteDao expenditureCallback;
 
-  public volatile ExpenditureCodeCallback expenditureCodeCallback;
+  public volatile PartDao expenditureCodeCallback;
 
-  public volatile Record mediaDao;
+  public volatile PurchasesDao mediaDao;
 
   public volatile PurchasesMarker purchasesMarker;
 
-  public volatile PartDaoMarker partDaoMarker;
+  public volatile SafeRecordDao partDaoMarker;
 
   public volatile SupplierDao supplierDao;
 
   public volatile UserDao userDao;
 
-  public volatile SafeDao safeDao;
+  public volatile CustomerBalanceDao safeDao;
 
   public volatile CustomerCreditDao customerCreditDao;
 
@@ -108,6 +108,23 @@ public final class NotesDatabase_Impl extends NotesDatabase {
     // CREATE TABLE statements or to the column maps below needs this number raised together with a
     // migration. Otherwise older files open at the new version but fail validation.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(15) {
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        for (String _table : TABLES) {
+          _db.execSQL("DROP TABLE IF EXISTS `" + _table + "`");
+        }
+      }
+
+      @Override
+      protected void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+      }
+
       // Called by RoomOpenHelper when the file has no tables yet. The statements must describe
       // exactly the shapes that onValidateSchema expects, because the same file is validated on
       // later opens.
@@ -609,6 +626,27 @@ public final class NotesDatabase_Impl extends NotesDatabase {
     return _helper;
   }
 
+  private static final String[] TABLES = {"Note","User","ActivitySettings","Part","Customers","customers_Balance","customers_credit","customers_debit","Suppliers","supplier_Balance","supplier_credit","supplier_debit","Safe","Expenditure_cod","Expenditure","Purchases","PurchasesExtra","Invoice","InvoiceExtra","grouping"};
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : TABLES) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // Creates the tracker that tells observers which tables changed after a write.
   @Override
   public InvalidationTracker createInvalidationTracker() {
@@ -709,8 +747,7 @@ public final class NotesDatabase_Impl extends NotesDatabase {
     }
   }
 
-  // Returns the GenericDao field, which is filled with an ExpenditureDaoImpl. The field type and
-  // the constructed class differ, so callers get only the GenericDao methods.
+  // Returns the GenericDao field, which is filled with an ExpenditureDaoImpl (table Expenditure).
   @Override
   public GenericDao getLabelDao() {
     if (genericDao != null) {
@@ -773,10 +810,9 @@ public final class NotesDatabase_Impl extends NotesDatabase {
     }
   }
 
-  // Returns the ExpenditureCallback field, which is filled with a NoteDaoImpl. Callers see only
-  // the ExpenditureCallback type.
+  // Returns the NoteDao field, which is filled with a NoteDaoImpl.
   @Override
-  public ExpenditureCallback getDraftDao() {
+  public NoteDao getDraftDao() {
     if (expenditureCallback != null) {
       return expenditureCallback;
     } else {
@@ -789,10 +825,9 @@ public final class NotesDatabase_Impl extends NotesDatabase {
     }
   }
 
-  // Returns the ExpenditureCodeCallback field, which is filled with a PartDaoImpl. Callers see
-  // only the ExpenditureCodeCallback type.
+  // Returns the PartDao field, which is filled with a PartDaoImpl.
   @Override
-  public ExpenditureCodeCallback getBackupDao() {
+  public PartDao getBackupDao() {
     if (expenditureCodeCallback != null) {
       return expenditureCodeCallback;
     } else {
@@ -805,16 +840,16 @@ public final class NotesDatabase_Impl extends NotesDatabase {
     }
   }
 
-  // Returns the Record field, which is filled with a PurchasesDao. Only one instance is created
+  // Returns the PurchasesDao field, which is filled with a PurchasesDao_Impl. Only one instance is created
   // even under concurrent first calls.
   @Override
-  public Record getMediaDao() {
+  public PurchasesDao getMediaDao() {
     if (mediaDao != null) {
       return mediaDao;
     } else {
       synchronized(this) {
         if(mediaDao == null) {
-          mediaDao = new PurchasesDao(this);
+          mediaDao = new PurchasesDao_Impl(this);
         }
         return mediaDao;
       }
@@ -837,10 +872,9 @@ public final class NotesDatabase_Impl extends NotesDatabase {
     }
   }
 
-  // Returns the PartDaoMarker field, which is filled with a SafeDaoImpl. Callers see only the
-  // PartDaoMarker type.
+  // Returns the SafeRecordDao field, which is filled with a SafeDaoImpl.
   @Override
-  public PartDaoMarker getCategoryDao() {
+  public SafeRecordDao getCategoryDao() {
     if (partDaoMarker != null) {
       return partDaoMarker;
     } else {
@@ -885,10 +919,9 @@ public final class NotesDatabase_Impl extends NotesDatabase {
     }
   }
 
-  // Returns the SafeDao field, which is filled with a CustomerBalanceDaoImpl. Callers see only the
-  // SafeDao type.
+  // Returns the CustomerBalanceDao field, which is filled with a CustomerBalanceDaoImpl.
   @Override
-  public SafeDao getColorDao() {
+  public CustomerBalanceDao getColorDao() {
     if (safeDao != null) {
       return safeDao;
     } else {

@@ -40,7 +40,7 @@ import app.purchases.Part
  */
 class PartDetails : Fragment() {
 
-    private var database: NotesDatabase? = null
+    var database: NotesDatabase? = null
     /**
      * DEFAULT_ID (0) means a new product, so saveProduct inserts; any other value means it updates
      * that row.
@@ -124,7 +124,7 @@ class PartDetails : Fragment() {
                 // The names are listed in id order from 1, so list index i - 1 holds the name of
                 // grouping id i; a maximum of 0 gives an empty range and an empty spinner.
                 for (i in 1..groupingSize!!) {
-                    val tempName = database?.noteDao?.getGroupingName(i.toString())
+                    val tempName = database?.noteDao?.findGroupingName(i.toString())
                     groupingNames.add(tempName.toString())
                 }
                 val arrayAdapterGrouping = ArrayAdapter(context?.applicationContext!!, android.R.layout.simple_spinner_dropdown_item, groupingNames.toList())
@@ -158,7 +158,7 @@ class PartDetails : Fragment() {
                 view.findViewById<Button>(R.id.butAddParts).text = getString(R.string.save)
                 val groupingSize = database?.noteDao?.maxGroupingId()
                 for (i in 1..groupingSize!!) {
-                    val tempName = database?.noteDao?.getGroupingName(i.toString())
+                    val tempName = database?.noteDao?.findGroupingName(i.toString())
                     groupingNames.add(tempName.toString())
                 }
                 val arrayAdapterGrouping = ArrayAdapter(context?.applicationContext!!, android.R.layout.simple_spinner_dropdown_item, groupingNames.toList())

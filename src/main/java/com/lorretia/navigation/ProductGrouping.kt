@@ -34,12 +34,13 @@ import app.listeners.PartsCloseListener
 import app.listeners.ProductLongClickListener
 import app.purchases.Grouping
 import com.google.android.material.textfield.TextInputEditText
+import kotlin.jvm.internal.Ref
 
 class ProductGrouping : Fragment() {
-    var database: NotesDatabase? = null
+    @JvmField var database: NotesDatabase? = null
 
     // 0 means a new part is being added; any other id means an existing part is being edited
-    var selectedPartId: Int? = 0
+    @JvmField var selectedPartId: Int? = 0
 
     fun savePart() {
 
@@ -210,14 +211,14 @@ class ProductGrouping : Fragment() {
             delete_button.setOnClickListener(
                 DeleteConfirmListener(
                     this@ProductGrouping,
-                    product_id, s
+                    product_id, Ref.ObjectRef<Any>().apply { element = s }
                 )
             )
             val edit_button = myView.findViewById<ImageView>(R.id.ivEdit)
-            edit_button.setOnClickListener(PartEditClick(this@ProductGrouping, s, myView))
+            edit_button.setOnClickListener(PartEditClick(this@ProductGrouping, Ref.ObjectRef<Grouping>().apply { element = s }, Ref.ObjectRef<Any>().apply { element = myView }))
 
             val mynote = myView.findViewById<LinearLayout>(R.id.ledandePart)
-            mynote.setOnLongClickListener(ProductLongClickListener(this@ProductGrouping, product_id, s, myView))
+            mynote.setOnLongClickListener(ProductLongClickListener(this@ProductGrouping, product_id, Ref.ObjectRef<Any>().apply { element = s }, Ref.ObjectRef<Any>().apply { element = myView }))
 
             return myView
         }

@@ -35,10 +35,16 @@ import app.listeners.UserDetailsLongClickListener
 import app.listeners.UserEditDeleteListener
 import app.listeners.UserRadioClickListener
 import app.listeners.UserSaveClickListener
+import kotlin.jvm.internal.Ref
 
 class UserDetails : Fragment() {
-    var database: NotesDatabase? = null
-    var selectedUserId: Int? = 0
+    @JvmField var database: NotesDatabase? = null
+    @JvmField var selectedUserId: Int? = 0
+
+    companion object {
+        const val NONE = 0
+        const val DEFAULT_FLAG = 0
+    }
 
     fun loadUsers(userName: String): ArrayList<User> {
         return database?.getShareDao()?.getAllUsers(userName) as ArrayList<User>
@@ -196,7 +202,7 @@ class UserDetails : Fragment() {
             delete_button.setOnClickListener(
                 UserEditDeleteListener(
                     this@UserDetails,
-                    product_id, s
+                    product_id, Ref.ObjectRef<User>().apply { element = s }
                 )
             )
             val edit_button = myView.findViewById<ImageView>(R.id.ivEdit)
@@ -206,7 +212,7 @@ class UserDetails : Fragment() {
             mynote.setOnLongClickListener(
                 UserDetailsLongClickListener(
                     this@UserDetails,
-                    product_id, s, myView
+                    product_id, Ref.ObjectRef<User>().apply { element = s }, Ref.ObjectRef<View>().apply { element = myView }
                 )
             )
 

@@ -46,22 +46,22 @@ import app.listeners.PdfDialogClickListener
 import app.listeners.ResetClickListener
 import app.listeners.SearchClickListener
 
-import com.itextpdf.text.BadElementException
-import com.itextpdf.text.BaseColor
-import com.itextpdf.text.Document
-import com.itextpdf.text.Element
-import com.itextpdf.text.Font
-import com.itextpdf.text.FontFactory
-import com.itextpdf.text.Image
-import com.itextpdf.text.PageSize
-import com.itextpdf.text.Paragraph
-import com.itextpdf.text.Phrase
-import com.itextpdf.text.Rectangle
-import com.itextpdf.text.pdf.BaseFont
-import com.itextpdf.text.pdf.ColumnText
-import com.itextpdf.text.pdf.PdfPCell
-import com.itextpdf.text.pdf.PdfPTable
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.BadElementException
+import java.awt.Color as BaseColor
+import com.lowagie.text.Document
+import com.lowagie.text.Element
+import com.lowagie.text.Font
+import com.lowagie.text.FontFactory
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.Paragraph
+import com.lowagie.text.Phrase
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.BaseFont
+import com.lowagie.text.pdf.ColumnText
+import com.lowagie.text.pdf.PdfPCell
+import com.lowagie.text.pdf.PdfPTable
+import com.lowagie.text.pdf.PdfWriter
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -77,7 +77,7 @@ class draw : Fragment(
     )
 
 {
-    var cachedName: String? = null
+    @JvmField var cachedName: String? = null
     var database: NotesDatabase? = null
     /**
      * Request code matched in onRequestPermissionsResult.
@@ -89,7 +89,7 @@ class draw : Fragment(
            * so every instance of this fragment shares it. It is set back to 1 only at the end of a
            * successful report, after the table has been added.
            */
-          var rowNumber = 1
+          @JvmField var rowNumber = 1
 
       }
     override fun onCreateView(
@@ -281,22 +281,21 @@ class draw : Fragment(
 
 
         }
-        // These totals are read and parsed before the try block. A null or non-numeric DAO result
-        // becomes a string BigDecimal cannot parse, and the NumberFormatException goes to the
-        // caller instead of being logged below.
+        // These totals are read and parsed before the try block. An empty table sums to null,
+        // which counts as 0; a non-numeric DAO result throws NumberFormatException to the caller.
         val noteCount = database?.draftDao?.getNoteCount()
 
-        val valueString = database?.draftDao?.totalPrice.toString()
+        val valueString = (database?.draftDao?.getTotalPrice() ?: "0").toString()
         // BigDecimal keeps the scale of the stored text. For example, "150.50" stays 150.50, not
         // 150.5.
         val bigDecimal = BigDecimal(valueString)
 
 
-        val valueString2 = database?.draftDao?.sumNotePartPrice().toString()
+        val valueString2 = (database?.draftDao?.sumNotePartPrice() ?: "0").toString()
 
         val bigDecimal2 = BigDecimal(valueString2)
 
-        val valueString3 = database?.draftDao?.sumBefore().toString()
+        val valueString3 = (database?.draftDao?.sumBefore() ?: "0").toString()
         val bigDecimal3= BigDecimal(valueString3)
 
 
@@ -465,7 +464,7 @@ class draw : Fragment(
             table_2.setSpacingBefore(3f)
               var co:Int
 
-            var maxId=database?.draftDao?.maxId
+            var maxId=database?.draftDao?.findMaxId()
             co = maxId!! +1
             // maxId + 1 passes run j from 0 through maxId inclusive. Pass 0 builds the header
             // rows, and passes 1..maxId each emit one nine-cell data row. A null maxId throws at
@@ -521,13 +520,13 @@ class draw : Fragment(
                     val id1 = database?.draftDao?.getIdById(j.toString()).toString()
                     val pdf_text6 = Paragraph(id1, object_text)
                     val pdf_text7 = Paragraph(database?.draftDao?.getTitleById2(j.toString()).toString(), object_text)
-                    val pdf_text8 = Paragraph(database?.draftDao?.getDescriptionById2(j.toString()).toString(), object_text)
-                    val pdf_text9 = Paragraph(database?.draftDao?.getErrorPhoneById2(j.toString()).toString(), object_text)
-                    val pdf_text10 = Paragraph(database?.draftDao?.getDateById2(j.toString()).toString(), object_text)
+                    val pdf_text8 = Paragraph(database?.draftDao?.findDescriptionById(j.toString()).toString(), object_text)
+                    val pdf_text9 = Paragraph(database?.draftDao?.getDistinctErrorPhoneById(j.toString()).toString(), object_text)
+                    val pdf_text10 = Paragraph(database?.draftDao?.getDateById(j.toString()).toString(), object_text)
                     val pe1 = database?.draftDao?.findNotePartPriceById(j.toString()).toString()
                     val pdf_text11 = Paragraph(pe1, object_text)
                     val pdf_text13 = Paragraph(database?.draftDao?.findPriceById(j.toString()).toString(), object_text)
-                    val pdf_text14 = Paragraph(database?.draftDao?.findBeforeById(j.toString()).toString(), object_text)
+                    val pdf_text14 = Paragraph(database?.draftDao?.getBeforeById(j.toString()).toString(), object_text)
                     val noteAdapter = database?.draftDao?.findNotePartPriceById(j.toString()).toString()
                     val noteAdapter1 = database?.draftDao?.findPriceById(j.toString()).toString()
 
@@ -552,8 +551,8 @@ class draw : Fragment(
                     }
 
 
-                    val pdf_text17 = Paragraph(database?.draftDao?.getPriceById(j.toString()).toString(), object_text)
-                    val pdf_text18 = Paragraph(database?.draftDao?.getDeliveryById2(j.toString()).toString(), object_text)
+                    val pdf_text17 = Paragraph(database?.draftDao?.findPriceById(j.toString()).toString(), object_text)
+                    val pdf_text18 = Paragraph(database?.draftDao?.getDeliveryById(j.toString()).toString(), object_text)
 
 
 
@@ -797,7 +796,7 @@ class draw : Fragment(
             else
                 sharePdf(date)
         } catch (e: Exception) {
-            Log.e("Error", e.message!!)
+            Log.e("Error", e.message, e)
         }
     }
     /**
@@ -1086,7 +1085,7 @@ class draw : Fragment(
 
             // The loop bound comes from safeDao's highest sequence number. Expenditure sequence
             // numbers above that value are never visited.
-            co = database?.safeDao?.getMaxSafeSeq()!! +1
+            co = database?.categoryDao?.getMaxSafeSeq()!! +1
             if (co >0) {
                 var j=0
                 while (j < co)
@@ -1124,24 +1123,24 @@ class draw : Fragment(
                     // Each field is a separate query for sequence j limited to dateFrom..dateTo.
                     // When ch is not "00", the block below replaces them with lookups that also
                     // match the code ch.
-                    val pdf_text77 = Paragraph(database?.expenditureDao?.getIdBySeq(id3,dateFrom,dateTo).toString(), object_text)
-                    var pdf_text7 = Paragraph(database?.expenditureDao?.getNumberBySeq(id3,dateFrom,dateTo).toString(), object_text)
-                    var pdf_text8 = Paragraph(database?.expenditureDao?.getDateBySeq(id3,dateFrom,dateTo).toString(), object_text)
-                    var pdf_text9 = Paragraph(database?.expenditureDao?.getAmountBySeq(id3,dateFrom,dateTo).toString(), object_text)
-                    Paragraph(database?.expenditureDao?.getCodeBySeq(id3,dateFrom,dateTo).toString(), object_text).toString()
-                    val code = database?.expenditureDao?.getCodeBySeq(id3,dateFrom,dateTo).toString()
-                    var pdf_text10 = Paragraph(database?.expenditureCodeDao?.getNameByCode(code).toString(), object_text)
-                    var pdf_text11 = Paragraph(database?.expenditureDao?.getStatementBySeq(id3,dateFrom,dateTo).toString(), object_text)
+                    val pdf_text77 = Paragraph(database?.labelDao?.findSeqByDateRange(id3,dateFrom,dateTo).toString(), object_text)
+                    var pdf_text7 = Paragraph(database?.labelDao?.findSeqInInDateRange(id3,dateFrom,dateTo).toString(), object_text)
+                    var pdf_text8 = Paragraph(database?.labelDao?.getDateByRange(id3,dateFrom,dateTo).toString(), object_text)
+                    var pdf_text9 = Paragraph(database?.labelDao?.getPaidAmountByRange(id3,dateFrom,dateTo).toString(), object_text)
+                    Paragraph(database?.labelDao?.getIdByRange(id3,dateFrom,dateTo).toString(), object_text).toString()
+                    val code = database?.labelDao?.getIdByRange(id3,dateFrom,dateTo).toString()
+                    var pdf_text10 = Paragraph(database?.archiveDao?.getNameById(code).toString(), object_text)
+                    var pdf_text11 = Paragraph(database?.labelDao?.getExtraNoteByRange(id3,dateFrom,dateTo).toString(), object_text)
                     if(ch!="00"){
                         Toast.makeText(activity,"     \n$ch", Toast.LENGTH_LONG).show()
-                        Paragraph(database?.expenditureDao?.getIdBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text)
-                        pdf_text7 = Paragraph(database?.expenditureDao?.getNumberBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text)
-                        pdf_text8 = Paragraph(database?.expenditureDao?.getDateBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text)
-                        pdf_text9 = Paragraph(database?.expenditureDao?.getAmountBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text)
-                        Paragraph(database?.expenditureDao?.getCodeBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text).toString()
-                        val code2 = database?.expenditureDao?.getCodeBySeqAndCode(id3,ch,dateFrom,dateTo).toString()
-                        pdf_text10 = Paragraph(database?.expenditureCodeDao?.getNameByCode(code2).toString(), object_text)
-                        pdf_text11 = Paragraph(database?.expenditureDao?.getStatementBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text)
+                        Paragraph(database?.labelDao?.findSeqByIdAndDateRange(id3,ch,dateFrom,dateTo).toString(), object_text)
+                        pdf_text7 = Paragraph(database?.labelDao?.findSeqByIdAndDateRangeBySeq(id3,ch,dateFrom,dateTo).toString(), object_text)
+                        pdf_text8 = Paragraph(database?.labelDao?.getDateByIdAndRange(id3,ch,dateFrom,dateTo).toString(), object_text)
+                        pdf_text9 = Paragraph(database?.labelDao?.getPaidAmountByIdAndRange(id3,ch,dateFrom,dateTo).toString(), object_text)
+                        Paragraph(database?.labelDao?.getIdByIdAndRange(id3,ch,dateFrom,dateTo).toString(), object_text).toString()
+                        val code2 = database?.labelDao?.getIdByIdAndRange(id3,ch,dateFrom,dateTo).toString()
+                        pdf_text10 = Paragraph(database?.archiveDao?.getNameById(code2).toString(), object_text)
+                        pdf_text11 = Paragraph(database?.labelDao?.getExtraNoteByIdAndRange(id3,ch,dateFrom,dateTo).toString(), object_text)
                     }
                     pdf_text7.toString() == "[null]"
                     if(j==0) {
@@ -1230,7 +1229,7 @@ class draw : Fragment(
             else
                 sharePdf(date)
         } catch (e: Exception) {
-            Log.e("Error", e.message!!)
+            Log.e("Error", e.message, e)
         }
     }
     /**
@@ -1510,7 +1509,7 @@ class draw : Fragment(
 
             // The loop runs from 0 through labelDao's highest sequence number. Pass 0 writes the
             // header, and the rest each add a six-cell row.
-            co = database?.labelDao?.getMaxSeq()!! +1
+            co = database?.backupDao?.getMaxPartId()!! +1
             if (co >0) {
                 var j=0
                 while (j < co)
@@ -1542,17 +1541,17 @@ class draw : Fragment(
                     val id3 = j.toString()
                     val pdf_text6 = Paragraph(id3, object_text)
 
-                    var pdf_text7 = Paragraph(database?.labelDao?.getNumberBySeq(id3).toString(), object_text)
-                    var pdf_text8 = Paragraph(database?.labelDao?.getNameBySeq(id3).toString(), object_text)
-                    var pdf_text9 = Paragraph(database?.labelDao?.getCodeBySeq(id3).toString(), object_text)
-                    var pdf_text10 = Paragraph(database?.labelDao?.getQuantityBySeq(id3).toString(), object_text)
-                    Paragraph(database?.labelDao?.getTypeBySeq(id3).toString(), object_text).toString()
-                    Paragraph(database?.labelDao?.getTypeBySeq(id3).toString(), object_text)
-                    val code = database?.expenditureDao?.getCodeBySeq(id3,dateFrom,dateTo).toString()
-                    Paragraph(database?.expenditureCodeDao?.getNameByCode(code).toString(), object_text)
-                    var pdf_text11 = Paragraph(database?.labelDao?.getCostBySeq(id3).toString(), object_text)
-                    val cost = database?.labelDao?.getCostBySeq(id3).toString()
-                    val quantity = database?.labelDao?.getQuantityBySeq(id3).toString()
+                    var pdf_text7 = Paragraph(database?.backupDao?.findPartId(id3).toString(), object_text)
+                    var pdf_text8 = Paragraph(database?.backupDao?.getPartNameForId(id3).toString(), object_text)
+                    var pdf_text9 = Paragraph(database?.backupDao?.getPartDescriptionById(id3).toString(), object_text)
+                    var pdf_text10 = Paragraph(database?.backupDao?.getPartAmountById(id3).toString(), object_text)
+                    Paragraph(database?.backupDao?.getPartPriceById(id3).toString(), object_text).toString()
+                    Paragraph(database?.backupDao?.getPartPriceById(id3).toString(), object_text)
+                    val code = database?.labelDao?.getIdByRange(id3,dateFrom,dateTo).toString()
+                    Paragraph(database?.archiveDao?.getNameById(code).toString(), object_text)
+                    var pdf_text11 = Paragraph(database?.backupDao?.getPartCostById(id3).toString(), object_text)
+                    val cost = database?.backupDao?.getPartCostById(id3).toString()
+                    val quantity = database?.backupDao?.getPartAmountById(id3).toString()
 
                     var pdf_text12: Paragraph? = null
                     if (pdf_text8.toString() =="[null]") {
@@ -1569,14 +1568,14 @@ class draw : Fragment(
                     // pdf_text12 keeps the label total computed above.
                     if(ch!="00"){
                         Toast.makeText(activity,"     \n$ch", Toast.LENGTH_LONG).show()
-                        pdf_text7 = Paragraph(database?.expenditureDao?.getIdBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text)
-                        pdf_text8 = Paragraph(database?.expenditureDao?.getNumberBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text)
-                        pdf_text9 = Paragraph(database?.expenditureDao?.getDateBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text)
-                        pdf_text10 = Paragraph(database?.expenditureDao?.getAmountBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text)
-                        Paragraph(database?.expenditureDao?.getCodeBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text).toString()
-                        val code2 = database?.expenditureDao?.getCodeBySeqAndCode(id3,ch,dateFrom,dateTo).toString()
-                        Paragraph(database?.expenditureCodeDao?.getNameByCode(code2).toString(), object_text)
-                        pdf_text11 = Paragraph(database?.expenditureDao?.getStatementBySeqAndCode(id3,ch,dateFrom,dateTo).toString(), object_text)
+                        pdf_text7 = Paragraph(database?.labelDao?.findSeqByIdAndDateRange(id3,ch,dateFrom,dateTo).toString(), object_text)
+                        pdf_text8 = Paragraph(database?.labelDao?.findSeqByIdAndDateRangeBySeq(id3,ch,dateFrom,dateTo).toString(), object_text)
+                        pdf_text9 = Paragraph(database?.labelDao?.getDateByIdAndRange(id3,ch,dateFrom,dateTo).toString(), object_text)
+                        pdf_text10 = Paragraph(database?.labelDao?.getPaidAmountByIdAndRange(id3,ch,dateFrom,dateTo).toString(), object_text)
+                        Paragraph(database?.labelDao?.getIdByIdAndRange(id3,ch,dateFrom,dateTo).toString(), object_text).toString()
+                        val code2 = database?.labelDao?.getIdByIdAndRange(id3,ch,dateFrom,dateTo).toString()
+                        Paragraph(database?.archiveDao?.getNameById(code2).toString(), object_text)
+                        pdf_text11 = Paragraph(database?.labelDao?.getExtraNoteByIdAndRange(id3,ch,dateFrom,dateTo).toString(), object_text)
                     }
                     pdf_text8.toString() == "[null]"
                     if(j==0) {
@@ -1655,7 +1654,7 @@ class draw : Fragment(
             else
                 sharePdf(" \u0627\u0644\u0645\u062e\u0632\u0648\u0646")
         } catch (e: Exception) {
-            Log.e("Error", e.message!!)
+            Log.e("Error", e.message, e)
         }
     }
 
@@ -1932,7 +1931,7 @@ class draw : Fragment(
             var co:Int
 
 
-            co = database?.safeDao?.getMaxSafeSeq()!! +1
+            co = database?.categoryDao?.getMaxSafeSeq()!! +1
             if (co >0) {
                 var j=0
                 while (j < co)
@@ -1964,12 +1963,12 @@ class draw : Fragment(
                     val id3 = j.toString()
                     // The first column shows the stored id from the safe table rather than a
                     // running row number, so gaps in ids remain visible.
-                    val pdf_text6 = Paragraph(database?.safeDao?.getIdBySeq(id3,dateFrom,dateTo).toString(), object_text)
-                    val pdf_text7 = Paragraph(database?.safeDao?.getNumberBySeq(id3,dateFrom,dateTo).toString(), object_text)
-                    val pdf_text8 = Paragraph(database?.safeDao?.getDateBySeq(id3,dateFrom,dateTo).toString(), object_text)
-                    val pdf_text9 = Paragraph(database?.safeDao?.getCreditBySeq(id3,dateFrom,dateTo).toString(), object_text)
-                    val pdf_text10 = Paragraph(database?.safeDao?.getDebitBySeq(id3,dateFrom,dateTo).toString(), object_text)
-                    val pdf_text11 = Paragraph(database?.safeDao?.getStatementBySeq(id3,dateFrom,dateTo).toString(), object_text)
+                    val pdf_text6 = Paragraph(database?.categoryDao?.getSafeSeq(id3,dateFrom,dateTo).toString(), object_text)
+                    val pdf_text7 = Paragraph(database?.categoryDao?.getSafeSeqByDateRange(id3,dateFrom,dateTo).toString(), object_text)
+                    val pdf_text8 = Paragraph(database?.categoryDao?.getSafeDate(id3,dateFrom,dateTo).toString(), object_text)
+                    val pdf_text9 = Paragraph(database?.categoryDao?.getCreditAmount(id3,dateFrom,dateTo).toString(), object_text)
+                    val pdf_text10 = Paragraph(database?.categoryDao?.getDebtAmount(id3,dateFrom,dateTo).toString(), object_text)
+                    val pdf_text11 = Paragraph(database?.categoryDao?.getNotes(id3,dateFrom,dateTo).toString(), object_text)
                     if (pdf_text7.toString() == "[null]") {
                         Toast.makeText(activity, "$pdf_text6.pdf\nis null   \n$pdf_text7", Toast.LENGTH_LONG).show()
                     }
@@ -2045,7 +2044,7 @@ class draw : Fragment(
             else
                 sharePdf(date)
         } catch (e: Exception) {
-            Log.e("Error", e.message!!)
+            Log.e("Error", e.message, e)
         }
     }
 

@@ -42,7 +42,7 @@ import app.listeners.PartMigration
 import app.purchases.CustomerBalance
 import app.customers.ui.BalanceSaveListener
 import app.customers.ui.EditBalanceClickListener
-import app.customers.ui.NoopDialogListener
+import app.customers.ui.NoopDialogListener2
 import app.customers.ui.ShowDatePickerListener
 
 import com.lorretia.navigation.NotesDatabase
@@ -53,6 +53,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 // Fragment لإدارة أرصدة العملاء
 // يعرض جدول من الجدول customers_Balance بحسب customerid
@@ -76,18 +77,18 @@ import java.util.Locale
  */
 class CustBalance : Fragment() {
 
-    var database : NotesDatabase? = null
+    @JvmField var database : NotesDatabase? = null
 
 
     // 🕒 ------------------------------ المتغيرات المساعدة ------------------------------- //
     // تخزين الوقت والتاريخ الحاليين لاستخدامهما عند إضافة سند جديد
-    var currentTime: String = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())//🕔
+    @JvmField var currentTime: String = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())//🕔
     /**
      * Both values are captured once, when the fragment is created. A dialog opened later still
      * shows the date from that moment.
      */
     var currentDate: String? = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date())//📅
-    var selectedIndex: Int? = 0
+    @JvmField var selectedIndex: Int? = 0
 
     // ثابت القيمة صفر
     companion object {
@@ -171,7 +172,7 @@ class CustBalance : Fragment() {
             is MenuBuilder -> {
                 // optionalIconsVisible is restricted API, which is why RestrictedApi is
                 // suppressed. It only applies when the menu is a MenuBuilder.
-                menu.optionalIconsVisible = true
+                menu.setOptionalIconsVisible(true)
             }
 
         }
@@ -322,19 +323,19 @@ class CustBalance : Fragment() {
                 // نمرّ على كل سجل في الـ Cursor وإضافته للقائمة
                 while (cursor.moveToNext()) {
                     val cb = CustomerBalance(
-                        cbSeq = cursor.getInt(cbSeq),        // تسلسل الرصيد
-                        customerId = cursor.getString(customerId),    // id العميل
-                        openAmount = cursor.getString(openAmount),    // الرصيد المفتوح
-                        debtAmount = cursor.getString(debtAmount),    // المديونية
-                        creditAmount = cursor.getString(creditAmount),  // الدائنية
-                        cbDate = cursor.getString(cbDate),        // تاريخ الرصيد
-                        cbTime = cursor.getString(cbTime),        // وقت الرصيد
-                        notes = cursor.getString(notes),        // ملاحظات
-                        cbStatus = cursor.getString(cbStatus),     // الحالة
-                        invoiceNo = cursor.getString(invoiceNo),    // رقم الفاتورة
-                        receiptNo = cursor.getString(receiptNo),    // رقم السند
-                        paidType = cursor.getString(paidType),     // نوع الدفع
-                        recType = cursor.getString(recType)       // نوع السجل
+                        cursor.getInt(cbSeq),        // تسلسل الرصيد
+                        cursor.getString(customerId),    // id العميل
+                        cursor.getString(openAmount),    // الرصيد المفتوح
+                        cursor.getString(debtAmount),    // المديونية
+                        cursor.getString(creditAmount),  // الدائنية
+                        cursor.getString(cbDate),        // تاريخ الرصيد
+                        cursor.getString(cbTime),        // وقت الرصيد
+                        cursor.getString(notes),        // ملاحظات
+                        cursor.getString(cbStatus),     // الحالة
+                        cursor.getString(invoiceNo),    // رقم الفاتورة
+                        cursor.getString(receiptNo),    // رقم السند
+                        cursor.getString(paidType),     // نوع الدفع
+                        cursor.getString(recType)       // نوع السجل
                     )
                     // إضافة العنصر إلى القائمة
                     balances.add(cb)
@@ -399,10 +400,10 @@ class CustBalance : Fragment() {
 
                 // 🔹 عند الضغط على زر الحفظ: يخزن البيانات في قاعدة البيانات
                 builder.setPositiveButton("حفظ ",
-                    BalanceSaveListener(v, fragment = this, balanceId = creditCustomerid))
+                    BalanceSaveListener(v, this, creditCustomerid))
 
                 // The neutral button only closes the dialog.
-                builder.setNeutralButton("الغاء",NoopDialogListener.instance)
+                builder.setNeutralButton("الغاء",NoopDialogListener2.instance)
                 val dialog: AlertDialog = builder.create()
                 dialog.show()
             }
@@ -522,7 +523,7 @@ class CustBalance : Fragment() {
             // 🟢 عند الضغط على زر التعديل يتم تحميل نموذج التعديل والتحديث
             val updt = root.findViewById<ImageButton>(com.lorretia.navigation.R.id.updt)
             // The row view is handed over so the listener can work on the fields of that row.
-            updt.setOnClickListener( EditBalanceClickListener( fragment = this@CustBalance, balance = balances[position], view = root))
+            updt.setOnClickListener( EditBalanceClickListener(this@CustBalance, Ref.ObjectRef<CustomerBalance>().apply { element = balances[position] }, Ref.ObjectRef<View>().apply { element = root }))
 
             // نعيد الواجهة لتُعرض في القائمة
             return root

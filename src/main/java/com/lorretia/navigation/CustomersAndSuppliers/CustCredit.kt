@@ -31,10 +31,11 @@ import com.lorretia.navigation.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 class CustCredit : Fragment() {
 
-    var database: NotesDatabase? = null
+    @JvmField var database: NotesDatabase? = null
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(
@@ -72,8 +73,8 @@ class CustCredit : Fragment() {
         // Without this, onOptionsItemSelected never receives the home (up) button.
         setHasOptionsMenu(true)
         (activity as AppCompatActivity).supportActionBar?.title = "الديون"
-        (activity as AppCompatActivity).supportActionBar?.e(true)
-        (activity as AppCompatActivity).supportActionBar?.f(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
 
         val ids = arguments?.getString("name")
         val creditCustomerid = arguments?.getString("creditCustomerid")
@@ -111,9 +112,9 @@ class CustCredit : Fragment() {
      * Both stamps are taken once, when the fragment is created, not when a row is shown. Locale.US
      * keeps the digits ASCII under an Arabic locale.
      */
-    var dateFormatted = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date())
+    @JvmField var dateFormatted = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date())
 
-    var timeFormatted : String = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
+    @JvmField var timeFormatted : String = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
 
     inner class CreditAdapter(
         var list: ArrayList<CustomerDebit>
@@ -183,7 +184,7 @@ class CustCredit : Fragment() {
             (v.findViewById(R.id.invoicedateExit) as TextView).text = daydelivery
 
             (v.findViewById(R.id.ledandeCustCredit) as LinearLayout).setOnClickListener(
-                CreditPaymentDialogListener(this@CustCredit,invoiceno.toString(),item,custdebittype.toString(),debitid,customerid.toString()))
+                CreditPaymentDialogListener(this@CustCredit,Ref.ObjectRef<String>().apply { element = invoiceno.toString() },Ref.ObjectRef<CustomerDebit>().apply { element = item },Ref.ObjectRef<String>().apply { element = custdebittype.toString() },Ref.IntRef().apply { element = debitid },Ref.ObjectRef<String>().apply { element = customerid.toString() }))
 
 
             return v

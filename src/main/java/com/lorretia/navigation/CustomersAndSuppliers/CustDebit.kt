@@ -33,19 +33,18 @@ import app.purchases.SupplierDebit
 import com.lorretia.navigation.NotesDatabase
 import com.lorretia.navigation.R
 
-import f.b.c.j
-import f.b.c.v
-import f.l.b.m
-import f.s.g_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.room.Room
 
 import kotlin.jvm.internal.Ref
 
-class CustDebit : m() {
+class CustDebit : Fragment() {
 
 
 
 
-    override fun X( inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val view=inflater.inflate(R.layout.fragment_customers_debit,container,false)
@@ -62,17 +61,17 @@ class CustDebit : m() {
         val migration12To13 = Migration12To13()
         val migration13To14 = Migration13To14()
         val migration14To15 = Migration14To15()
-        // This throws if o() returns null.
-        val context = o()?.applicationContext!!
+        // This throws if context returns null.
+        val context = this.context?.applicationContext!!
         // Every build is serialized on the NotesDatabase class lock, so overlapping calls never
         // run the builder at the same time.
         val database = synchronized(NotesDatabase::class.java) {
-            val builder = g_2.a(context.applicationContext, NotesDatabase::class.java, "MyNotesDB")
+            val builder = Room.databaseBuilder(context.applicationContext, NotesDatabase::class.java, "MyNotesDB")
             // All eleven migrations are passed in one call; the variable names give the version
             // step each object covers.
-            builder.a(migration4To5,migration5To6,migration6To7,migration7To8,migration8To9,migration9To10, migration10To11, migration11To12, migration12To13, migration13To14, migration14To15)
-            builder.g = true
-            builder.b()
+            builder.addMigrations(migration4To5,migration5To6,migration6To7,migration7To8,migration8To9,migration9To10, migration10To11, migration11To12, migration12To13, migration13To14, migration14To15)
+            builder.allowMainThreadQueries()
+            builder.build()
         }
 
         // Both adapters and every row they draw read the database from NotesDatabaseHolder, so it
@@ -80,17 +79,17 @@ class CustDebit : m() {
         NotesDatabaseHolder.database=database
         //database end
 
-        this.I0(true)
-        val actionBar = (k() as j).t() as v?
-        actionBar?.e?.setTitle("العملاء")
-        (k() as j).t()?.e(true)
-        (k() as j).t()?.f(true)
+        this.setHasOptionsMenu(true)
+        val actionBar = (activity as AppCompatActivity).supportActionBar
+        actionBar?.setTitle("العملاء")
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
         // Only "bitcus" and "bitsup" fill the list and the totals. Any other value, or no
         // arguments at all, leaves the list empty and keeps the default title.
-        val namefromargument = s_2?.getString("name")
+        val namefromargument = arguments?.getString("name")
         if(namefromargument=="bitcus"){
-            val tv = (k() as j).t() as v?
-            tv?.e?.setTitle("العملاء المدينين")
+            val tv = (activity as AppCompatActivity).supportActionBar
+            tv?.setTitle("العملاء المدينين")
 
 
 
@@ -112,8 +111,8 @@ class CustDebit : m() {
             textViewCount.setText(countCustomersDebitFiltered)
         }
         else if(namefromargument=="bitsup"){
-            val tv = (k() as j).t() as v?
-            tv?.e?.setTitle("ديون للموردين")
+            val tv = (activity as AppCompatActivity).supportActionBar
+            tv?.setTitle("ديون للموردين")
 
             val lvcuss=view.findViewById<ListView>(R.id.lvcustomersDebit)
             val lsup=NotesDatabaseHolder.database?.getReminderDao()?.getSupplierAdapter("%")
@@ -157,18 +156,18 @@ class CustDebit : m() {
         override fun getView(p0: Int, p1: View?, p2: ViewGroup?): View {
             // Each call inflates a fresh row and ignores the recycled view p1, so no state carries
             // over from a previous row.
-            var myView=v()!!.inflate(R.layout.add_customers_debit,null)
-            var namefromargument =s_2?.getString("name")
+            var myView=layoutInflater!!.inflate(R.layout.add_customers_debit,null)
+            var namefromargument =arguments?.getString("name")
             if (namefromargument=="bitcus"){
             }
             else if (namefromargument=="bitsup"){
                 myView.findViewById<ImageView>(R.id.butsendsms).visibility=GONE
             }
 
-            val toolbar =(k() as j).t()
+            val toolbar =(activity as AppCompatActivity).supportActionBar
             // The SMS button is also hidden when the title equals the supplier title set in the
             // "bitsup" branch, even if the argument differs.
-            if (toolbar?.c() == "ديون للموردين"){
+            if (toolbar?.title == "ديون للموردين"){
                 myView.findViewById<ImageView>(R.id.butsendsms).visibility=GONE
             }
 
@@ -227,7 +226,7 @@ class CustDebit : m() {
         }
 
         override fun getView(p0: Int, p1: View?, p2: ViewGroup?): View {
-            var myView=v()!!.inflate(R.layout.add_customers_debit,null)
+            var myView=layoutInflater!!.inflate(R.layout.add_customers_debit,null)
 
             var part= Ref.ObjectRef<SupplierDebit>()
             part.element= items[p0]!!
@@ -254,10 +253,10 @@ var supposuplierDebitmo =NotesDatabaseHolder.database?.getReminderDao()?.sumsupp
     }
 
 
-    override fun g0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Only the home item is handled; every other item returns false.
         if (item.getItemId() == android.R.id.home) {
-            val activity = k() as j
+            val activity = this.activity as AppCompatActivity
             activity.onBackPressed()
             return true
         }

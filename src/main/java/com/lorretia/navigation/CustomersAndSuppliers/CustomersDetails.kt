@@ -48,12 +48,12 @@ class CustomersDetails : Fragment() {
      * onRequestPermissionsResult opens the contact picker only when this code comes back with a
      * grant.
      */
-    private val contactPermissionRequestCode = 200
+    @JvmField val contactPermissionRequestCode = 200
     /**
      * Must stay equal to contactResultRequestCode, or picker results will skip the branch that
      * fills the name and mobile fields.
      */
-    private val pickContactRequestCode = 1 // For intent startActivityForResult
+    @JvmField val pickContactRequestCode = 1 // For intent startActivityForResult
     private val contactResultRequestCode = 1 // Request code checked in onActivityResult
     /**
      * Lint's Range check flags passing getColumnIndex results, which can be -1, to getString; this
@@ -132,7 +132,7 @@ class CustomersDetails : Fragment() {
     /**
      * DEFAULT_VALUE (0) means a new customer; any other ID means an existing one is being edited.
      */
-    var customerId: Int? = DEFAULT_VALUE
+    @JvmField var customerId: Int? = DEFAULT_VALUE
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

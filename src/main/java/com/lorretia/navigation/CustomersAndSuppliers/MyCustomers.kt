@@ -40,45 +40,49 @@ import app.customers.ui.CustomerDeleteClickListener
 import com.lorretia.navigation.NotesDatabase
 import com.lorretia.navigation.R
 
-import f.b.c.j
-import f.b.c.v
-import f.b.g.i.g_2
-import f.l.b.m
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.Fragment
+import androidx.room.Room
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import kotlin.jvm.internal.Ref
 
-class MyCustomers : m() {
-    var notesDatabase: NotesDatabase? = null
+class MyCustomers : Fragment() {
+    @JvmField var notesDatabase: NotesDatabase? = null
 
     /**
-     * Silences lint's restricted-API check for this method, which sets a field on g_2 directly.
+     * Silences lint's restricted-API check for this method, which calls MenuBuilder.setOptionalIconsVisible.
      */
     @SuppressLint("RestrictedApi")
-    override fun W(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.main_menu, menu)
-        if (menu is g_2) {
-            menu.s = true
+        if (menu is MenuBuilder) {
+            menu.setOptionalIconsVisible(true)
         }
         val item =
             menu.findItem(R.id.app_bar_search)
         val searchView = item.actionView as SearchView
-        searchView.setOnQueryTextListener(object : SearchView.l {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
-            override fun b(query: String): Boolean {
-                Toast.makeText(o(), query, Toast.LENGTH_LONG).show()
+            override fun onQueryTextSubmit(query: String): Boolean {
+                Toast.makeText(context, query, Toast.LENGTH_LONG).show()
                 // Substring search: "ali" becomes "%ali%" and matches any name containing it.
                 // SQLite LIKE ignores ASCII case, and a % or _ typed by the user still acts as a
                 // wildcard.
-                S?.findViewById<ListView>(R.id.lvCustomers)!!.adapter =
+                view?.findViewById<ListView>(R.id.lvCustomers)!!.adapter =
                     CustomerAdapter(searchCustomers("%$query%"))
                 return false
             }
 
-            override fun a(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 return false
             }
         })
     }
 
-    override fun X(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -99,17 +103,17 @@ class MyCustomers : m() {
 
         // The application context keeps the database from holding a reference to the hosting
         // activity.
-        val context = o()?.applicationContext!!
+        val context = this.context?.applicationContext!!
         // Locking on the NotesDatabase class serializes this build with the one in MySuppliers,
         // which opens the same "MyNotesDB" file under the same lock.
         synchronized(NotesDatabase::class.java) {
-            val builder = f.s.g_2.a(
+            val builder = Room.databaseBuilder(
                 context.applicationContext,
                 NotesDatabase::class.java, "MyNotesDB"
             )
             // This migration list must stay the same as the one in MySuppliers, because both open
             // the same database file.
-            builder.a(
+            builder.addMigrations(
                 migration4to5,
                 migration5to6,
                 migration6to7,
@@ -122,18 +126,18 @@ class MyCustomers : m() {
                 migration13to14,
                 migration14to15
             )
-            builder.g = true
-            notesDatabase = builder.b()
+            builder.allowMainThreadQueries()
+            notesDatabase = builder.build()
         }
-        I0(true)
-        (k() as j).t()?.let { (it as v).e.setTitle("العملاء") }
-        (k() as j).t()?.e(true)
-        (k() as j).t()?.f(true)
+        setHasOptionsMenu(true)
+        (activity as AppCompatActivity).supportActionBar?.let { it.setTitle("العملاء") }
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
         // The list is filled only when the "name" argument is "customer". Any other value leaves
         // the ListView with no adapter. The pattern "%" matches every row whose customername is
         // not null.
-        if (s_2?.getString("name") == "customer") {
-            (k() as j).t()?.let { (it as v).e.setTitle("العملاء") }
+        if (arguments?.getString("name") == "customer") {
+            (activity as AppCompatActivity).supportActionBar?.let { it.setTitle("العملاء") }
             layout.findViewById<ListView>(R.id.lvCustomers).adapter =
                 CustomerAdapter(
                     searchCustomers(
@@ -145,18 +149,18 @@ class MyCustomers : m() {
         return layout
     }
 
-    override fun g0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         when (item.itemId) {
             android.R.id.home -> {
-                (k() as j?)!!.onBackPressed()
+                (activity as AppCompatActivity?)!!.onBackPressed()
                 return true
             }
             R.id.addNote -> {
                 // The details screen receives the same "name" to "customer" pair that this screen
                 // checks for.
                 val bundle = bundleOf("name" to "customer")
-                S?.findNavController()
+                view?.findNavController()
                     ?.navigate(R.id.goTocustomersDetails, bundle)
                 return false
             }
@@ -173,7 +177,7 @@ class MyCustomers : m() {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
 
             val myView =
-                this@MyCustomers.v().inflate(R.layout.add_customers, null)
+                this@MyCustomers.layoutInflater.inflate(R.layout.add_customers, null)
 
             val customer = listOfCustomersAdpater[position]
 
@@ -204,13 +208,13 @@ class MyCustomers : m() {
             val deleteButton = myView.findViewById<ImageView>(R.id.ivDelete9)
             // Each listener gets this row's own Customer, so a click acts on that record rather
             // than on a list position.
-            deleteButton.setOnClickListener(CustomerDeleteClickListener(this@MyCustomers, customer))
+            deleteButton.setOnClickListener(CustomerDeleteClickListener(this@MyCustomers, Ref.ObjectRef<Customer>().apply { element = customer }))
 
             val viewButton = myView.findViewById<Button>(R.id.ivEdit9)
-            viewButton.setOnClickListener(CustomerDetailsListener(this@MyCustomers, customer))
+            viewButton.setOnClickListener(CustomerDetailsListener(this@MyCustomers, Ref.ObjectRef<Customer>().apply { element = customer }))
 
             val ledande = myView.findViewById<CardView>(R.id.ledandeCustomers)
-            ledande.setOnClickListener(CustomerBalanceClickListener2(this@MyCustomers, customer))
+            ledande.setOnClickListener(CustomerBalanceClickListener2(this@MyCustomers, Ref.ObjectRef<Customer>().apply { element = customer }))
 
             return myView
         }
@@ -244,26 +248,26 @@ class MyCustomers : m() {
             // Assumes the DAO is a CustomerDaoImpl; any other implementation throws
             // ClassCastException here.
             val customerDaoImpl = customerDao as CustomerDaoImpl
-            val query = f.s.i.c("select * from Customers where customername like ?  ORDER BY customerid DESC", 1)
+            val query = RoomSQLiteQuery.acquire("select * from Customers where customername like ?  ORDER BY customerid DESC", 1)
             // The pattern is bound as parameter 1, so the search text is never spliced into the
             // SQL.
-            query.f(1, title)
-            customerDaoImpl.database.b()
-            val cursor = f.s.m.b_2.a(customerDaoImpl.database, query, false, null)
+            query.bindString(1, title)
+            customerDaoImpl.database.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(customerDaoImpl.database, query, false, null)
             try {
                 // Columns are looked up by name, so the table's column order does not matter, but
                 // these names must match the Customers table.
-                val customerIdIndex = f.o.a0.a.e(cursor, "customerid")
-                val customerNameIndex = f.o.a0.a.e(cursor, "customername")
-                val companyNameIndex = f.o.a0.a.e(cursor, "companyname")
-                val customerAddressIndex = f.o.a0.a.e(cursor, "customeraddress")
-                val customerMobileIndex = f.o.a0.a.e(cursor, "customermobile")
-                val notesIndex = f.o.a0.a.e(cursor, "notes")
-                val customerStatusIndex = f.o.a0.a.e(cursor, "customerstatus")
-                val debtBalanceIndex = f.o.a0.a.e(cursor, "debt_balance")
-                val creditBalanceIndex = f.o.a0.a.e(cursor, "credit_balance")
-                val creditDaysIndex = f.o.a0.a.e(cursor, "credit_days")
-                val customerBrIndex = f.o.a0.a.e(cursor, "customerbr")
+                val customerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customerid")
+                val customerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customername")
+                val companyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "companyname")
+                val customerAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customeraddress")
+                val customerMobileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customermobile")
+                val notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes")
+                val customerStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customerstatus")
+                val debtBalanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "debt_balance")
+                val creditBalanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "credit_balance")
+                val creditDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "credit_days")
+                val customerBrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customerbr")
                 // Presized to the row count, since each row becomes exactly one Customer.
                 list = ArrayList(cursor.count)
                 while (cursor.moveToNext()) {
@@ -289,7 +293,7 @@ class MyCustomers : m() {
                 // Closing in finally releases the cursor even if a column lookup or a row read
                 // throws.
                 cursor.close()
-                query.g()
+                query.release()
             }
         }
         return list as ArrayList<Customer>

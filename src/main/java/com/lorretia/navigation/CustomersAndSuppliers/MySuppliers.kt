@@ -36,44 +36,48 @@ import app.customers.ui.SupplierDetailsClickListener
 import com.lorretia.navigation.NotesDatabase
 import com.lorretia.navigation.R
 
-import f.b.c.j
-import f.b.c.v
-import f.b.g.i.g_2
-import f.l.b.m
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.Fragment
+import androidx.room.Room
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import kotlin.jvm.internal.Ref
 
 /**
  * The supplier list, built like MyCustomers but with no per-row totals and no add action in the
  * options menu.
  */
-class MySuppliers : m() {
-    var notesDatabase: NotesDatabase? = null
+class MySuppliers : Fragment() {
+    @JvmField var notesDatabase: NotesDatabase? = null
     @SuppressLint("RestrictedApi")
-    override fun W(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.main_menu, menu)
-        if (menu is g_2) {
-            menu.s = true
+        if (menu is MenuBuilder) {
+            menu.setOptionalIconsVisible(true)
         }
         val item =
             menu.findItem(R.id.app_bar_search)
         val searchView = item.actionView as SearchView
-        searchView.setOnQueryTextListener(object : SearchView.l {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
-            override fun b(query: String): Boolean {
-                Toast.makeText(o(), query, Toast.LENGTH_LONG).show()
+            override fun onQueryTextSubmit(query: String): Boolean {
+                Toast.makeText(context, query, Toast.LENGTH_LONG).show()
                 // Substring search: "ali" becomes "%ali%". A % or _ typed by the user still acts
                 // as a wildcard.
-                S?.findViewById<ListView>(R.id.lvSuppliers)!!.adapter =
+                view?.findViewById<ListView>(R.id.lvSuppliers)!!.adapter =
                     SupplierAdapter(searchSuppliers("%$query%"))
                 return false
             }
 
-            override fun a(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 return false
             }
         })
     }
 
-    override fun X(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -92,17 +96,17 @@ class MySuppliers : m() {
         val migration13to14 = Migration13To14()
         val migration14to15 = Migration14To15()
 
-        val context = o()?.applicationContext!!
+        val context = this.context?.applicationContext!!
         // Takes the same class lock as MyCustomers, because both build a database on the same
         // "MyNotesDB" file.
         synchronized(NotesDatabase::class.java) {
-            val builder = f.s.g_2.a(
+            val builder = Room.databaseBuilder(
                 context.applicationContext,
                 NotesDatabase::class.java, "MyNotesDB"
             )
             // This migration list must stay the same as the one in MyCustomers for the shared
             // file.
-            builder.a(
+            builder.addMigrations(
                 migration4to5,
                 migration5to6,
                 migration6to7,
@@ -115,18 +119,18 @@ class MySuppliers : m() {
                 migration13to14,
                 migration14to15
             )
-            builder.g = true
-            notesDatabase = builder.b()
+            builder.allowMainThreadQueries()
+            notesDatabase = builder.build()
         }
-        I0(true)
-        (k() as j).t()?.let { (it as v).e.setTitle("الموردون") }
-        (k() as j).t()?.e(true)
-        (k() as j).t()?.f(true)
+        setHasOptionsMenu(true)
+        (activity as AppCompatActivity).supportActionBar?.let { it.setTitle("الموردون") }
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Only the "sup" argument fills the list and switches the title. Any other value leaves
         // the ListView with no adapter.
-        if (s_2?.getString("name") == "sup") {
-            (k() as j).t()?.let { (it as v).e.setTitle("عرض الموردين") }
+        if (arguments?.getString("name") == "sup") {
+            (activity as AppCompatActivity).supportActionBar?.let { it.setTitle("عرض الموردين") }
             layout.findViewById<ListView>(R.id.lvSuppliers).adapter =
                 SupplierAdapter(
                     searchSuppliers(
@@ -141,10 +145,10 @@ class MySuppliers : m() {
     /**
      * Only the home item is handled here; every other item returns false.
      */
-    override fun g0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                (k() as j?)!!.onBackPressed()
+                (activity as AppCompatActivity?)!!.onBackPressed()
                 return true
             }
 
@@ -160,7 +164,7 @@ class MySuppliers : m() {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
 
             val myView =
-                this@MySuppliers.v().inflate(R.layout.add_suppliers, null)
+                this@MySuppliers.layoutInflater.inflate(R.layout.add_suppliers, null)
 
             val supplier = listOfSuppliersAdpater[position]
 
@@ -175,12 +179,12 @@ class MySuppliers : m() {
             myView.findViewById<TextView>(R.id.tvdebt_balance).text = supplier.debtBalance
 
             val deleteButton = myView.findViewById<ImageView>(R.id.ivDelete9)
-            deleteButton.setOnClickListener(SupplierDeleteClickListener(this@MySuppliers, supplier))
+            deleteButton.setOnClickListener(SupplierDeleteClickListener(this@MySuppliers, Ref.ObjectRef<Supplier>().apply { element = supplier }))
 
             // Tapping anywhere on the row opens this supplier's details, since there is no
             // separate edit button.
             val ledande = myView.findViewById<LinearLayout>(R.id.ledandeSuppliers)
-            ledande.setOnClickListener(SupplierDetailsClickListener(this@MySuppliers, supplier))
+            ledande.setOnClickListener(SupplierDetailsClickListener(this@MySuppliers, Ref.ObjectRef<Supplier>().apply { element = supplier }))
 
             return myView
         }
@@ -214,20 +218,20 @@ class MySuppliers : m() {
             // Assumes the DAO is a SupplierDaoImpl; any other implementation throws
             // ClassCastException.
             val supplierDaoImpl = supplierDao as SupplierDaoImpl
-            val query = f.s.i.c("select * from Suppliers where suppliername like ?  ORDER BY supplierid DESC", 1)
+            val query = RoomSQLiteQuery.acquire("select * from Suppliers where suppliername like ?  ORDER BY supplierid DESC", 1)
             // The pattern is bound as parameter 1, never concatenated into the SQL.
-            query.f(1, title)
-            supplierDaoImpl.database.b()
-            val cursor = f.s.m.b_2.a(supplierDaoImpl.database, query, false, null)
+            query.bindString(1, title)
+            supplierDaoImpl.database.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(supplierDaoImpl.database, query, false, null)
             try {
                 // Lookups are by column name and must match the Suppliers table.
-                val supplierIdIndex = f.o.a0.a.e(cursor, "supplierid")
-                val supplierNameIndex = f.o.a0.a.e(cursor, "suppliername")
-                val supplierAddressIndex = f.o.a0.a.e(cursor, "supplieraddress")
-                val supplierMobileIndex = f.o.a0.a.e(cursor, "suppliermobile")
-                val notesIndex = f.o.a0.a.e(cursor, "notes")
-                val supplierStatusIndex = f.o.a0.a.e(cursor, "supplierstatus")
-                val debtBalanceIndex = f.o.a0.a.e(cursor, "debt_balance")
+                val supplierIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "supplierid")
+                val supplierNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "suppliername")
+                val supplierAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "supplieraddress")
+                val supplierMobileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "suppliermobile")
+                val notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes")
+                val supplierStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "supplierstatus")
+                val debtBalanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "debt_balance")
                 list = ArrayList(cursor.count)
                 while (cursor.moveToNext()) {
                     // Arguments are positional in Supplier constructor order, with the debt
@@ -247,7 +251,7 @@ class MySuppliers : m() {
             } finally {
                 // Runs even if reading a row throws, so the cursor is always closed.
                 cursor.close()
-                query.g()
+                query.release()
             }
         }
         return list as ArrayList<Supplier>

@@ -33,20 +33,21 @@ import com.lorretia.navigation.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 @Suppress("DEPRECATION")
 class SuppCredit : Fragment() {
     companion object{
         const val DEFAULT_VALUE = 0
     }
-    var database : NotesDatabase? = null
+    @JvmField var database : NotesDatabase? = null
 
     /**
      * Both strings are captured once, when the fragment instance is built, and are not refreshed
      * later. Locale.US keeps the digits ASCII whatever the device locale.
      */
-    val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
-    val dateFormat: String = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date())
+    @JvmField val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
+    @JvmField val dateFormat: String = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date())
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(
@@ -142,7 +143,7 @@ class SuppCredit : Fragment() {
             view.findViewById<TextView>(R.id.invoicedateExit).setText(getInvoiceCount)
             val invoicedateExit = view.findViewById<LinearLayout>(R.id.ledandeCustCredit)
 
-            invoicedateExit.setOnClickListener(ShowPaymentDialogListener(this@SuppCredit,creditInvoice,supplierDebit,creditDebitid,cuctomerid))
+            invoicedateExit.setOnClickListener(ShowPaymentDialogListener(this@SuppCredit,Ref.ObjectRef<String>().apply { element = creditInvoice },Ref.ObjectRef<SupplierDebit>().apply { element = supplierDebit },Ref.IntRef().apply { element = creditDebitid },Ref.ObjectRef<String>().apply { element = cuctomerid }))
             return view
         }
     }

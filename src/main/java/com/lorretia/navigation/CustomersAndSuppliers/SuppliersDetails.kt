@@ -39,9 +39,9 @@ class SuppliersDetails : Fragment() {
         const val DEFAULT_VALUE = 0
     }
     @SuppressLint("SetTextI18n")
-    private var ID: Int? = DEFAULT_VALUE
+    @JvmField var ID: Int? = DEFAULT_VALUE
 
-    var database : NotesDatabase? = null
+    @JvmField var database : NotesDatabase? = null
 
 
     @SuppressLint("SetTextI18n")

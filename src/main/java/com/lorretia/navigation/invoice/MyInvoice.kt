@@ -47,20 +47,20 @@ import app.invoice.dialog.InvoiceDateDialogClickListener
 import app.invoice.dialog.InvoiceDialogClickListener
 import app.invoice.dialog.ProductEntryDialogClickListener
 
-import com.itextpdf.text.BadElementException
-import com.itextpdf.text.BaseColor
-import com.itextpdf.text.Document
-import com.itextpdf.text.Element
-import com.itextpdf.text.Font
-import com.itextpdf.text.FontFactory
-import com.itextpdf.text.Image
-import com.itextpdf.text.PageSize
-import com.itextpdf.text.Paragraph
-import com.itextpdf.text.Phrase
-import com.itextpdf.text.pdf.ColumnText
-import com.itextpdf.text.pdf.PdfPCell
-import com.itextpdf.text.pdf.PdfPTable
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.BadElementException
+import java.awt.Color as BaseColor
+import com.lowagie.text.Document
+import com.lowagie.text.Element
+import com.lowagie.text.Font
+import com.lowagie.text.FontFactory
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.Paragraph
+import com.lowagie.text.Phrase
+import com.lowagie.text.pdf.ColumnText
+import com.lowagie.text.pdf.PdfPCell
+import com.lowagie.text.pdf.PdfPTable
+import com.lowagie.text.pdf.PdfWriter
 import com.lorretia.navigation.NotesDatabase
 import com.lorretia.navigation.R
 
@@ -79,26 +79,27 @@ import java.util.Locale
 class MyInvoice : Fragment(), TextWatcher {
 
     companion object {
-        private const val defaultCount = 0
+        const val defaultCount = 0
     }
 
-    var database: NotesDatabase? = null
-    var List: List<String> = ArrayList()
+    @JvmField var database: NotesDatabase? = null
+    var labels: MutableList<String> = ArrayList()
     var List2: List<String> = ArrayList()
-    val invoiceItems: ArrayList<PurchasesExtraItem> = arrayListOf()
+    @JvmField val invoiceItems: ArrayList<PurchasesExtraItem> = arrayListOf()
 
-    var invoiceId: Int? = defaultCount
+    @JvmField var invoiceId: Int? = defaultCount
+    lateinit var invoiceView: View
 
-    var totalAmount: Double? = 0.0
-    var quantity: Double? = 0.0
-    var invoiceNo: String? = "0"
-    var invoiceTitle: String? = "0"
-    var customerId: String? = "0"
+    @JvmField var totalAmount: Double? = 0.0
+    @JvmField var quantity: Double? = 0.0
+    @JvmField var invoiceNo: String? = "0"
+    @JvmField var invoiceTitle: String? = "0"
+    @JvmField var customerId: String? = "0"
     /**
      * Both stamps are taken once, when the fragment object is created. Locale.US keeps the digits
      * ASCII on any device locale.
      */
-    val timeText: String = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
+    @JvmField val timeText: String = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
     val dateText: String = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date())
 
     override fun onCreateView(
@@ -107,6 +108,7 @@ class MyInvoice : Fragment(), TextWatcher {
         savedInstanceState: Bundle?,
     ): View? {
         val inflate: View = inflater.inflate(R.layout.fragment_my_invoice, container, false)
+        invoiceView = inflate
 
         val migration4To5 = Migration4To5()
         val migration5To6 = Migration5To6()
@@ -198,10 +200,10 @@ class MyInvoice : Fragment(), TextWatcher {
         } catch (ex: NumberFormatException) {}
 
         inflate.findViewById<AutoCompleteTextView>(R.id.txtsearch).addTextChangedListener(this)
-        I0(true)
+        setHasOptionsMenu(true)
         (activity as AppCompatActivity).supportActionBar?.title = "مبيعات"
-        (activity as AppCompatActivity).supportActionBar?.e(true)
-        (activity as AppCompatActivity).supportActionBar?.f(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setHomeButtonEnabled(true)
         // The view is wrapped so the date dialog listener can write the chosen date back into the
         // button.
         val inflateRef = Ref.ObjectRef<View>()
@@ -522,8 +524,8 @@ class MyInvoice : Fragment(), TextWatcher {
             dt.runDirection = PdfWriter.RUN_DIRECTION_LTR
             dt.horizontalAlignment = Element.ALIGN_BASELINE
             dt.widthPercentage = 100f
-            dt.spacingAfter = 20f
-            dt.spacingBefore = 20f
+            dt.setSpacingAfter(20f)
+            dt.setSpacingBefore(20f)
 
             table.defaultCell.horizontalAlignment = Element.ALIGN_CENTER
             table.defaultCell.paddingBottom = 10f
@@ -577,8 +579,6 @@ class MyInvoice : Fragment(), TextWatcher {
                 database?.getSyncDao()?.getCustomerId(invoiceNo.toString(), i.toString())
                 database?.getBackupDao()?.getPartNameById(totalProductId.toString())
             }
-
-            database?.getPurchasesDao()?.getPurchasesForCount()
 
             // The loop starts one below the lowest sequence so the first pass can write the header
             // row. For sequences 3..5 the passes are 2 (header), then 3, 4 and 5 (items).
@@ -687,10 +687,10 @@ class MyInvoice : Fragment(), TextWatcher {
             val leftCell11= PdfPCell()
             val leftCell12 = PdfPCell()
 
-            val amountOfPricebh = database?.getSettingsDao()?.getPaidByInvoiceNo(invoiceNo.toString())
+            val amountOfPricebh = database?.getSettingsDao()?.sumPaidAmountByInvoiceNo(invoiceNo.toString())
             val jmlaPrice = BigDecimal(amountOfPricebh.toString())
 
-            val othert = database?.getSettingsDao()?.getAmountByInvoiceNo(invoiceNo.toString())
+            val othert = database?.getSettingsDao()?.sumRemainingAmountByInvoiceNo(invoiceNo.toString())
             val othertBigDecimal = BigDecimal(othert.toString())
             val resgitzero = othertBigDecimal-(othertBigDecimal)
             // resgitzero is always zero, so finalKizPrice is the stored amount negated: an amount
@@ -814,7 +814,7 @@ class MyInvoice : Fragment(), TextWatcher {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-    override fun g0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item.itemId) {
             android.R.id.home -> {
                 (activity as AppCompatActivity).onBackPressed()

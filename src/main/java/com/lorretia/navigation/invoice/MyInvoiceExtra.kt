@@ -45,22 +45,22 @@ import app.listeners.NumDevMigration
 import app.listeners.PartMigration
 import app.invoice.dialog.InvoiceExtraNavigationClickListener
 import app.purchases.InvoiceExtra
-import com.itextpdf.text.BadElementException
-import com.itextpdf.text.BaseColor
-import com.itextpdf.text.Document
-import com.itextpdf.text.Element
-import com.itextpdf.text.Font
-import com.itextpdf.text.FontFactory
-import com.itextpdf.text.Image
-import com.itextpdf.text.PageSize
-import com.itextpdf.text.Paragraph
-import com.itextpdf.text.Phrase
-import com.itextpdf.text.pdf.BaseFont
-import com.itextpdf.text.pdf.ColumnText
-import com.itextpdf.text.pdf.PdfContentByte
-import com.itextpdf.text.pdf.PdfPCell
-import com.itextpdf.text.pdf.PdfPTable
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.BadElementException
+import java.awt.Color as BaseColor
+import com.lowagie.text.Document
+import com.lowagie.text.Element
+import com.lowagie.text.Font
+import com.lowagie.text.FontFactory
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.Paragraph
+import com.lowagie.text.Phrase
+import com.lowagie.text.pdf.BaseFont
+import com.lowagie.text.pdf.ColumnText
+import com.lowagie.text.pdf.PdfContentByte
+import com.lowagie.text.pdf.PdfPCell
+import com.lowagie.text.pdf.PdfPTable
+import com.lowagie.text.pdf.PdfWriter
 import com.lorretia.navigation.NotesDatabase
 import com.lorretia.navigation.R
 import java.io.ByteArrayOutputStream
@@ -135,18 +135,18 @@ class MyInvoiceExtra : Fragment() {
             // A null sum turns into the text "null" here, BigDecimal then throws
             // NumberFormatException, and the outer catch skips every summary view below, the
             // invoice count included.
-            val sum_paid_amount_cost = database?.settingsDao()?.sumPaidAmountByType("1").toString()
+            val sum_paid_amount_cost = database?.getSettingsDao()?.sumPaidAmountByType("1").toString()
             val d_p_a = BigDecimal(sum_paid_amount_cost)
             val sum_remaining_amount_cost =
-                database?.settingsDao()?.sumRemainingAmountByType("1").toString()
+                database?.getSettingsDao()?.sumRemainingAmountByType("1").toString()
             val d_r_a = BigDecimal(sum_remaining_amount_cost)
             // Works out to paid minus remaining: paid 100 and remaining 30 give 100 + (30 - 30 -
             // 30) = 70.
             val d_amount = d_p_a.add(d_r_a.subtract(d_r_a).subtract(d_r_a))
             //
-            val sum_paid_amount_ces = database?.settingsDao()?.sumPaidAmountByType("0").toString()
+            val sum_paid_amount_ces = database?.getSettingsDao()?.sumPaidAmountByType("0").toString()
             val d_s_p_a = BigDecimal(sum_paid_amount_ces)
-            val sum_remaining_amount_ces = database?.settingsDao()?.sumRemainingAmountByType("0")
+            val sum_remaining_amount_ces = database?.getSettingsDao()?.sumRemainingAmountByType("0")
                 .toString()
             val d_s_r_a = BigDecimal(sum_remaining_amount_ces)
             // Same formula as the type "1" total, applied to type "0" invoices.
@@ -155,7 +155,7 @@ class MyInvoiceExtra : Fragment() {
             val d_all_amount = d_amount.add(d_s_amount)
             //all_count
             try {
-                val invoiceExtraDao = database?.settingsDao()
+                val invoiceExtraDao = database?.getSettingsDao()
                 val countAll: Int? = if (invoiceExtraDao != null) {
                     // Raw count query run directly rather than through the DAO. No bind arguments,
                     // so zero.
@@ -199,7 +199,7 @@ class MyInvoiceExtra : Fragment() {
      * partName is a SQL LIKE pattern applied to invoiceExtra_seq.
      */
     fun loadInvoiceExtras(partName: String): ArrayList<InvoiceExtra> {
-        val invoiceExtraDao = database?.settingsDao()
+        val invoiceExtraDao = database?.getSettingsDao()
         var invoiceExtras: ArrayList<InvoiceExtra>? = null
         if (invoiceExtraDao != null) {
             // invoiceExtra_seq is compared as text, so "%" matches every row and "%1%" matches 1,
@@ -358,9 +358,9 @@ class MyInvoiceExtra : Fragment() {
 
             val invoiceExtra = invoiceExtras[position]
 
-            v.findViewById<TextView>(R.id.tvPartNo).text= invoiceExtra.seq.toString()
+            v.findViewById<TextView>(R.id.tvPartNo).text= invoiceExtra.invoiceSeq.toString()
             v.findViewById<TextView>(R.id.tvPartName).text= invoiceExtra.invoiceDate
-            v.findViewById<TextView>(R.id.tvPartDescrip).text= database?.getCustomerDao()?.
+            v.findViewById<TextView>(R.id.tvPartDescrip).text= database?.getChecklistDao()?.
             getCustomerNameById(invoiceExtra.customerId)//customer
 
             val g = v.findViewById<TextView>(R.id.tvPartDescrip).text.toString()
@@ -378,7 +378,7 @@ class MyInvoiceExtra : Fragment() {
                 v.findViewById<TextView>(R.id.tvPartPrice_cost).text= "نقد"
             else
                 v.findViewById<TextView>(R.id.tvPartPrice_cost).text = "آجل"
-            val ledandeMyInvoice = invoiceExtra.seq
+            val ledandeMyInvoice = invoiceExtra.invoiceSeq
             val int = ledandeMyInvoice.toString()
             //to open invoice
             v.findViewById<LinearLayout>(R.id.ledandeMyInvoice).setOnClickListener(
@@ -580,8 +580,8 @@ class MyInvoiceExtra : Fragment() {
             table_invoiceinfo.setRunDirection(PdfWriter.RUN_DIRECTION_LTR)
             table_invoiceinfo.horizontalAlignment = Element.ALIGN_BASELINE
             table_invoiceinfo.widthPercentage = 100f
-            table_invoiceinfo.spacingAfter = 20f
-            table_invoiceinfo.spacingBefore = 20f
+            table_invoiceinfo.setSpacingAfter(20f)
+            table_invoiceinfo.setSpacingBefore(20f)
 
             //Start table_invoice
             table.defaultCell.horizontalAlignment = Element.ALIGN_CENTER
@@ -621,7 +621,7 @@ class MyInvoiceExtra : Fragment() {
             // Loop bound is the highest seq plus one: a maximum of 5 runs i from 0 to 5, the
             // header row plus seqs 1 to 5. The !! throws into the outer catch when no database or
             // no maximum is available.
-            val count_Invoices_no = database?.settingsDao()?.getMaxInvoiceSeq()!! + 1
+            val count_Invoices_no = database?.getSettingsDao()?.getMaxInvoiceSeq()!! + 1
             for (i in 0 until count_Invoices_no){
 
                 //header cells
@@ -649,33 +649,33 @@ class MyInvoiceExtra : Fragment() {
                 col1.paddingBottom = 10f
                 col8.paddingBottom = 10f
 
-                val seq_No_no = database?.settingsDao()
+                val seq_No_no = database?.getSettingsDao()
                     ?.findSeqByNoAndDateRange("$i",dateTime_First
                         ,dateTime_Last)
                 val c_col1 = Paragraph(seq_No_no.toString(),baseFont_black)
 
-                val invoice_No = database?.settingsDao()
+                val invoice_No = database?.getSettingsDao()
                     ?.findInvoiceNoByNoAndDateRange("$i",dateTime_First
                         ,dateTime_Last)
                 val c_col2 = Paragraph(invoice_No.toString(),baseFont_black)
 
-                val invoice_date = database?.settingsDao()?.
+                val invoice_date = database?.getSettingsDao()?.
                 findInvoiceDateByNoAndDateRange(
                     "$i",dateTime_First
                     ,dateTime_Last )
                 val c_col3 = Paragraph(invoice_date.toString(),baseFont_black)
 
-                val brand_po = database?.settingsDao()?.
+                val brand_po = database?.getSettingsDao()?.
                 findCustomerIdByNoAndDateRange("$i",dateTime_First
                     ,dateTime_Last).toString()
-                val customerNoated = database?.getCustomerDao()?.getCustomerNameById("$brand_po")
+                val customerNoated = database?.getChecklistDao()?.getCustomerNameById("$brand_po")
                 val c_col4 = Paragraph(customerNoated.toString(),baseFont_black)
 
-                val product_no = database?.settingsDao()?.
+                val product_no = database?.getSettingsDao()?.
                 findPaidAmountByNoAndDateRange("$i",dateTime_First
                     ,dateTime_Last).toString()
 
-                val brandMatch_device = database?.settingsDao()?.
+                val brandMatch_device = database?.getSettingsDao()?.
                 findRemainingAmountByNoAndDateRange("$i",dateTime_First
                     ,dateTime_Last).toString()
                 // Left null for the header row (i = 0), which gets labels instead.
@@ -690,7 +690,7 @@ class MyInvoiceExtra : Fragment() {
                 }
 
 
-                val orsale_nuclerCost_po = database?.settingsDao()?.
+                val orsale_nuclerCost_po = database?.getSettingsDao()?.
                 findInvoiceTypeByNoAndDateRange("$i",dateTime_First
                     ,dateTime_Last).toString()
                 val c_col6: Paragraph? = if(""+i!="0"){
@@ -703,11 +703,11 @@ class MyInvoiceExtra : Fragment() {
                     null
                 }
 
-                val remaining_check = database?.settingsDao()?.
+                val remaining_check = database?.getSettingsDao()?.
                 findRemainingAmountByNoAndDateRange("$i",dateTime_First
                     ,dateTime_Last)
                 val remaining_paragraph_text = Paragraph(remaining_check.toString(),baseFont_black).toString()
-                val remaining_repeat = database?.settingsDao()?.
+                val remaining_repeat = database?.getSettingsDao()?.
                 findRemainingAmountByNoAndDateRange("$i",dateTime_First
                     ,dateTime_Last).toString()
                 val invoice_no_empty = c_col2.toString()=="[null]"

@@ -44,28 +44,27 @@ import app.dialogs.DatePickerClickListener
 import app.dialogs.EditProductClickListener
 import app.dialogs.PurchasesDialogClickListener
 import app.purchases.PurchasesExtraItem
-import com.itextpdf.text.BadElementException
-import com.itextpdf.text.BaseColor
-import com.itextpdf.text.Document
-import com.itextpdf.text.Element
-import com.itextpdf.text.Font
-import com.itextpdf.text.FontFactory
-import com.itextpdf.text.Image
-import com.itextpdf.text.PageSize
-import com.itextpdf.text.Paragraph
-import com.itextpdf.text.Phrase
-import com.itextpdf.text.Rectangle
-import com.itextpdf.text.pdf.ColumnText
-import com.itextpdf.text.pdf.PdfPCell
-import com.itextpdf.text.pdf.PdfPTable
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.BadElementException
+import java.awt.Color as BaseColor
+import com.lowagie.text.Document
+import com.lowagie.text.Element
+import com.lowagie.text.Font
+import com.lowagie.text.FontFactory
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.Paragraph
+import com.lowagie.text.Phrase
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.ColumnText
+import com.lowagie.text.pdf.PdfPCell
+import com.lowagie.text.pdf.PdfPTable
+import com.lowagie.text.pdf.PdfWriter
 import com.lorretia.navigation.NotesDatabase
 import com.lorretia.navigation.R
-import f.b.c.j
-import f.b.c.v
-import f.l.b.m
-import f.s.g_2
-import h.m.c_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.room.Room
+import kotlin.jvm.internal.Ref
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -80,30 +79,30 @@ import java.util.Locale
  * Inflates the purchases layout and fills it for a new or a saved invoice. Adds lines picked in
  * the search field and exports the invoice to a PDF that can be opened or shared.
  */
-class MyPurchases : m(), TextWatcher {
+class MyPurchases : Fragment(), TextWatcher {
 
-    var database: NotesDatabase? = null
-    var productNames: List<String> = ArrayList()
+    @JvmField var database: NotesDatabase? = null
+    var productNames: MutableList<String> = ArrayList()
     var productCodes: List<String> = ArrayList()
-    val items: ArrayList<PurchasesExtraItem> = ArrayList()
+    @JvmField val items: ArrayList<PurchasesExtraItem> = ArrayList()
     /**
      * 0 means a new invoice. Any other value keys the saved lines when reloading.
      */
-    private var invoiceId:Int?=0
-    var total:Double?=0.toDouble()
-    var discount:Double?=0.toDouble()
-    private var invoiceNumber:String="0"
-    private  var invoiceSerial:String="0"
-    private var supplierId=0.toString()
+    @JvmField var invoiceId:Int?=0
+    @JvmField var total:Double?=0.toDouble()
+    @JvmField var discount:Double?=0.toDouble()
+    @JvmField var invoiceNumber:String="0"
+    @JvmField  var invoiceSerial:String="0"
+    @JvmField var supplierId=0.toString()
     /**
      * Both strings are fixed when this object is created, not when the invoice is saved. Locale.US
      * keeps the digits ASCII whatever the device locale.
      */
-    val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
+    @JvmField val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
     private val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date())
 
    @SuppressLint("SuspiciousIndentation")
-   override fun X(
+   override fun onCreateView(
        inflater: LayoutInflater,
        container: ViewGroup?,
        savedInstanceState: Bundle?
@@ -123,15 +122,15 @@ class MyPurchases : m(), TextWatcher {
        val migration12To13 = Migration12To13()
        val migration13To14 = Migration13To14()
        val migration14To15 = Migration14To15()
-       val appContext = o()?.applicationContext!!
+       val appContext = context?.applicationContext!!
        // Building the database inside a lock on NotesDatabase::class.java stops any code that
        // locks the same class object from building it at the same time.
        synchronized(NotesDatabase::class.java) {
-           val builder = g_2.a(
+           val builder = Room.databaseBuilder(
                appContext.applicationContext,
                NotesDatabase::class.java, "MyNotesDB"
            )
-           builder.a(
+           builder.addMigrations(
                migration4To5,
                migration5To6,
                migration6To7,
@@ -144,8 +143,8 @@ class MyPurchases : m(), TextWatcher {
                migration13To14,
                migration14To15
            )
-           builder.g = true
-           database = builder.b()
+           builder.allowMainThreadQueries()
+           database = builder.build()
        }
        // next invoice number
        val seq = database?.getTemplateDao()?.maxInvoiceSeq()!! + 1
@@ -153,7 +152,7 @@ class MyPurchases : m(), TextWatcher {
        // NullPointerException instead of reaching the catch below. With a stored maximum of 41, a
        // new invoice gets number 42.
        try {
-           invoiceId = z0().getInt("ID", 0)
+           invoiceId = requireArguments().getInt("ID", 0)
 
            // An ID of 0, which is also the default when the key is absent, means a new invoice.
            // Any other value reloads a saved one.
@@ -167,13 +166,13 @@ class MyPurchases : m(), TextWatcher {
 
              } else {
 
-                 view.findViewById<EditText>(R.id.txtinvsalno).setText(s_2?.getString("invoice_no"))
-                 view.findViewById<Button>(R.id.butinvdate).text = s_2?.getString("invoice_date")
+                 view.findViewById<EditText>(R.id.txtinvsalno).setText(arguments?.getString("invoice_no"))
+                 view.findViewById<Button>(R.id.butinvdate).text = arguments?.getString("invoice_date")
                  // A missing value is kept as the literal text "null" rather than left empty.
-                 invoiceNumber = s_2?.getString("invoice_no")?:"null"
-                 supplierId=s_2?.getString("supplierid")?:"null"
+                 invoiceNumber = arguments?.getString("invoice_no")?:"null"
+                 supplierId=arguments?.getString("supplierid")?:"null"
 
-                 var supplierName=database?.getHistoryDao()?.getSupplierName(s_2?.getString("supplierid").toString())
+                 var supplierName=database?.getHistoryDao()?.getSupplierName(arguments?.getString("supplierid").toString())
                   view.findViewById<AutoCompleteTextView>(R.id.txtsearch).setText(supplierName.toString())
                   view.findViewById<AutoCompleteTextView>(R.id.txtsearch).isEnabled=false
                   // Lines are read by sequence number from min to max inclusive, e.g. 3..7 gives
@@ -244,20 +243,20 @@ class MyPurchases : m(), TextWatcher {
        // including the supplier name put in txtsearch, do not run the product lookup.
        view.findViewById<AutoCompleteTextView>(R.id.txtsearch).addTextChangedListener(this)
 
-       I0(true)
+       setHasOptionsMenu(true)
 
-       val actionbar = (k() as j).t()
+       val actionbar = (activity as AppCompatActivity).supportActionBar
        if (actionbar != null) {
-           (actionbar as v).e.setTitle("المشتريات")
+           actionbar.setTitle("المشتريات")
 
        }
-       (k() as j).t()?.e(true)
+       (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-       (k() as j).t()?.f(true)
+       (activity as AppCompatActivity).supportActionBar?.setHomeButtonEnabled(true)
 
        view.findViewById<Button>(R.id.butinvdate).setOnClickListener(
            DatePickerClickListener(
-               this, view
+               this, Ref.ObjectRef<View>().apply { element = view }
            )
        )
 
@@ -286,7 +285,7 @@ class MyPurchases : m(), TextWatcher {
            "الايسي "
        )
        val dataAdapter2: ArrayAdapter<*> = ArrayAdapter(
-           o()?.applicationContext!!,
+           context?.applicationContext!!,
            android.R.layout.simple_expandable_list_item_1, thirdM
        )
        var productname1: List<String?> = ArrayList()
@@ -298,24 +297,24 @@ class MyPurchases : m(), TextWatcher {
 
        }
 
-       val productNameList = c_2.a(
+       val productNameList = (
            productname1
-       )
+       ).toList()
 
-       val productCodeList = c_2.a(
+       val productCodeList = (
            productCodes
-       )
+       ).toList()
        val adapter = ArrayAdapter(
-           o()?.applicationContext!!,
+           context?.applicationContext!!,
            android.R.layout.simple_expandable_list_item_1, productNameList
        )
        //code adapter
        val adaptercode = ArrayAdapter(
-           o()?.applicationContext!!,
+           context?.applicationContext!!,
            android.R.layout.simple_expandable_list_item_1, productCodeList
        )
        val adapterx = ArrayAdapter(
-           o()?.applicationContext!!,
+           context?.applicationContext!!,
            android.R.layout.simple_expandable_list_item_1, productCodeList
        )
        view.findViewById<AutoCompleteTextView>(R.id.txtsearch).setAdapter(adapter)
@@ -343,12 +342,12 @@ class MyPurchases : m(), TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         try {
-        val focusedView: View? = (k() as j).currentFocus
+        val focusedView: View? = (activity as AppCompatActivity).currentFocus
         // Only edits made while the search field holds focus, and whose text still equals the
         // field's text, run the lookup.
-        if (focusedView != null && focusedView.id == S?.findViewById<AutoCompleteTextView>(R.id.txtsearch)!!.id) {
+        if (focusedView != null && focusedView.id == view?.findViewById<AutoCompleteTextView>(R.id.txtsearch)!!.id) {
             val sss: String = s.toString()
-            if (sss == S?.findViewById<AutoCompleteTextView>(R.id.txtsearch)!!.text.toString()) {
+            if (sss == view?.findViewById<AutoCompleteTextView>(R.id.txtsearch)!!.text.toString()) {
 
                 val productname = database?.getBackupDao()?.getPartNameByName(sss)
                 val productid = database?.getBackupDao()?.getPartIdByName(sss)
@@ -376,7 +375,7 @@ class MyPurchases : m(), TextWatcher {
                         )
                     ) {
                         Toast.makeText(
-                            k(),
+                            activity,
                             "العنصر موجود في الفاتورة عدل الكمية  ",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -395,33 +394,33 @@ class MyPurchases : m(), TextWatcher {
                             )
                         )
                     }
-                    S?.findViewById<AutoCompleteTextView>(R.id.txtsearch)!!.setText("")
+                    view?.findViewById<AutoCompleteTextView>(R.id.txtsearch)!!.setText("")
 
-                    c_2.a(items)
+                    items.toList()
 
                     var listView: ListView =
-                        S?.findViewById(R.id.listview)!!
+                        view?.findViewById(R.id.listview)!!
 
                     listView.adapter =
                         PurchaseAdapter(items)
 
                     // The count shows items.size, so picking a product already in the list leaves
                     // it unchanged.
-                    S?.findViewById<TextView>(R.id.txttotalxount)!!.text = items.size.toString()
+                    view?.findViewById<TextView>(R.id.txttotalxount)!!.text = items.size.toString()
                     // Calculate total amount of items
                    for (i in 0..items.size - 1) {
                         val total2 = items.map { it.productPriceT.toDouble() }.sum()
 
-                        S?.findViewById<TextView>(R.id.txttotalamount2)!!.text =
+                        view?.findViewById<TextView>(R.id.txttotalamount2)!!.text =
                             total2.toString()
                     }
 
                     // butAdd is shown only when there is no exact match and the text is longer
                     // than five characters, e.g. six. An exact match or shorter text hides it.
-                    S?.findViewById<ImageButton>(R.id.butAdd)!!.visibility = View.GONE
+                    view?.findViewById<ImageButton>(R.id.butAdd)!!.visibility = View.GONE
                 } else if (sss.length > 5) {
-                    S?.findViewById<ImageButton>(R.id.butAdd)!!.visibility = View.VISIBLE
-                } else S?.findViewById<ImageButton>(R.id.butAdd)!!.visibility = View.GONE
+                    view?.findViewById<ImageButton>(R.id.butAdd)!!.visibility = View.VISIBLE
+                } else view?.findViewById<ImageButton>(R.id.butAdd)!!.visibility = View.GONE
             }
 
         }
@@ -432,7 +431,7 @@ class MyPurchases : m(), TextWatcher {
     inner class PurchaseAdapter(private  var listOfPurchasesExtraItemsAdpater: ArrayList<PurchasesExtraItem>) : BaseAdapter() {
 
         override fun getView(i: Int, view: View?, viewGroup: ViewGroup?): View {
-            val myView: View = this@MyPurchases.v().inflate(R.layout.add_invoice_to, null)
+            val myView: View = this@MyPurchases.layoutInflater.inflate(R.layout.add_invoice_to, null)
             val purchasesextraitem = listOfPurchasesExtraItemsAdpater[i]
             val text = purchasesextraitem.productName.toString()
 
@@ -453,7 +452,7 @@ class MyPurchases : m(), TextWatcher {
                     // The listener receives the row position i, which is also the id getItemId
                     // returns for that row.
                     myView.findViewById<LinearLayout>(R.id.ledandePurchases).setOnClickListener(EditProductClickListener(
-                        this@MyPurchases, text, purchasesextraitem,i))
+                        this@MyPurchases, Ref.ObjectRef<String>().apply { element = text }, Ref.ObjectRef<PurchasesExtraItem>().apply { element = purchasesextraitem },i))
 
             return myView
         }
@@ -525,7 +524,7 @@ class MyPurchases : m(), TextWatcher {
             // permission. Older versions write under the shared external storage root.
             if (Build.VERSION.SDK_INT >= 29) {
                 val folder: File =
-                    o()?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
+                    context?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
                 filePath2 = folder.toString()
             } else {
                 val folder: File = Environment.getExternalStorageDirectory()
@@ -537,7 +536,7 @@ class MyPurchases : m(), TextWatcher {
             // previous one. openPdf and sharePdf rebuild this path from the subtitle alone.
             val file = "$filePath2/$title$subTitle.pdf"
             val sharedP =
-                o()?.applicationContext!!.getSharedPreferences(
+                context?.applicationContext!!.getSharedPreferences(
                     "myData",
                     Context.MODE_PRIVATE
                 )
@@ -557,7 +556,7 @@ class MyPurchases : m(), TextWatcher {
                 val d = Date()
                 if (Build.VERSION.SDK_INT >= 29) {
                     val folder: File =
-                        o()?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
+                        context?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
                     filePath2 = folder.absolutePath
                 } else {
                     val folder: File = Environment.getExternalStorageDirectory()
@@ -582,12 +581,12 @@ class MyPurchases : m(), TextWatcher {
 
                 // image
 
-                val mImageUri = o()?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE)
+                val mImageUri = context?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE)
                     .getString("mImageUri", "content://media/external/images/media/10520")
                 // The default stored value marks that no logo was chosen and selects the bundled
                 // drawable. Any other stored value is passed to decodeFile as a file system path.
                 val bmp = if (mImageUri == "content://media/external/images/media/10520") {
-                    BitmapFactory.decodeResource(D(), R.drawable.alkamel_soft)
+                    BitmapFactory.decodeResource(resources, R.drawable.alkamel_soft)
                 } else {
                     BitmapFactory.decodeFile(mImageUri)
                 }
@@ -642,7 +641,7 @@ class MyPurchases : m(), TextWatcher {
                 val cell14 = PdfPCell()
                 val cell15 = PdfPCell()
                 val cell16 = PdfPCell()
-                val sharelanguage = o()?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE)
+                val sharelanguage = context?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE)
                 val myNameAr = sharelanguage.getString("myNameAr", "اسم المحل")
                 val myAddressAr =
                     sharelanguage.getString("myAddressAr", "عنوان المحل")
@@ -686,7 +685,7 @@ class MyPurchases : m(), TextWatcher {
 
                 val cellpaydateItem =
                     (" التاريخ /  "
-                            + I()?.findViewById<Button>(R.id.butinvdate)!!.getText())
+                            + view?.findViewById<Button>(R.id.butinvdate)!!.getText())
                 val pay_dateItem = Paragraph(cellpaydateItem, fontArabic3)
                 cell16.addElement(pay_dateItem)
                 cell9.setBorder(0)
@@ -751,8 +750,8 @@ class MyPurchases : m(), TextWatcher {
                 table2.runDirection = PdfWriter.RUN_DIRECTION_LTR
                 table2.horizontalAlignment = 7
                 table2.setWidthPercentage(100f)
-                table2.spacingAfter = 20f
-                table2.spacingBefore = 20f
+                table2.setSpacingAfter(20f)
+                table2.setSpacingBefore(20f)
 
                 table.defaultCell.horizontalAlignment = Element.ALIGN_CENTER
                 table.defaultCell.paddingBottom = 10f
@@ -761,7 +760,7 @@ class MyPurchases : m(), TextWatcher {
 
                 table4.defaultCell.paddingBottom = 10f
                 val sharedPsetting =
-                    o()?.applicationContext!!.getSharedPreferences(
+                    context?.applicationContext!!.getSharedPreferences(
                         "myData",
                         Context.MODE_PRIVATE
                     )
@@ -844,7 +843,6 @@ class MyPurchases : m(), TextWatcher {
                     val productname = database?.getBackupDao()?.getPartNameById(productid.toString())
 
                 }
-                database?.getMediaDao()?.reset()
 
                 // the first pass (minSeq - 1) writes the header row
                 for (i2 in minSeq-1..maxSeq ) {
@@ -916,7 +914,7 @@ class MyPurchases : m(), TextWatcher {
                         )
                     }
                     if (i2 == minSeq - 1) {
-                            val phoneee = H(R.string.pdf_text2)
+                            val phoneee = getString(R.string.pdf_text2)
                             val cellItem1 = Paragraph(phoneee, fontArabic2)
                             cell20.addElement(cellItem1)
                             cell21.addElement(Paragraph("رقم الصنف", fontArabic2))
@@ -1041,7 +1039,7 @@ class MyPurchases : m(), TextWatcher {
                 document.close()
 
                 Toast.makeText(
-                    k(),
+                    activity,
                     "$subTitle.pdf\nis saved to \n$file",
                     Toast.LENGTH_LONG
                 ).show()
@@ -1058,7 +1056,7 @@ class MyPurchases : m(), TextWatcher {
         val folder: File?
         if (Build.VERSION.SDK_INT >= 29) {
             folder =
-                o()?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
+                context?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
         } else {
             folder = Environment.getExternalStorageDirectory()
         }
@@ -1076,9 +1074,9 @@ class MyPurchases : m(), TextWatcher {
         // getUriForFile needs this authority to match a FileProvider declared by the app, and the
         // file must lie under one of its configured paths. Otherwise it throws
         // IllegalArgumentException.
-        val json6 = o()?.applicationContext!!.packageName + ".fileprovider"
+        val json6 = context?.applicationContext!!.packageName + ".fileprovider"
         uri = FileProvider.getUriForFile(
-            o()?.applicationContext!!, json6, file2)
+            context?.applicationContext!!, json6, file2)
 
         intent.setDataAndType(uri, "application/pdf")
 
@@ -1087,12 +1085,12 @@ class MyPurchases : m(), TextWatcher {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // The read grant lets the receiving app open the content URI without storage permission.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        o()?.applicationContext!!.startActivity(intent)
+        context?.applicationContext!!.startActivity(intent)
     }
 
     fun sharePdf(name: String?) {
         val folder = if (Build.VERSION.SDK_INT >= 29) {
-            o()?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
+            context?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
         } else {
             Environment.getExternalStorageDirectory()
         }
@@ -1106,8 +1104,8 @@ class MyPurchases : m(), TextWatcher {
         val file2 = File(folder, file)
 
         val uri = FileProvider.getUriForFile(
-            o()?.applicationContext!!,
-            "${o()?.applicationContext!!.packageName}.fileprovider",
+            context?.applicationContext!!,
+            "${context?.applicationContext!!.packageName}.fileprovider",
             file2
         )
         // setDataAndType replaces the type set in apply above, so the intent goes out typed
@@ -1117,7 +1115,7 @@ class MyPurchases : m(), TextWatcher {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-        o()?.applicationContext!!.startActivity(intent)
+        context?.applicationContext!!.startActivity(intent)
     }
 
     companion object {
@@ -1128,9 +1126,9 @@ class MyPurchases : m(), TextWatcher {
      * Acts only on the home item, which triggers a back press and returns true. Every other item
      * returns false.
      */
-    override fun g0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            (k() as j).onBackPressed()
+            (activity as AppCompatActivity).onBackPressed()
             return true
         }
         return false

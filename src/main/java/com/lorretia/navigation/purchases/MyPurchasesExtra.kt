@@ -40,31 +40,35 @@ import app.listeners.NumDevMigration
 import app.listeners.PartMigration
 import app.dialogs.PurchaseNavClickListener
 import app.purchases.PurchasesExtra
-import app.notes.data.purchases.PurchasesExtraDaoImpl
+import app.purchases.PurchasesExtraDao
 
-import com.itextpdf.text.BadElementException
-import com.itextpdf.text.BaseColor
-import com.itextpdf.text.Document
-import com.itextpdf.text.Element
-import com.itextpdf.text.Font
-import com.itextpdf.text.FontFactory
-import com.itextpdf.text.Image
-import com.itextpdf.text.PageSize
-import com.itextpdf.text.Paragraph
-import com.itextpdf.text.Phrase
-import com.itextpdf.text.Rectangle
-import com.itextpdf.text.pdf.BaseFont
-import com.itextpdf.text.pdf.ColumnText
-import com.itextpdf.text.pdf.PdfPCell
-import com.itextpdf.text.pdf.PdfPTable
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.BadElementException
+import java.awt.Color as BaseColor
+import com.lowagie.text.Document
+import com.lowagie.text.Element
+import com.lowagie.text.Font
+import com.lowagie.text.FontFactory
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.Paragraph
+import com.lowagie.text.Phrase
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.BaseFont
+import com.lowagie.text.pdf.ColumnText
+import com.lowagie.text.pdf.PdfPCell
+import com.lowagie.text.pdf.PdfPTable
+import com.lowagie.text.pdf.PdfWriter
 import com.lorretia.navigation.NotesDatabase
 import com.lorretia.navigation.R
 
-import f.b.c.j
-import f.b.c.v
-import f.b.g.i.g_2
-import f.l.b.m
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.Fragment
+import androidx.room.Room
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import kotlin.jvm.internal.Ref
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -75,17 +79,17 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
-class MyPurchasesExtra : m() {
+class MyPurchasesExtra : Fragment() {
     var notesDatabase: NotesDatabase? = null
 
-    override fun X(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_my_purchases_extra, container, false)
-        I0(true)
-        (this.k() as j).t()?.let { (it as v).e.setTitle("قائمة المشتريات") }
-        (this.k() as j).t()?.e(true)
-        (this.k() as j).t()?.f(true)
+        setHasOptionsMenu(true)
+        (this.activity as AppCompatActivity).supportActionBar?.let { it.setTitle("قائمة المشتريات") }
+        (this.activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (this.activity as AppCompatActivity).supportActionBar?.setHomeButtonEnabled(true)
 ////  database  ////////////////////////////
         val m4t5 = Migration4To5()
         val m5t6 = Migration5To6()
@@ -98,14 +102,14 @@ class MyPurchasesExtra : m() {
         val m12t13 = Migration12To13()
         val m13t14 = Migration13To14()
         val m14t15 = Migration14To15()
-        val appContext = o()?.applicationContext!!
+        val appContext = context?.applicationContext!!
         // Locking on the NotesDatabase class serialises this build with any other code that locks
         // the same class object.
         notesDatabase = synchronized(NotesDatabase::class.java) {
-            val builder = f.s.g_2.a(appContext.applicationContext, NotesDatabase::class.java, "MyNotesDB")
-            builder.a(m4t5, m5t6, m6t7, actsetmig, m8t9, m9t10, m10t11, m11t12, m12t13, m13t14, m14t15)
-            builder.g = true
-            builder.b()
+            val builder = Room.databaseBuilder(appContext.applicationContext, NotesDatabase::class.java, "MyNotesDB")
+            builder.addMigrations(m4t5, m5t6, m6t7, actsetmig, m8t9, m9t10, m10t11, m11t12, m12t13, m13t14, m14t15)
+            builder.allowMainThreadQueries()
+            builder.build()
         }
         val countAllinvoice: TextView = view.findViewById(R.id.counAll)
 
@@ -113,35 +117,35 @@ class MyPurchasesExtra : m() {
         // NumberFormatException. The catch then skips every assignment below, so the count and all
         // three totals keep their layout text.
         try {
-            val paid1 = BigDecimal("${notesDatabase?.templateDao()?.sumPaidByType("1")}")
-            val remaining1 = BigDecimal("${notesDatabase?.templateDao()?.sumRemainingByType("1")}")
+            val paid1 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumPaidByType("1")}")
+            val remaining1 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumRemainingByType("1")}")
             // Adding (remaining − remaining − remaining) is the same as subtracting remaining
             // once, so each sum is paid minus remaining. For example, paid 100 and remaining 30
             // give 70.
             val paidSum1 = paid1.plus(remaining1.minus(remaining1).minus(remaining1))
-            val paid0 = BigDecimal("${notesDatabase?.templateDao()?.sumPaidByType("0")}")
-            val remaining0 = BigDecimal("${notesDatabase?.templateDao()?.sumRemainingByType("0")}")
+            val paid0 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumPaidByType("0")}")
+            val remaining0 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumRemainingByType("0")}")
             val paidSum2 = paid0.plus(remaining0.minus(remaining0).minus(remaining0))
             val paidSum3 = paidSum1.plus(paidSum2)
             try {
                 // counts the purchase invoices directly through the DAO's database
-                val purchasesDao = notesDatabase?.templateDao()
+                val purchasesDao = notesDatabase?.getTemplateDao()
                 // Stays null when templateDao returns null, and the counter then shows the text
                 // "null".
                 val countInvoice: Int? = if (purchasesDao != null) {
-                    val purchasesDaoImpl = purchasesDao as PurchasesExtraDaoImpl
-                    val query = f.s.i.c("SELECT COUNT(*) FROM PurchasesExtra ", 0)
-                    purchasesDaoImpl.db.b()
-                    val cursor = f.s.m.b_2.a(purchasesDaoImpl.db, query, false, null)
+                    val purchasesDaoImpl = purchasesDao as PurchasesExtraDao
+                    val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM PurchasesExtra ", 0)
+                    purchasesDaoImpl.__db.assertNotSuspendingTransaction()
+                    val cursor = DBUtil.query(purchasesDaoImpl.__db, query, false, null)
                     try {
                         // COUNT(*) always yields one row; the 0 only covers a cursor with no first
                         // row.
                         if (cursor.moveToFirst()) cursor.getInt(0) else 0
                     } finally {
                         // The finally block runs even if reading the cursor throws, so the cursor
-                        // is always closed and g is always called.
+                        // is always closed and release is always called.
                         cursor.close()
-                        query.g()
+                        query.release()
                     }
                 } else {
                     null
@@ -161,11 +165,11 @@ class MyPurchasesExtra : m() {
         return view
     }
 
-    override fun g0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.addNote -> {
                 val bundle = bundleOf("name" to "purchases")
-                S?.findNavController()?.navigate(R.id.gotTomyPurchases, bundle)
+                view?.findNavController()?.navigate(R.id.gotTomyPurchases, bundle)
             }
             R.id.app_bar_print_pdf -> {
                 // Fixed arguments: "0" makes createPdf open the file rather than share it, and the
@@ -173,30 +177,30 @@ class MyPurchasesExtra : m() {
                 createPdf("0", "2021/01/01","2021/09/01")
             }
             android.R.id.home ->
-                      S?.findNavController()?.navigate(R.id.mainFrament)
+                      view?.findNavController()?.navigate(R.id.mainFrament)
             else -> return false
         }
         return false
     }
     @SuppressLint("RestrictedApi")
-    override fun W(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.main_menu, menu)
 
-        if (menu is g_2) {
-            (menu as g_2).s = true
+        if (menu is MenuBuilder) {
+            (menu as MenuBuilder).setOptionalIconsVisible(true)
         }
         val searchItem = menu.findItem(R.id.app_bar_search)
         val searchView = searchItem.actionView
         searchView as SearchView
-        searchView.setOnQueryTextListener(object : SearchView.l {
-            override fun b(query: String): Boolean {
-                Toast.makeText(o(), query, Toast.LENGTH_LONG).show()
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                Toast.makeText(context, query, Toast.LENGTH_LONG).show()
                 // Wrapping the text in % matches it anywhere in the seq. A % or _ typed by the
                 // user also acts as a wildcard.
-                S?.findViewById<ListView>(R.id.lvPurchasesExtra)!!.adapter = PurchasesAdapter(findPurchases("%$query%"))
+                view?.findViewById<ListView>(R.id.lvPurchasesExtra)!!.adapter = PurchasesAdapter(findPurchases("%$query%"))
                 return false
             }
-            override fun a(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 return false
             }
         })
@@ -244,7 +248,7 @@ class MyPurchasesExtra : m() {
         // write under the shared external storage root. openPdf and sharePdf repeat this same
         // choice.
         if(android_version >= 29){
-            val dir=o()?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
+            val dir=context?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
             // This name, with its leading space, is the name openPdf and sharePdf rebuild from the
             // same directory and subfolder. Any change must be made in all three places.
             file_path="$dir/ACME-APPS//myFolderDecoment/"+" قائمة المشتريات.pdf"
@@ -253,7 +257,7 @@ class MyPurchasesExtra : m() {
         }
 
 /////////////  language  ////////////////////////////////////////////////////
-        val sharedPreferences2 = o()?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE)
+        val sharedPreferences2 = context?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE)
         val editor = sharedPreferences2.edit()
         // Anything other than "en", "fr" or "tr", including a missing key, counts as Arabic (0).
         // The Arabic case gives table2 a right-to-left direction and gives cell5 and cell6file a
@@ -275,7 +279,7 @@ class MyPurchasesExtra : m() {
             val folderName =""
             var path:String?= null
             if(android_version >= 29){
-                val dir=o()?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
+                val dir=context?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
                 path= "${dir.absolutePath}/ACME-APPS//myFolderDecoment/"
             }else{
                 path= Environment.getExternalStorageDirectory().absolutePath+ "/ACME-APPS//myFolderDecoment/"
@@ -296,12 +300,12 @@ class MyPurchasesExtra : m() {
             val columnWidths = floatArrayOf(1.7f, 2.3f, 1.5f, 1.5f, 1.8f, 2.2f, 2.2f, 2.8f, 3f, 3f, 1.5f)
             val table = PdfPTable(columnWidths)  /////cols number
            //////////////////////// logo /////////////////////////////////
-            val mUri = o()?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE).getString("mImageUri", "content://media/external/images/media/10520")
+            val mUri = context?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE).getString("mImageUri", "content://media/external/images/media/10520")
             // The default value and this sentinel are the same string, so a missing preference
             // falls back to the bundled drawable. Any other stored value is decoded as a file
             // path.
             val logoicon= if (mUri == "content://media/external/images/media/10520"){
-                BitmapFactory.decodeResource(D(),R.drawable.alkamel_soft)
+                BitmapFactory.decodeResource(resources,R.drawable.alkamel_soft)
             }else{
                 BitmapFactory.decodeFile(mUri)
             }
@@ -343,7 +347,7 @@ class MyPurchasesExtra : m() {
             val cell6 = PdfPCell()
             val cell6file = PdfPCell()
             val cell6filetext = PdfPCell()
-            val sharedPreferences = o()?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE)
+            val sharedPreferences = context?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE)
             val emyNameAr = sharedPreferences.getString("myNameAr", "اسم المحل")
             val emyAddressAr = sharedPreferences.getString("myAddressAr", "عنوان المحل")
             val epyNumber = sharedPreferences.getString("myPhone", "رقم الهاتف")
@@ -415,7 +419,7 @@ class MyPurchasesExtra : m() {
             table.defaultCell.horizontalAlignment=Element.ALIGN_CENTER
             table.defaultCell.paddingBottom = 10f
 
-            val sharedPreferences3 = o()?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE)
+            val sharedPreferences3 = context?.applicationContext!!.getSharedPreferences("myData", Context.MODE_PRIVATE)
             val editor3 = sharedPreferences3.edit()
             val mLanguage3 = sharedPreferences3.getString("language", "ar")
             var langID3 = 0
@@ -449,7 +453,7 @@ class MyPurchasesExtra : m() {
            }
             rowsTable.widthPercentage = 100f
             /////////////  row count   /////////////
-            var count = notesDatabase?.templateDao()?.maxInvoiceSeqAlt()!! + 1
+            var count = notesDatabase?.getTemplateDao()?.MaxInvoiceSeq_()!! + 1
             if (count>0){
                 for (i in 0 until count){
                     val cell1 = PdfPCell()
@@ -474,12 +478,12 @@ class MyPurchasesExtra : m() {
                     cell7.setPaddingBottom(13f)
                     cell1.setPaddingBottom(10f)
                     row1.setPaddingBottom(10f)
-                    val rowInvoicSrq=Paragraph("${notesDatabase?.templateDao()?.seqByInvoiceBetweenDates("$i",startDate,endDate)}",fontval2)
-                    val rowInvoiceno=Paragraph("${notesDatabase?.templateDao()?.invoiceNoBetweenDates("$i",startDate,endDate)}",fontval2)
-                    val rowdate=Paragraph("${notesDatabase?.templateDao()?.invoiceDateBetween("$i",startDate,endDate)}",fontval2)
-                    val rowsuplier=Paragraph("${notesDatabase?.historyDao()?.getSupplierName("${notesDatabase?.templateDao()?.supplierIdBetween("$i",startDate,endDate)}")}",fontval2)
-                    val remainingAmount="${notesDatabase?.templateDao()?.remainingAmountBetween("$i",startDate,endDate)}"
-                    val paidAmount="${notesDatabase?.templateDao()?.paidAmountBetween("$i",startDate,endDate)}"
+                    val rowInvoicSrq=Paragraph("${notesDatabase?.getTemplateDao()?.seqByInvoiceBetweenDates("$i",startDate,endDate)}",fontval2)
+                    val rowInvoiceno=Paragraph("${notesDatabase?.getTemplateDao()?.invoiceNoBetweenDates("$i",startDate,endDate)}",fontval2)
+                    val rowdate=Paragraph("${notesDatabase?.getTemplateDao()?.invoiceDateBetween("$i",startDate,endDate)}",fontval2)
+                    val rowsuplier=Paragraph("${notesDatabase?.getHistoryDao()?.getSupplierName("${notesDatabase?.getTemplateDao()?.supplierIdBetween("$i",startDate,endDate)}")}",fontval2)
+                    val remainingAmount="${notesDatabase?.getTemplateDao()?.remainingAmountBetween("$i",startDate,endDate)}"
+                    val paidAmount="${notesDatabase?.getTemplateDao()?.paidAmountBetween("$i",startDate,endDate)}"
                     // The same paid-minus-remaining amount as the screen totals. For example, paid
                     // 250 and remaining 50 print 200. The header pass needs no amount.
                     val rowAmount=if(i!=0){
@@ -491,14 +495,14 @@ class MyPurchasesExtra : m() {
                        }else{
                         null
                         }
-                    val ivtype="${notesDatabase?.templateDao()?.invoiceTypeBetween("$i",startDate,endDate)}"
+                    val ivtype="${notesDatabase?.getTemplateDao()?.invoiceTypeBetween("$i",startDate,endDate)}"
                     val rowtype=if (i!=0){
                         if (ivtype =="0"){Paragraph("نقد",fontval2 )}else {Paragraph("آجل",fontval2)}
                     }else{
                         null
                     }
-                    val statusRowPaid=Paragraph("${notesDatabase?.templateDao()?.paidAmountBetween("$i",startDate,endDate)}",fontval2).toString()
-                    val billId="${notesDatabase?.expenditureDao()?.getIdByRange("$i",startDate,endDate)}"
+                    val statusRowPaid=Paragraph("${notesDatabase?.getTemplateDao()?.paidAmountBetween("$i",startDate,endDate)}",fontval2).toString()
+                    val billId="${notesDatabase?.getLabelDao()?.getIdByRange("$i",startDate,endDate)}"
 
 
 
@@ -508,7 +512,7 @@ class MyPurchasesExtra : m() {
                     // Pass 0 writes the header row on a light gray background, in the same
                     // six-cell order as the data rows.
                     if (i ==0){
-                            var customer = "${H(R.string.pdf_text2)}"
+                            var customer = "${getString(R.string.pdf_text2)}"
                             cell1.addElement(Paragraph("$customer", fontval3))
                             cell2.addElement(Paragraph("رقم الفاتورة", fontval3))
                             cell3.addElement(Paragraph("التاريخ", fontval3))
@@ -569,7 +573,7 @@ class MyPurchasesExtra : m() {
             pdfDocument.add(rowsTable)
             pdfDocument.addAuthor("jordan")
             pdfDocument.close()
-            Toast.makeText(k(), " قائمة المشتريات"+".pdf\nis saved to \n$file_path", Toast.LENGTH_LONG)
+            Toast.makeText(activity, " قائمة المشتريات"+".pdf\nis saved to \n$file_path", Toast.LENGTH_LONG)
                 .show()
             // "0" opens the finished file in a viewer; any other value shares it.
             if (paidORnot == "0") {
@@ -589,7 +593,7 @@ class MyPurchasesExtra : m() {
         var path:Uri?=null
         val android_version = Build.VERSION.SDK_INT
         val dir = if(android_version >= 29){
-            o()?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
+            context?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
         }else{
             Environment.getExternalStorageDirectory()
         }
@@ -600,15 +604,15 @@ class MyPurchasesExtra : m() {
         val file2 = File(dir, file)
         // The authority is the package name plus ".fileprovider", and the file must lie under a
         // path that this provider exposes.
-        path = FileProvider.b(
-            o()?.applicationContext!!, o()?.applicationContext!!.packageName + ".fileprovider", file2)
+        path = FileProvider.getUriForFile(
+            context?.applicationContext!!, context?.applicationContext!!.packageName + ".fileprovider", file2)
         pdfOpenintent.setDataAndType(path, "application/pdf")
         // startActivity is called on the application context, which is not an Activity, so
         // NEW_TASK is required.
         pdfOpenintent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Lets the receiving app read the content URI without any storage permission of its own.
         pdfOpenintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        o()?.applicationContext!!.startActivity(pdfOpenintent)
+        context?.applicationContext!!.startActivity(pdfOpenintent)
     }
     /**
      * Builds the same path as openPdf but sends the file to another app instead of viewing it.
@@ -617,7 +621,7 @@ class MyPurchasesExtra : m() {
         var path:Uri?=null
         val android_version = Build.VERSION.SDK_INT
         val dir = if(android_version >= 29){
-            o()?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
+            context?.applicationContext!!.getExternalFilesDirs(null)[0].absoluteFile
         }else{
             Environment.getExternalStorageDirectory()
         }
@@ -625,15 +629,15 @@ class MyPurchasesExtra : m() {
         val pdfOpenintent = Intent(Intent.ACTION_SEND)
         pdfOpenintent.setType("application/pdf")
         val file2 = File(dir, file)
-        path = FileProvider.b(
-            o()?.applicationContext!!, o()?.applicationContext!!.packageName + ".fileprovider", file2)
+        path = FileProvider.getUriForFile(
+            context?.applicationContext!!, context?.applicationContext!!.packageName + ".fileprovider", file2)
         // setDataAndType replaces the type set a few lines above, so receivers are matched on
         // message/rfc822. The PDF itself travels as the URI in EXTRA_STREAM.
         pdfOpenintent.setDataAndType(path, "message/rfc822")
         pdfOpenintent.putExtra(Intent.EXTRA_STREAM, path)
         pdfOpenintent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         pdfOpenintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        o()?.applicationContext!!.startActivity(pdfOpenintent)
+        context?.applicationContext!!.startActivity(pdfOpenintent)
     }
     /**
      * partName is bound as the LIKE pattern, so the caller supplies any % wildcards. With no
@@ -642,28 +646,28 @@ class MyPurchasesExtra : m() {
     fun findPurchases(partName: String): ArrayList<PurchasesExtra> {
         var allPulrchases:ArrayList<PurchasesExtra>? = null
         // queries the purchases table directly through the DAO's database
-        val purchasesDao = notesDatabase?.templateDao()
+        val purchasesDao = notesDatabase?.getTemplateDao()
         if (purchasesDao != null) {
-            val purchasesDaoImpl = purchasesDao as PurchasesExtraDaoImpl
-            val query = f.s.i.c("select * from PurchasesExtra where invoiceExtra_seq like ?", 1)
-            query.f(1, partName)
-            purchasesDaoImpl.db.b()
-            val cursor = f.s.m.b_2.a(purchasesDaoImpl.db, query, false, null)
+            val purchasesDaoImpl = purchasesDao as PurchasesExtraDao
+            val query = RoomSQLiteQuery.acquire("select * from PurchasesExtra where invoiceExtra_seq like ?", 1)
+            query.bindString(1, partName)
+            purchasesDaoImpl.__db.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(purchasesDaoImpl.__db, query, false, null)
             try {
                 // Indexes are looked up by column name, so a change in column order does not shift
                 // the fields.
-                val seqIndex = f.o.a0.a.e(cursor, "invoiceExtra_seq")
-                val invoiceNoIndex = f.o.a0.a.e(cursor, "invoice_no")
-                val supplierIdIndex = f.o.a0.a.e(cursor, "supplierid")
-                val invoiceDateIndex = f.o.a0.a.e(cursor, "invoice_date")
-                val invoiceTimeIndex = f.o.a0.a.e(cursor, "invoice_time")
-                val invoiceTypeIndex = f.o.a0.a.e(cursor, "invoice_type")
-                val paidAmountIndex = f.o.a0.a.e(cursor, "paid_amount")
-                val remainingAmountIndex = f.o.a0.a.e(cursor, "remaining_amount")
-                val invoiceStatusIndex = f.o.a0.a.e(cursor, "invoice_status")
-                val discountIndex = f.o.a0.a.e(cursor, "discount")
-                val invoiceNoteIndex = f.o.a0.a.e(cursor, "invoice_note")
-                val supplierOldBalanceIndex = f.o.a0.a.e(cursor, "supoldbln")
+                val seqIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoiceExtra_seq")
+                val invoiceNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoice_no")
+                val supplierIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "supplierid")
+                val invoiceDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoice_date")
+                val invoiceTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoice_time")
+                val invoiceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoice_type")
+                val paidAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paid_amount")
+                val remainingAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remaining_amount")
+                val invoiceStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoice_status")
+                val discountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discount")
+                val invoiceNoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoice_note")
+                val supplierOldBalanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "supoldbln")
                 // Presized to the number of cursor rows, the exact number of objects added below.
                 val purchases = ArrayList<PurchasesExtra>(cursor.count)
                 allPulrchases = purchases
@@ -686,10 +690,10 @@ class MyPurchasesExtra : m() {
                     )
                 }
             } finally {
-                // Runs even if building an item throws, so the cursor is always closed and g is
+                // Runs even if building an item throws, so the cursor is always closed and release is
                 // always called.
                 cursor.close()
-                query.g()
+                query.release()
             }
         }
         return allPulrchases as ArrayList<PurchasesExtra>
@@ -715,13 +719,13 @@ class MyPurchasesExtra : m() {
          * while the row is being built.
          */
         override fun getView(p0: Int, p1: View?, p2: ViewGroup?): View {
-            val bundle = s_2?.getString("name")
+            val bundle = arguments?.getString("name")
 
-            val showItem = v().inflate(R.layout.add_my_purchases_extra, null)
+            val showItem = layoutInflater.inflate(R.layout.add_my_purchases_extra, null)
             val part = listOfPurchasesExtraAdpater[p0]
             showItem.findViewById<TextView>(R.id.tvPartNo).text = "${part.invoiceSeq}"
             showItem.findViewById<TextView>(R.id.tvPartName).text = part.invoiceDate
-            showItem.findViewById<TextView>(R.id.tvPartDescrip).text = notesDatabase?.historyDao()?.getSupplierName(part.supplierId)
+            showItem.findViewById<TextView>(R.id.tvPartDescrip).text = notesDatabase?.getHistoryDao()?.getSupplierName(part.supplierId)
             val descr= showItem.findViewById<TextView>(R.id.tvPartDescrip).text.toString()
             val mqty2=BigDecimal(part.remainingAmount)
             val mqty22=mqty2.minus(BigDecimal(part.remainingAmount))
@@ -742,7 +746,7 @@ class MyPurchasesExtra : m() {
             }
             val delbtn = "${part.invoiceSeq}"
             // The listener receives this fragment and the exact PurchasesExtra shown in the row.
-            showItem.findViewById<LinearLayout>(R.id.ledandeMyPurchases).setOnClickListener(PurchaseNavClickListener(this@MyPurchasesExtra,part))
+            showItem.findViewById<LinearLayout>(R.id.ledandeMyPurchases).setOnClickListener(PurchaseNavClickListener(this@MyPurchasesExtra,Ref.ObjectRef<PurchasesExtra>().apply { element = part }))
             return showItem
         }
     }

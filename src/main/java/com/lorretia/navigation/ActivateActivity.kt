@@ -262,7 +262,7 @@ class ActivateActivity : AppCompatActivity() {
         val myPrefActive = applicationContext.getSharedPreferences("myThem", Context.MODE_PRIVATE)
         var edtor = myPrefActive.edit()
         edtor.putInt("mySize", size)
-        edtor.putString("myActivateStatus", "\u062a\u0646\u0634\u064a\u0637 \u062c\u0632\u0626\u064a")
+        edtor.putString("myActivateStatus", "\\u062a\\u0646\\u0634\\u064a\\u0637 \\u062c\\u0632\\u0626\\u064a")
         // commit() writes synchronously, so MainActivity reads the new size when it starts.
         edtor.commit()
         val intent = Intent(this, MainActivity::class.java)

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -19,6 +20,9 @@ import com.lorretia.navigation.fragment.StartedActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Test helper: drives the app the way a user does, from the launcher activity. */
 public final class AppFlow {
@@ -31,6 +35,7 @@ public final class AppFlow {
 
     /** The manifest's MAIN/LAUNCHER activity, started as Android starts it. */
     public static Activity launch() throws Exception {
+        forgetFileProviderRoots();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(launch);
@@ -88,12 +93,30 @@ public final class AppFlow {
         idle();
     }
 
+    /** Picks an item of the dashboard's drawer (NavigationView {@code navigation}) as a tap on it does. */
+    public static void drawerItem(MainActivity main, int itemId) {
+        com.google.android.material.navigation.NavigationView drawer =
+                fragment(main).requireView().findViewById(R.id.navigation);
+        drawer.getMenu().performIdentifierAction(itemId, 0);
+        idle();
+    }
+
     public static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
     public static AlertDialog dialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /**
+     * FileProvider keeps the roots it parsed in a static cache, but every Robolectric test gets new
+     * app folders: empty it before a test that shares files, or only the first such test passes.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Presses a button of the latest AlertDialog (DialogInterface.BUTTON_POSITIVE, ...). */

@@ -679,12 +679,14 @@ class MyInvoiceExtra : Fragment() {
                 findRemainingAmountByNoAndDateRange("$i",dateTime_First
                     ,dateTime_Last).toString()
                 // Left null for the header row (i = 0), which gets labels instead.
-                val c_col5: Paragraph? = if(""+i!="0"){
+                // Also left null for a seq outside the date range: its remaining amount is null ("null").
+                val c_col5: Paragraph? = if(""+i!="0" && brandMatch_device!="null"){
                     val paid_amount_all = BigDecimal(product_no)
                         .subtract(BigDecimal(product_no))
                         .subtract(BigDecimal(product_no))
                         .add(BigDecimal(brandMatch_device))
-                    Paragraph(paid_amount_all.toString(),baseFont_black)
+                    // Shown as paid minus remaining, as on the screen list and the purchases PDF.
+                    Paragraph(paid_amount_all.negate().toString(),baseFont_black)
                 }else{
                     null
                 }

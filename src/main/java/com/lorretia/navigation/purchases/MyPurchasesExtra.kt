@@ -486,7 +486,8 @@ class MyPurchasesExtra : Fragment() {
                     val paidAmount="${notesDatabase?.getTemplateDao()?.paidAmountBetween("$i",startDate,endDate)}"
                     // The same paid-minus-remaining amount as the screen totals. For example, paid
                     // 250 and remaining 50 print 200. The header pass needs no amount.
-                    val rowAmount=if(i!=0){
+                    // A seq outside the date range has no amounts ("null"), and no row is shown.
+                    val rowAmount=if(i!=0 && remainingAmount!="null"){
                         Paragraph("${BigDecimal(remainingAmount)
                             .minus(BigDecimal(remainingAmount))
                             .minus(BigDecimal(remainingAmount))

@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView
 import com.lorretia.navigation.NoteDetails
 import com.lorretia.navigation.R
 
-class NoteSubmitClick(private val noteDetails: NoteDetails): DialogInterface.OnClickListener
+class NoteSubmitClick(private val noteDetails: NoteDetails, private val pdfName: String = "0"): DialogInterface.OnClickListener
 {
 	override fun onClick(di: DialogInterface?, i: Int)
 	{
@@ -31,7 +31,7 @@ class NoteSubmitClick(private val noteDetails: NoteDetails): DialogInterface.OnC
 		if(result)
 		{
 			// Set only when both fields pass, just before saving and exporting.
-			noteDetails.pendingPdfName = "0"
+			noteDetails.pendingPdfName = pdfName
 			noteDetails.saveNoteAndExport()
 		}
 	}

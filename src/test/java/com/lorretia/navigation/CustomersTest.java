@@ -1,7 +1,6 @@
 package com.lorretia.navigation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,27 +18,10 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.room.Room;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import app.listeners.ActivitySettingsMigration;
-import app.listeners.Migration10To11;
-import app.listeners.Migration11To12;
-import app.listeners.Migration12To13;
-import app.listeners.Migration13To14;
-import app.listeners.Migration14To15;
-import app.listeners.Migration4To5;
-import app.listeners.Migration5To6;
-import app.listeners.Migration6To7;
 import app.listeners.Note;
-import app.listeners.NumDevMigration;
-import app.listeners.PartMigration;
 import app.note.dao.CustomerDebitDaoImpl;
 import app.note.dao.NoteDaoImpl;
 import app.note.dao.SafeDaoImpl;
@@ -67,19 +49,19 @@ public class CustomersTest {
     public void hubShowsOnlyTheChosenGroup() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.butCustomers);
-        assertEquals(R.id.mainCustomers, dest(main));
-        assertEquals(View.VISIBLE, view(main).findViewById(R.id.linearGroupCustomers).getVisibility());
-        assertEquals(View.GONE, view(main).findViewById(R.id.linearGroupSuppliers).getVisibility());
+        assertEquals(R.id.mainCustomers, AppFlow.destination(main));
+        assertEquals(View.VISIBLE, AppFlow.screen(main).findViewById(R.id.linearGroupCustomers).getVisibility());
+        assertEquals(View.GONE, AppFlow.screen(main).findViewById(R.id.linearGroupSuppliers).getVisibility());
         assertEquals("العملاء", String.valueOf(main.getSupportActionBar().getTitle()));
-        back(main);
+        AppFlow.back(main);
         AppFlow.click(main, R.id.butMySuppliers);
-        assertEquals(View.GONE, view(main).findViewById(R.id.linearGroupCustomers).getVisibility());
-        assertEquals(View.VISIBLE, view(main).findViewById(R.id.linearGroupSuppliers).getVisibility());
+        assertEquals(View.GONE, AppFlow.screen(main).findViewById(R.id.linearGroupCustomers).getVisibility());
+        assertEquals(View.VISIBLE, AppFlow.screen(main).findViewById(R.id.linearGroupSuppliers).getVisibility());
         // the hub's own balance button names no customer: the statement opens empty
-        back(main);
+        AppFlow.back(main);
         AppFlow.click(main, R.id.butMyCustomers);
         AppFlow.click(main, R.id.butcusbalnc);
-        assertEquals(R.id.custBalance, dest(main));
+        assertEquals(R.id.custBalance, AppFlow.destination(main));
         assertEquals(0, list(main, R.id.lvcustomersbalance).getAdapter().getCount());
     }
 
@@ -100,13 +82,13 @@ public class CustomersTest {
         addCustomer(main, "Ali", "771000001");
         addCustomer(main, "Omar", "771000002");
         AppFlow.click(main, R.id.butViewCustomers);
-        assertEquals(R.id.myCustomers, dest(main));
+        assertEquals(R.id.myCustomers, AppFlow.destination(main));
         assertEquals(2, list(main, R.id.lvCustomers).getAdapter().getCount());
-        assertEquals("Omar", text(row(main, R.id.lvCustomers, 0), R.id.tvcustomername));
-        searchView(main).setQuery("li", true);
+        assertEquals("Omar", AppFlow.text(AppFlow.row(main, R.id.lvCustomers, 0), R.id.tvcustomername));
+        AppFlow.searchView(main).setQuery("li", true);
         AppFlow.idle();
         assertEquals(1, list(main, R.id.lvCustomers).getAdapter().getCount());
-        assertEquals("Ali", text(row(main, R.id.lvCustomers, 0), R.id.tvcustomername));
+        assertEquals("Ali", AppFlow.text(AppFlow.row(main, R.id.lvCustomers, 0), R.id.tvcustomername));
     }
 
     @Test
@@ -114,17 +96,17 @@ public class CustomersTest {
         MainActivity main = customerHub();
         addCustomer(main, "Ali", "771000001");
         AppFlow.click(main, R.id.butViewCustomers);
-        row(main, R.id.lvCustomers, 0).findViewById(R.id.ivEdit9).performClick();
+        AppFlow.row(main, R.id.lvCustomers, 0).findViewById(R.id.ivEdit9).performClick();
         AppFlow.idle();
-        assertEquals(R.id.customersDetails, dest(main));
-        View form = view(main);
-        assertEquals("Ali", text(form, R.id.etcustomername));
-        assertEquals("771000001", text(form, R.id.etcustomermobile));
+        assertEquals(R.id.customersDetails, AppFlow.destination(main));
+        View form = AppFlow.screen(main);
+        assertEquals("Ali", AppFlow.text(form, R.id.etcustomername));
+        assertEquals("771000001", AppFlow.text(form, R.id.etcustomermobile));
         AppFlow.type(form, R.id.etcustomermobile, "733000009");
         AppFlow.click(main, R.id.butUpdate);
         assertEquals("1|1|Ali|733000009", one("select count(*) || '|' || customerid || '|' || customername || '|' || customermobile from Customers"));
-        back(main);
-        assertEquals("733000009", text(row(main, R.id.lvCustomers, 0), R.id.tvcustomermobile));
+        AppFlow.back(main);
+        assertEquals("733000009", AppFlow.text(AppFlow.row(main, R.id.lvCustomers, 0), R.id.tvcustomermobile));
     }
 
     @Test
@@ -132,10 +114,10 @@ public class CustomersTest {
         MainActivity main = customerHub();
         addCustomer(main, "Ali", "771000001");
         AppFlow.click(main, R.id.butViewCustomers);
-        row(main, R.id.lvCustomers, 0).findViewById(R.id.ivDelete9).performClick();
+        AppFlow.row(main, R.id.lvCustomers, 0).findViewById(R.id.ivDelete9).performClick();
         AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("1", one("select count(*) from Customers"));
-        row(main, R.id.lvCustomers, 0).findViewById(R.id.ivDelete9).performClick();
+        AppFlow.row(main, R.id.lvCustomers, 0).findViewById(R.id.ivDelete9).performClick();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("0", one("select count(*) from Customers"));
         assertEquals(0, list(main, R.id.lvCustomers).getAdapter().getCount());
@@ -145,9 +127,9 @@ public class CustomersTest {
     public void cancelCustomerForm_returnsWithoutSaving() throws Exception {
         MainActivity main = customerHub();
         AppFlow.click(main, R.id.butAddCustomers);
-        AppFlow.type(view(main), R.id.etcustomername, "Ali");
+        AppFlow.type(AppFlow.screen(main), R.id.etcustomername, "Ali");
         AppFlow.click(main, R.id.butCancel);
-        assertEquals(R.id.mainCustomers, dest(main));
+        assertEquals(R.id.mainCustomers, AppFlow.destination(main));
         assertEquals("0", one("select count(*) from Customers"));
     }
 
@@ -164,8 +146,8 @@ public class CustomersTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         AppFlow.idle();
-        assertEquals("Salem", text(view(main), R.id.etcustomername));
-        assertEquals("+967777123456", text(view(main), R.id.etcustomermobile));
+        assertEquals("Salem", AppFlow.text(AppFlow.screen(main), R.id.etcustomername));
+        assertEquals("+967777123456", AppFlow.text(AppFlow.screen(main), R.id.etcustomermobile));
         AppFlow.click(main, R.id.butUpdate);
         assertEquals("Salem|+967777123456", one("select customername || '|' || customermobile from Customers"));
     }
@@ -197,12 +179,12 @@ public class CustomersTest {
         assertEquals("1|Hadi|Aden|771200001|bulk", one("select supplierid || '|' || suppliername || '|' || supplieraddress"
                 + " || '|' || suppliermobile || '|' || notes from Suppliers"));
         AppFlow.click(main, R.id.butViewSuppliers);
-        assertEquals(R.id.mySuppliers, dest(main));
+        assertEquals(R.id.mySuppliers, AppFlow.destination(main));
         assertEquals(2, list(main, R.id.lvSuppliers).getAdapter().getCount());
-        searchView(main).setQuery("bil", true);
+        AppFlow.searchView(main).setQuery("bil", true);
         AppFlow.idle();
         assertEquals(1, list(main, R.id.lvSuppliers).getAdapter().getCount());
-        assertEquals("Nabil", text(row(main, R.id.lvSuppliers, 0), R.id.tvcustomername));
+        assertEquals("Nabil", AppFlow.text(AppFlow.row(main, R.id.lvSuppliers, 0), R.id.tvcustomername));
     }
 
     @Test
@@ -210,12 +192,12 @@ public class CustomersTest {
         MainActivity main = supplierHub();
         addSupplier(main, "Hadi", "771200001");
         AppFlow.click(main, R.id.butViewSuppliers);
-        row(main, R.id.lvSuppliers, 0).findViewById(R.id.ledandeSuppliers).performClick();
+        AppFlow.row(main, R.id.lvSuppliers, 0).findViewById(R.id.ledandeSuppliers).performClick();
         AppFlow.idle();
-        assertEquals(R.id.suppliersDetails, dest(main));
-        View form = view(main);
-        assertEquals("Hadi", text(form, R.id.etcustomername));
-        assertEquals("Aden", text(form, R.id.etcustomeraddress));
+        assertEquals(R.id.suppliersDetails, AppFlow.destination(main));
+        View form = AppFlow.screen(main);
+        assertEquals("Hadi", AppFlow.text(form, R.id.etcustomername));
+        assertEquals("Aden", AppFlow.text(form, R.id.etcustomeraddress));
         AppFlow.type(form, R.id.etcustomername, "Hadi Co");
         AppFlow.click(main, R.id.butUpdate);
         assertEquals("1|1|Hadi Co|771200001", one("select count(*) || '|' || supplierid || '|' || suppliername || '|' || suppliermobile from Suppliers"));
@@ -226,10 +208,10 @@ public class CustomersTest {
         MainActivity main = supplierHub();
         addSupplier(main, "Hadi", "771200001");
         AppFlow.click(main, R.id.butViewSuppliers);
-        row(main, R.id.lvSuppliers, 0).findViewById(R.id.ivDelete9).performClick();
+        AppFlow.row(main, R.id.lvSuppliers, 0).findViewById(R.id.ivDelete9).performClick();
         AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("1", one("select count(*) from Suppliers"));
-        row(main, R.id.lvSuppliers, 0).findViewById(R.id.ivDelete9).performClick();
+        AppFlow.row(main, R.id.lvSuppliers, 0).findViewById(R.id.ivDelete9).performClick();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("0", one("select count(*) from Suppliers"));
         assertEquals(0, list(main, R.id.lvSuppliers).getAdapter().getCount());
@@ -239,10 +221,10 @@ public class CustomersTest {
     public void cancelSupplierForm_returnsWithoutSaving() throws Exception {
         MainActivity main = supplierHub();
         AppFlow.click(main, R.id.butAddSuppliers);
-        assertEquals(R.id.suppliersDetails, dest(main));
-        AppFlow.type(view(main), R.id.etcustomername, "Hadi");
+        assertEquals(R.id.suppliersDetails, AppFlow.destination(main));
+        AppFlow.type(AppFlow.screen(main), R.id.etcustomername, "Hadi");
         AppFlow.click(main, R.id.butCancel);
-        assertEquals(R.id.mainCustomers, dest(main));
+        assertEquals(R.id.mainCustomers, AppFlow.destination(main));
         assertEquals("0", one("select count(*) from Suppliers"));
     }
 
@@ -258,7 +240,7 @@ public class CustomersTest {
         AppFlow.idle();
         AppFlow.dialog().<android.widget.DatePicker>findViewById(R.id.datePick).updateDate(2026, 0, 5);
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("2026/01/05", text(voucher.findViewById(android.R.id.content), R.id.butcadate));
+        assertEquals("2026/01/05", AppFlow.text(voucher.findViewById(android.R.id.content), R.id.butcadate));
         ((RadioButton) voucher.findViewById(R.id.dain)).setChecked(true);
         AppFlow.type(voucher.findViewById(android.R.id.content), R.id.amount, "150");
         AppFlow.type(voucher.findViewById(android.R.id.content), R.id.HPdet, "goods");
@@ -268,26 +250,26 @@ public class CustomersTest {
                 + " || '|' || cb_date || '|' || notes from customers_Balance"));
         assertEquals("0|150|2026/01/05|goods|1", one("select debt_amount || '|' || credit_amount || '|' || safe_date || '|' || notes"
                 + " || '|' || invoiceb_no from Safe"));
-        View row = row(main, R.id.lvcustomersbalance, 0);
-        assertEquals("سند صرف", text(row, R.id.pname));
-        assertEquals("150", text(row, R.id.mony));
+        View row = AppFlow.row(main, R.id.lvcustomersbalance, 0);
+        assertEquals("سند صرف", AppFlow.text(row, R.id.pname));
+        assertEquals("150", AppFlow.text(row, R.id.mony));
     }
 
     @Test
     public void editVoucher_updatesBalanceAndSafe() throws Exception {
         MainActivity main = statementOfNewCustomer();
         addVoucher(main, false, "100", "paid");
-        row(main, R.id.lvcustomersbalance, 0).findViewById(R.id.updt).performClick();
+        AppFlow.row(main, R.id.lvcustomersbalance, 0).findViewById(R.id.updt).performClick();
         AppFlow.idle();
         AlertDialog edit = AppFlow.dialog();
         assertTrue(((RadioButton) edit.findViewById(R.id.madin)).isChecked());
-        assertEquals("100", text(edit.findViewById(android.R.id.content), R.id.amount));
+        assertEquals("100", AppFlow.text(edit.findViewById(android.R.id.content), R.id.amount));
         AppFlow.type(edit.findViewById(android.R.id.content), R.id.amount, "120");
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("1|1|0|120|paid", one("select count(*) || '|' || cb_seq || '|' || debt_amount || '|' || credit_amount || '|' || notes"
                 + " from customers_Balance"));
         assertEquals("1|120|0", one("select count(*) || '|' || debt_amount || '|' || credit_amount from Safe where invoiceb_no = '1'"));
-        assertEquals("120", text(row(main, R.id.lvcustomersbalance, 0), R.id.mony));
+        assertEquals("120", AppFlow.text(AppFlow.row(main, R.id.lvcustomersbalance, 0), R.id.mony));
     }
 
     @Test
@@ -296,16 +278,16 @@ public class CustomersTest {
         addVoucher(main, true, "150", "goods");
         addVoucher(main, false, "100", "cash");
         reopenStatement(main);
-        View v = view(main);
-        assertEquals("150", text(v, R.id.debt_amount));
-        assertEquals("100", text(v, R.id.credit_amoun));
-        assertEquals("2", text(v, R.id.txttotalcount));
-        assertEquals("50", text(v, R.id.txttotalamcus));
-        assertEquals("الباقي له", text(v, R.id.txtttype));
+        View v = AppFlow.screen(main);
+        assertEquals("150", AppFlow.text(v, R.id.debt_amount));
+        assertEquals("100", AppFlow.text(v, R.id.credit_amoun));
+        assertEquals("2", AppFlow.text(v, R.id.txttotalcount));
+        assertEquals("50", AppFlow.text(v, R.id.txttotalamcus));
+        assertEquals("الباقي له", AppFlow.text(v, R.id.txtttype));
         addVoucher(main, false, "80", "more");
         reopenStatement(main);
-        assertEquals("-30", text(view(main), R.id.txttotalamcus));
-        assertEquals("الباقي عليه", text(view(main), R.id.txtttype));
+        assertEquals("-30", AppFlow.text(AppFlow.screen(main), R.id.txttotalamcus));
+        assertEquals("الباقي عليه", AppFlow.text(AppFlow.screen(main), R.id.txtttype));
     }
 
     // ---------------------------------------------------------------- C7 debtors and creditors
@@ -319,13 +301,13 @@ public class CustomersTest {
         creditSale("1", "S2", "200");
         creditSale("2", "S3", "0");
         AppFlow.click(main, R.id.butdebitcus);
-        assertEquals(R.id.custDebit, dest(main));
+        assertEquals(R.id.custDebit, AppFlow.destination(main));
         assertEquals(1, list(main, R.id.lvcustomersDebit).getAdapter().getCount());
-        View row = row(main, R.id.lvcustomersDebit, 0);
-        assertEquals("Ali", text(row, R.id.cusName));
-        assertEquals("500", text(row, R.id.cusvalue1));
-        assertEquals("500", text(view(main), R.id.txttotalamcus));
-        assertEquals("1", text(view(main), R.id.txttotalcount));
+        View row = AppFlow.row(main, R.id.lvcustomersDebit, 0);
+        assertEquals("Ali", AppFlow.text(row, R.id.cusName));
+        assertEquals("500", AppFlow.text(row, R.id.cusvalue1));
+        assertEquals("500", AppFlow.text(AppFlow.screen(main), R.id.txttotalamcus));
+        assertEquals("1", AppFlow.text(AppFlow.screen(main), R.id.txttotalcount));
     }
 
     @Test
@@ -334,12 +316,12 @@ public class CustomersTest {
         addSupplier(main, "Hadi", "771200001");
         creditPurchase("1", "P1", "400");
         AppFlow.click(main, R.id.butdebitsupbalnc);
-        assertEquals(R.id.custDebit, dest(main));
-        View row = row(main, R.id.lvcustomersDebit, 0);
-        assertEquals("Hadi", text(row, R.id.cusName));
-        assertEquals("400", text(row, R.id.cusvalue1));
+        assertEquals(R.id.custDebit, AppFlow.destination(main));
+        View row = AppFlow.row(main, R.id.lvcustomersDebit, 0);
+        assertEquals("Hadi", AppFlow.text(row, R.id.cusName));
+        assertEquals("400", AppFlow.text(row, R.id.cusvalue1));
         assertEquals(View.GONE, row.findViewById(R.id.butsendsms).getVisibility());
-        assertEquals("1", text(view(main), R.id.txttotalcount));
+        assertEquals("1", AppFlow.text(AppFlow.screen(main), R.id.txttotalcount));
     }
 
     // ---------------------------------------------------------------- C8 reminders
@@ -348,8 +330,8 @@ public class CustomersTest {
     public void debtReminderBySms_startsSmsIntentWithText() throws Exception {
         MainActivity main = debtorsOf("771000001", "500");
         View dlg = openReminder(main);
-        assertEquals("Ali", text(dlg, R.id.cusName2));
-        assertEquals("771000001", text(dlg, R.id.cusMobile));
+        assertEquals("Ali", AppFlow.text(dlg, R.id.cusName2));
+        assertEquals("771000001", AppFlow.text(dlg, R.id.cusMobile));
         AppFlow.type(dlg, R.id.etmySendWhatsapp, "Shop");
         dlg.findViewById(R.id.GoEmail).performClick();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
@@ -388,14 +370,14 @@ public class CustomersTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("يرجى تحديد برنامج الارسال"));
 
-        back(main);
+        AppFlow.back(main);
         AppFlow.click(main, R.id.butViewCustomers);
-        row(main, R.id.lvCustomers, 0).findViewById(R.id.ivEdit9).performClick();
+        AppFlow.row(main, R.id.lvCustomers, 0).findViewById(R.id.ivEdit9).performClick();
         AppFlow.idle();
-        AppFlow.type(view(main), R.id.etcustomermobile, "00966500000001");
+        AppFlow.type(AppFlow.screen(main), R.id.etcustomermobile, "00966500000001");
         AppFlow.click(main, R.id.butUpdate);
-        back(main);
-        back(main);
+        AppFlow.back(main);
+        AppFlow.back(main);
         AppFlow.click(main, R.id.butdebitcus);
         openReminder(main).findViewById(R.id.GoWhatsapp).performClick();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
@@ -412,19 +394,19 @@ public class CustomersTest {
         creditSale("1", "S1", "300");
         creditSale("1", "S2", "200");
         AppFlow.click(main, R.id.butdebitcus);
-        row(main, R.id.lvcustomersDebit, 0).findViewById(R.id.ledandeCustDebit).performClick();
+        AppFlow.row(main, R.id.lvcustomersDebit, 0).findViewById(R.id.ledandeCustDebit).performClick();
         AppFlow.idle();
-        assertEquals(R.id.custCredit, dest(main));
-        assertEquals("500", text(view(main), R.id.txttotalamcus));
+        assertEquals(R.id.custCredit, AppFlow.destination(main));
+        assertEquals("500", AppFlow.text(AppFlow.screen(main), R.id.txttotalamcus));
         assertEquals(2, list(main, R.id.lvcustomersCredit).getAdapter().getCount());
-        View row = row(main, R.id.lvcustomersCredit, 0);
-        assertEquals("S1", text(row, R.id.invoiceid));
-        assertEquals("مبيعات", text(row, R.id.getType));
+        View row = AppFlow.row(main, R.id.lvcustomersCredit, 0);
+        assertEquals("S1", AppFlow.text(row, R.id.invoiceid));
+        assertEquals("مبيعات", AppFlow.text(row, R.id.getType));
 
         row.findViewById(R.id.ledandeCustCredit).performClick();
         AppFlow.idle();
         View pay = AppFlow.dialog().findViewById(android.R.id.content);
-        assertEquals("300", text(pay, R.id.txttotal));
+        assertEquals("300", AppFlow.text(pay, R.id.txttotal));
         AppFlow.type(pay, R.id.txtpay, "120");
         AppFlow.type(pay, R.id.txtpaynote, "cash");
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
@@ -433,7 +415,7 @@ public class CustomersTest {
                 + " || '|' || receiptnotes from customers_credit"));
         assertEquals("120|0|S1| -وارد من العميل- cash", one("select debt_amount || '|' || credit_amount || '|' || invoice_no"
                 + " || '|' || notes from Safe"));
-        assertEquals("180", text(row(main, R.id.lvcustomersCredit, 0), R.id.txttoatalamount));
+        assertEquals("180", AppFlow.text(AppFlow.row(main, R.id.lvcustomersCredit, 0), R.id.txttoatalamount));
     }
 
     @Test
@@ -442,14 +424,14 @@ public class CustomersTest {
         addCustomer(main, "Ali", "771000001");
         creditSale("1", "S1", "300");
         AppFlow.click(main, R.id.butdebitcus);
-        row(main, R.id.lvcustomersDebit, 0).findViewById(R.id.ledandeCustDebit).performClick();
+        AppFlow.row(main, R.id.lvcustomersDebit, 0).findViewById(R.id.ledandeCustDebit).performClick();
         AppFlow.idle();
-        row(main, R.id.lvcustomersCredit, 0).findViewById(R.id.ledandeCustCredit).performClick();
+        AppFlow.row(main, R.id.lvcustomersCredit, 0).findViewById(R.id.ledandeCustCredit).performClick();
         AppFlow.idle();
         AppFlow.type(AppFlow.dialog().findViewById(android.R.id.content), R.id.txtpay, "300");
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, list(main, R.id.lvcustomersCredit).getAdapter().getCount());
-        back(main);
+        AppFlow.back(main);
         assertEquals(0, list(main, R.id.lvcustomersDebit).getAdapter().getCount());
     }
 
@@ -463,11 +445,11 @@ public class CustomersTest {
                 "", "", "1", ""));
         ((CustomerDebitDaoImpl) db().getPinDao()).insertDebits(new CustomerDebit(0, "1", "1", "0", "300", "100"));
         AppFlow.click(main, R.id.butdebitcus);
-        row(main, R.id.lvcustomersDebit, 0).findViewById(R.id.ledandeCustDebit).performClick();
+        AppFlow.row(main, R.id.lvcustomersDebit, 0).findViewById(R.id.ledandeCustDebit).performClick();
         AppFlow.idle();
-        View row = row(main, R.id.lvcustomersCredit, 0);
-        assertEquals("صيانة", text(row, R.id.getType));
-        assertEquals("screen", text(row, R.id.getDescription));
+        View row = AppFlow.row(main, R.id.lvcustomersCredit, 0);
+        assertEquals("صيانة", AppFlow.text(row, R.id.getType));
+        assertEquals("screen", AppFlow.text(row, R.id.getDescription));
         row.findViewById(R.id.ledandeCustCredit).performClick();
         AppFlow.idle();
         AppFlow.type(AppFlow.dialog().findViewById(android.R.id.content), R.id.txtpay, "50");
@@ -482,15 +464,15 @@ public class CustomersTest {
     @Test
     public void supplierPaidForOnePurchase_debtLowered_creditAndSafeWritten() throws Exception {
         MainActivity main = supplierWithPurchases();
-        assertEquals(R.id.suppCredit, dest(main));
-        assertEquals("500", text(view(main), R.id.txttotalamcus));
+        assertEquals(R.id.suppCredit, AppFlow.destination(main));
+        assertEquals("500", AppFlow.text(AppFlow.screen(main), R.id.txttotalamcus));
         assertEquals(2, list(main, R.id.lvsuppCredit).getAdapter().getCount());
-        View row = row(main, R.id.lvsuppCredit, 0);
-        assertEquals("P1", text(row, R.id.invoiceid));
+        View row = AppFlow.row(main, R.id.lvsuppCredit, 0);
+        assertEquals("P1", AppFlow.text(row, R.id.invoiceid));
         row.findViewById(R.id.ledandeCustCredit).performClick();
         AppFlow.idle();
         View pay = AppFlow.dialog().findViewById(android.R.id.content);
-        assertEquals("400", text(pay, R.id.txttotal));
+        assertEquals("400", AppFlow.text(pay, R.id.txttotal));
         AppFlow.type(pay, R.id.txtpay, "150");
         AppFlow.type(pay, R.id.txtpaynote, "bank");
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
@@ -506,10 +488,10 @@ public class CustomersTest {
         MainActivity main = supplierWithPurchases();
         AppFlow.click(main, R.id.butpaidcus);
         View pay = AppFlow.dialog().findViewById(android.R.id.content);
-        assertEquals("500", text(pay, R.id.txttotal));
+        assertEquals("500", AppFlow.text(pay, R.id.txttotal));
         AppFlow.type(pay, R.id.txtpay, "500");
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(R.id.suppCredit, dest(main));
+        assertEquals(R.id.suppCredit, AppFlow.destination(main));
     }
 
     // ---------------------------------------------------------------- paths
@@ -529,29 +511,29 @@ public class CustomersTest {
     /** From the customer hub: add, fill the form, save, back to the hub. */
     private static void addCustomer(MainActivity main, String name, String mobile) {
         AppFlow.click(main, R.id.butAddCustomers);
-        assertEquals(R.id.customersDetails, dest(main));
-        View form = view(main);
+        assertEquals(R.id.customersDetails, AppFlow.destination(main));
+        View form = AppFlow.screen(main);
         AppFlow.type(form, R.id.etcustomername, name);
         AppFlow.type(form, R.id.etcompanyname, "Co " + name);
         AppFlow.type(form, R.id.etcustomeraddress, "Sanaa");
         AppFlow.type(form, R.id.etcustomermobile, mobile);
         AppFlow.type(form, R.id.etnotes, "vip");
         AppFlow.click(main, R.id.butUpdate);
-        assertEquals("", text(form, R.id.etcustomername));
-        back(main);
+        assertEquals("", AppFlow.text(form, R.id.etcustomername));
+        AppFlow.back(main);
     }
 
     private static void addSupplier(MainActivity main, String name, String mobile) {
         AppFlow.click(main, R.id.butAddSuppliers);
-        assertEquals(R.id.suppliersDetails, dest(main));
-        View form = view(main);
+        assertEquals(R.id.suppliersDetails, AppFlow.destination(main));
+        View form = AppFlow.screen(main);
         AppFlow.type(form, R.id.etcustomername, name);
         AppFlow.type(form, R.id.etcustomeraddress, "Aden");
         AppFlow.type(form, R.id.etcustomermobile, mobile);
         AppFlow.type(form, R.id.etnotes, "bulk");
         AppFlow.click(main, R.id.butUpdate);
-        assertEquals("", text(form, R.id.etcustomername));
-        back(main);
+        assertEquals("", AppFlow.text(form, R.id.etcustomername));
+        AppFlow.back(main);
     }
 
     /** A new customer "Ali", opened from the customer list on its statement. */
@@ -559,15 +541,15 @@ public class CustomersTest {
         MainActivity main = customerHub();
         addCustomer(main, "Ali", "771000001");
         AppFlow.click(main, R.id.butViewCustomers);
-        row(main, R.id.lvCustomers, 0).findViewById(R.id.ledandeCustomers).performClick();
+        AppFlow.row(main, R.id.lvCustomers, 0).findViewById(R.id.ledandeCustomers).performClick();
         AppFlow.idle();
-        assertEquals(R.id.custBalance, dest(main));
+        assertEquals(R.id.custBalance, AppFlow.destination(main));
         return main;
     }
 
     private static void reopenStatement(MainActivity main) {
-        back(main);
-        row(main, R.id.lvCustomers, 0).findViewById(R.id.ledandeCustomers).performClick();
+        AppFlow.back(main);
+        AppFlow.row(main, R.id.lvCustomers, 0).findViewById(R.id.ledandeCustomers).performClick();
         AppFlow.idle();
     }
 
@@ -591,7 +573,7 @@ public class CustomersTest {
     }
 
     private static View openReminder(MainActivity main) {
-        row(main, R.id.lvcustomersDebit, 0).findViewById(R.id.butsendsms).performClick();
+        AppFlow.row(main, R.id.lvcustomersDebit, 0).findViewById(R.id.butsendsms).performClick();
         AppFlow.idle();
         return AppFlow.dialog().findViewById(android.R.id.content);
     }
@@ -603,7 +585,7 @@ public class CustomersTest {
         creditPurchase("1", "P1", "400");
         creditPurchase("1", "P2", "100");
         AppFlow.click(main, R.id.butdebitsupbalnc);
-        row(main, R.id.lvcustomersDebit, 0).findViewById(R.id.ledandeCustDebit).performClick();
+        AppFlow.row(main, R.id.lvcustomersDebit, 0).findViewById(R.id.ledandeCustDebit).performClick();
         AppFlow.idle();
         return main;
     }
@@ -621,80 +603,20 @@ public class CustomersTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static void back(MainActivity main) {
-        main.onBackPressed();
-        AppFlow.idle();
-    }
-
-    private static int dest(MainActivity main) {
-        return AppFlow.nav(main).getCurrentDestination().getId();
-    }
-
-    private static View view(MainActivity main) {
-        return AppFlow.fragment(main).requireView();
-    }
-
-    private static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
-    }
-
-    private static ListView list(MainActivity main, int id) {
-        return view(main).findViewById(id);
-    }
-
-    /** The row shown at {@code position} of the screen's list (laid out if the list has not been yet). */
-    private static View row(MainActivity main, int listId, int position) {
-        ListView lv = list(main, listId);
-        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        lv.layout(0, 0, 1080, 4000);
-        return lv.getChildAt(position - lv.getFirstVisiblePosition());
-    }
-
-    private static SearchView searchView(MainActivity main) {
-        SearchView found = find(main.getWindow().getDecorView(), SearchView.class);
-        if (found == null) {
-            main.invalidateOptionsMenu();
-            AppFlow.idle();
-            found = find(main.getWindow().getDecorView(), SearchView.class);
-        }
-        assertNotNull(found);
-        return found;
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+    private ListView list(MainActivity main, int id) {
+        return AppFlow.screen(main).findViewById(id);
     }
 
     private NotesDatabase db() {
         if (database == null) {
-            database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), NotesDatabase.class, "MyNotesDB")
-                    .addMigrations(new Migration4To5(), new Migration5To6(), new Migration6To7(), new ActivitySettingsMigration(),
-                            new NumDevMigration(), new PartMigration(), new Migration10To11(), new Migration11To12(),
-                            new Migration12To13(), new Migration13To14(), new Migration14To15())
-                    .allowMainThreadQueries().build();
+            database = AppFlow.database(RuntimeEnvironment.getApplication());
         }
         return database;
     }
 
     /** First column of the first row, as text ("null" for SQL NULL). */
     private String one(String sql) {
-        SupportSQLiteDatabase q = db().getOpenHelper().getWritableDatabase();
-        try (Cursor c = q.query(sql)) {
-            assertTrue(c.moveToFirst());
-            return String.valueOf(c.getString(0));
-        }
+        return AppFlow.firstValue(db(), sql);
     }
 
     /** The phone's contacts as the picker's result is read back: one contact with one number. */

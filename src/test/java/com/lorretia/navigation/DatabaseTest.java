@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-
-import androidx.room.Room;
 
 import java.io.File;
 
@@ -29,11 +26,7 @@ public class DatabaseTest {
 
     /** As draw.kt builds it: "MyNotesDB" with the migrations 4→5 … 14→15. */
     private NotesDatabase open() {
-        db = Room.databaseBuilder(ctx, NotesDatabase.class, "MyNotesDB").addMigrations(
-                new Migration4To5(), new Migration5To6(), new Migration6To7(), new ActivitySettingsMigration(),
-                new NumDevMigration(), new PartMigration(), new Migration10To11(), new Migration11To12(),
-                new Migration12To13(), new Migration13To14(), new Migration14To15())
-                .allowMainThreadQueries().build();
+        db = AppFlow.database(ctx);
         return db;
     }
 
@@ -43,12 +36,7 @@ public class DatabaseTest {
     }
 
     private String one(String sql) {
-        Cursor c = db.query(sql, null);
-        try {
-            return c.moveToFirst() ? c.getString(0) : null;
-        } finally {
-            c.close();
-        }
+        return AppFlow.firstValue(db, sql);
     }
 
     private static Note note(int id, String title, String check, String delivery, String price, String before) {

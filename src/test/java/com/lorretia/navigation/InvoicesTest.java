@@ -12,16 +12,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.room.Room;
 
 import com.lorretia.navigation.invoice.MyInvoice;
 import com.lorretia.navigation.invoice.MyInvoiceExtra;
@@ -41,17 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.math.BigDecimal;
 
-import app.listeners.ActivitySettingsMigration;
-import app.listeners.Migration10To11;
-import app.listeners.Migration11To12;
-import app.listeners.Migration12To13;
-import app.listeners.Migration13To14;
-import app.listeners.Migration14To15;
-import app.listeners.Migration4To5;
-import app.listeners.Migration5To6;
-import app.listeners.Migration6To7;
-import app.listeners.NumDevMigration;
-import app.listeners.PartMigration;
 import app.note.dao.PartDaoImpl;
 import app.purchases.Part;
 
@@ -66,12 +52,7 @@ public class InvoicesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         main = AppFlow.signInAsAdmin();
-        db = Room.databaseBuilder(main.getApplicationContext(), NotesDatabase.class, "MyNotesDB")
-                .addMigrations(new Migration4To5(), new Migration5To6(), new Migration6To7(),
-                        new ActivitySettingsMigration(), new NumDevMigration(), new PartMigration(),
-                        new Migration10To11(), new Migration11To12(), new Migration12To13(),
-                        new Migration13To14(), new Migration14To15())
-                .allowMainThreadQueries().build();
+        db = AppFlow.database(main.getApplicationContext());
         PartDaoImpl parts = (PartDaoImpl) db.getBackupDao();
         parts.insertParts(new Part(0, "Screen", "", "10", "50", "30", "", "", "", "", "", "", ""));
         parts.insertParts(new Part(0, "Battery", "", "5", "20", "12", "", "", "", "", "", "", ""));
@@ -91,7 +72,7 @@ public class InvoicesTest {
         editLine(2, null, true);                              // Cable deleted
         assertEquals("2", text(R.id.txttotalxount));
         assertEquals("120.0", text(R.id.txttotalamount2));
-        pickDate(2021, 4, 1);
+        AppFlow.pickDate(main, R.id.butinvdate, 2021, 4, 1);
         assertEquals("2021/05/01", text(R.id.butinvdate));
 
         save("Walk In", "120", false);
@@ -120,7 +101,7 @@ public class InvoicesTest {
         addLines("Screen");
         save("Samir Ali", "20", true);                        // today: outside the PDF's 2021 range
         addLines("Screen", "Battery");
-        pickDate(2021, 4, 1);
+        AppFlow.pickDate(main, R.id.butinvdate, 2021, 4, 1);
         save("Walk In", "70", false);
         back();
 
@@ -205,7 +186,7 @@ public class InvoicesTest {
         ((EditText) add.findViewById(R.id.txtPartPrice_cost)).setText("9");
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("2", text(R.id.txttotalxount));
-        pickDate(2021, 4, 1);
+        AppFlow.pickDate(main, R.id.butinvdate, 2021, 4, 1);
         assertEquals("2021/05/01", text(R.id.butinvdate));
 
         save("Supplier One", "20", true);                     // total 39, paid 20
@@ -225,7 +206,7 @@ public class InvoicesTest {
         addLines("Cable");
         save("Supplier Two", "0", true);                      // today: outside the PDF's 2021 range
         addLines("Screen", "Battery");
-        pickDate(2021, 4, 1);
+        AppFlow.pickDate(main, R.id.butinvdate, 2021, 4, 1);
         save("Supplier One", "42", false);
         back();
 
@@ -307,7 +288,7 @@ public class InvoicesTest {
     }
 
     private View view(int id) {
-        return AppFlow.fragment(main).requireView().findViewById(id);
+        return AppFlow.screen(main).findViewById(id);
     }
 
     private String text(int id) {
@@ -365,12 +346,6 @@ public class InvoicesTest {
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
     }
 
-    private void pickDate(int year, int month, int day) {
-        AppFlow.click(main, R.id.butinvdate);
-        ((DatePicker) AppFlow.dialog().findViewById(R.id.datePick)).updateDate(year, month, day);
-        AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-    }
-
     /** butsave, then the payment dialog: name (customer/supplier), amount paid, credit or cash, "متابعة". */
     private void save(String name, String pay, boolean credit) {
         AppFlow.click(main, R.id.butsave);
@@ -382,21 +357,10 @@ public class InvoicesTest {
     }
 
     private void search(String query) {
-        SearchView sv = find(main.getWindow().getDecorView(), SearchView.class);
+        SearchView sv = AppFlow.find(main.getWindow().getDecorView(), SearchView.class);
         assertNotNull(sv);
         sv.setQuery(query, true);
         AppFlow.idle();
-    }
-
-    private static <T> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     private String pdfText(String folder, String name) throws Exception {

@@ -21,26 +21,12 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.room.Room;
-
-import app.listeners.ActivitySettingsMigration;
-import app.listeners.Migration10To11;
-import app.listeners.Migration11To12;
-import app.listeners.Migration12To13;
-import app.listeners.Migration13To14;
-import app.listeners.Migration14To15;
-import app.listeners.Migration4To5;
-import app.listeners.Migration5To6;
-import app.listeners.Migration6To7;
 import app.listeners.Note;
-import app.listeners.NumDevMigration;
-import app.listeners.PartMigration;
 import app.note.dao.CustomerDaoImpl;
 import app.note.dao.NoteDaoImpl;
 import app.note.dao.PartDaoImpl;
@@ -73,41 +59,41 @@ public class NotesTest {
     // ---------------------------------------------------------------- N1, N5, N6, N7, N9, N10, N12 (button)
     @Test
     public void singleDeviceReceipt_pickersPartFromStockAndTotals_savedByButton() throws Exception {
-        NotesDatabase seed = db();
+        NotesDatabase seed = AppFlow.database(RuntimeEnvironment.getApplication());
         ((PartDaoImpl) seed.getBackupDao()).insertParts(part("شاشة", "3", "20"));
         seed.close();
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.mainAdd);
-        View f = form(main);
+        View f = AppFlow.screen(main);
         assertEquals(main.getString(R.string.title4), main.getSupportActionBar().getTitle());
         assertEquals(View.GONE, f.findViewById(R.id.etLinear2).getVisibility());
-        assertEquals(TODAY, text(f, R.id.etDate));
+        assertEquals(TODAY, AppFlow.text(f, R.id.etDate));
         fillCustomer(f, "علي", "777111", "جالكسي");
 
-        pickDate(main, R.id.etDate, 2026, 0, 5);                // N5 received date
-        assertEquals("2026/01/05", text(f, R.id.etDate));
-        pickDate(main, R.id.etDateReceipt, 2026, 10, 25);       // N5 promised date
-        assertEquals("2026/11/25", text(f, R.id.etDateReceipt));
+        AppFlow.pickDate(main, R.id.etDate, 2026, 0, 5);                // N5 received date
+        assertEquals("2026/01/05", AppFlow.text(f, R.id.etDate));
+        AppFlow.pickDate(main, R.id.etDateReceipt, 2026, 10, 25);       // N5 promised date
+        assertEquals("2026/11/25", AppFlow.text(f, R.id.etDateReceipt));
 
         AppFlow.click(main, R.id.etphone_NewOrNot);             // N6 condition: tick the 2nd label
         tick(1);
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("مستخدم,", text(f, R.id.etphone_NewOrNot));
+        assertEquals("مستخدم,", AppFlow.text(f, R.id.etphone_NewOrNot));
         AppFlow.click(main, R.id.etPhoneColor);                 // N6 colour
         tick(1);
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("أسود", text(f, R.id.etPhoneColor));
+        assertEquals("أسود", AppFlow.text(f, R.id.etPhoneColor));
         AppFlow.click(main, R.id.etDev_With);                   // N6 accessories: 1st and 4th are pre-ticked
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("بطارية,غطاء,", text(f, R.id.etDev_With));
+        assertEquals("بطارية,غطاء,", AppFlow.text(f, R.id.etDev_With));
 
         AppFlow.click(main, R.id.rb_hard);                      // N7 repair type shows the part row
         assertEquals(View.VISIBLE, f.findViewById(R.id.etLinear3).getVisibility());
-        assertEquals(main.getString(R.string.db_text1), text(f, R.id.etMyCheckPhone));
+        assertEquals(main.getString(R.string.db_text1), AppFlow.text(f, R.id.etMyCheckPhone));
 
         AppFlow.click(main, R.id.etNotePartName);               // N9 part from stock
         AlertDialog parts = AppFlow.dialog();
-        View row = row(parts.findViewById(R.id.lvPart2), 0);
+        View row = AppFlow.row(parts.findViewById(R.id.lvPart2), 0);
         assertEquals("شاشة", ((TextView) row.findViewById(R.id.tvPartName1)).getText().toString());
         row.findViewById(R.id.ivEdit1).performClick();
         AppFlow.idle();
@@ -115,15 +101,15 @@ public class NotesTest {
         assertEquals("2", ((TextView) row.findViewById(R.id.tvPartAmount1)).getText().toString());
         parts.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.idle();
-        assertEquals("*شاشة", text(f, R.id.etNotePartName));
-        assertEquals("20", text(f, R.id.etNotePartPrice));
+        assertEquals("*شاشة", AppFlow.text(f, R.id.etNotePartName));
+        assertEquals("20", AppFlow.text(f, R.id.etNotePartPrice));
 
         AppFlow.type(f, R.id.etPrice, "100");                   // N10 remaining = price - paid
         typeFocused(main, R.id.etBefore, "30");
-        assertEquals("70", text(f, R.id.price_before));
+        assertEquals("70", AppFlow.text(f, R.id.price_before));
 
         AppFlow.click(main, R.id.butUpdate);                    // N12 save by button
-        assertEquals(R.id.myNotes, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.myNotes, AppFlow.destination(main));
         NotesDatabase db = ((MyNotes) AppFlow.fragment(main)).getDatabase();
         Note n = notes(db).get(0);
         assertEquals(1, notes(db).size());
@@ -141,36 +127,36 @@ public class NotesTest {
         assertEquals("30", n.before);
         assertEquals("admin", n.userName);
         assertEquals("2", ((PartDaoImpl) db.getBackupDao()).getPartAmount(1));
-        assertEquals("777111", one(db, "SELECT customermobile FROM Customers WHERE customername = 'علي'"));
-        assertEquals("30", one(db, "SELECT debt_amount FROM Safe WHERE invoicen_no = '" + n.noteId + "'"));
-        assertEquals(1, ((ListView) form(main).findViewById(R.id.lvNotes)).getCount());
+        assertEquals("777111", AppFlow.firstValue(db, "SELECT customermobile FROM Customers WHERE customername = 'علي'"));
+        assertEquals("30", AppFlow.firstValue(db, "SELECT debt_amount FROM Safe WHERE invoicen_no = '" + n.noteId + "'"));
+        assertEquals(1, ((ListView) AppFlow.screen(main).findViewById(R.id.lvNotes)).getCount());
     }
 
     // ---------------------------------------------------------------- N9 rules: empty stock, remove a part
     @Test
     public void partPicker_refusesEmptyStock_andFilledPartAsksToRemoveIt() throws Exception {
-        NotesDatabase seed = db();
+        NotesDatabase seed = AppFlow.database(RuntimeEnvironment.getApplication());
         ((PartDaoImpl) seed.getBackupDao()).insertParts(part("بطارية", "0", "15"));
         seed.close();
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.mainAdd);
-        View f = form(main);
+        View f = AppFlow.screen(main);
         AppFlow.click(main, R.id.rb_all);
-        assertEquals(main.getString(R.string.db_text3), text(f, R.id.etMyCheckPhone));
+        assertEquals(main.getString(R.string.db_text3), AppFlow.text(f, R.id.etMyCheckPhone));
         AppFlow.click(main, R.id.etNotePartName);
         AlertDialog parts = AppFlow.dialog();
-        row(parts.findViewById(R.id.lvPart2), 0).findViewById(R.id.ivEdit1).performClick();
+        AppFlow.row(parts.findViewById(R.id.lvPart2), 0).findViewById(R.id.ivEdit1).performClick();
         AppFlow.idle();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(main.getString(R.string.co_no_de_text16) + "0", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(f, R.id.etNotePartName));
+        assertEquals("", AppFlow.text(f, R.id.etNotePartName));
         parts.dismiss();
 
         AppFlow.type(f, R.id.etNotePartName, "*بطارية");
         AppFlow.click(main, R.id.etNotePartName);
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("", text(f, R.id.etNotePartName));
-        assertEquals("0", text(f, R.id.etNotePartPrice));
+        assertEquals("", AppFlow.text(f, R.id.etNotePartName));
+        assertEquals("0", AppFlow.text(f, R.id.etNotePartPrice));
     }
 
     // ---------------------------------------------------------------- N2, N10, N12 (menu)
@@ -178,7 +164,7 @@ public class NotesTest {
     public void multiDeviceReceipt_totalsFromCountAndUnitPrice_savedByMenu() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.mainAddSum);
-        View f = form(main);
+        View f = AppFlow.screen(main);
         assertEquals(main.getString(R.string.title5), main.getSupportActionBar().getTitle());
         assertEquals(View.GONE, f.findViewById(R.id.etImel).getVisibility());
         assertEquals(View.VISIBLE, f.findViewById(R.id.etPriceOn).getVisibility());
@@ -186,14 +172,14 @@ public class NotesTest {
         AppFlow.click(main, R.id.rb_soft);
         AppFlow.type(f, R.id.etNumDevIn, "3");
         typeFocused(main, R.id.etPriceOn, "12.50");
-        assertEquals("37.50", text(f, R.id.etPrice));           // count x unit price
+        assertEquals("37.50", AppFlow.text(f, R.id.etPrice));   // count x unit price
         typeFocused(main, R.id.etBefore, "50");
-        assertEquals("37.50", text(f, R.id.etBefore));          // paid is capped at the price
-        assertEquals("0.00", text(f, R.id.price_before));
+        assertEquals("37.50", AppFlow.text(f, R.id.etBefore));  // paid is capped at the price
+        assertEquals("0.00", AppFlow.text(f, R.id.price_before));
 
         assertFalse(shadowOf(main).clickMenuItem(R.id.menu_save));
         AppFlow.idle();
-        assertEquals(R.id.myNotes, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.myNotes, AppFlow.destination(main));
         Note n = notes(((MyNotes) AppFlow.fragment(main)).getDatabase()).get(0);
         assertEquals("3", n.numDevIn);
         assertEquals("37.50", n.price);
@@ -204,22 +190,22 @@ public class NotesTest {
     // ---------------------------------------------------------------- N10 rule: out count capped at in count; N11 rules
     @Test
     public void editedMultiDeviceNote_outCountCapped_deliveredSettlesDevicesMoneyAndStatus() throws Exception {
-        NotesDatabase seed = db();
+        NotesDatabase seed = AppFlow.database(RuntimeEnvironment.getApplication());
         ((NoteDaoImpl) seed.getDraftDao()).insertAll(note(0, "سالم", TODAY, str(R.string.db_text1),
                 str(R.string.db_text6), str(R.string.db_text7), "100", "0", "5"));
         seed.close();
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.button);
-        row((ListView) form(main).findViewById(R.id.lvNotes), 0).performClick();
+        AppFlow.row(main, R.id.lvNotes, 0).performClick();
         AppFlow.idle();
-        View f = form(main);
-        assertEquals("20", text(f, R.id.etPriceOn));            // derived unit price on opening
-        assertEquals("5", text(f, R.id.devIn_devOut));
+        View f = AppFlow.screen(main);
+        assertEquals("20", AppFlow.text(f, R.id.etPriceOn));    // derived unit price on opening
+        assertEquals("5", AppFlow.text(f, R.id.devIn_devOut));
         typeFocused(main, R.id.etNumDevOut, "2");
-        assertEquals("3", text(f, R.id.devIn_devOut));
+        assertEquals("3", AppFlow.text(f, R.id.devIn_devOut));
         typeFocused(main, R.id.etNumDevOut, "7");
-        assertEquals("5", text(f, R.id.etNumDevOut));
-        assertEquals("0", text(f, R.id.devIn_devOut));
+        assertEquals("5", AppFlow.text(f, R.id.etNumDevOut));
+        assertEquals("0", AppFlow.text(f, R.id.devIn_devOut));
 
         typeFocused(main, R.id.etNumDevOut, "2");                // N11 delivered with 3 devices and 100 left,
         AppFlow.click(main, R.id.rb_allll);                      // status still "awaiting check": three questions
@@ -228,9 +214,9 @@ public class NotesTest {
         press(shown.get(last), DialogInterface.BUTTON_POSITIVE);        // checked: ready
         press(shown.get(last - 1), DialogInterface.BUTTON_POSITIVE);    // pay now
         press(shown.get(last - 2), DialogInterface.BUTTON_POSITIVE);    // deliver all devices
-        assertEquals("5", text(f, R.id.etNumDevOut));
-        assertEquals("100", text(f, R.id.etBefore));
-        assertEquals("0", text(f, R.id.price_before));
+        assertEquals("5", AppFlow.text(f, R.id.etNumDevOut));
+        assertEquals("100", AppFlow.text(f, R.id.etBefore));
+        assertEquals("0", AppFlow.text(f, R.id.price_before));
         AppFlow.click(main, R.id.butUpdate);
         Note n = notes(((MyNotes) AppFlow.fragment(main)).getDatabase()).get(0);
         assertEquals("5", n.numDevOut);
@@ -244,7 +230,7 @@ public class NotesTest {
     public void tooShortTitleOrDeviceIsRefused_byButtonAndMenu() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.mainAdd);
-        View f = form(main);
+        View f = AppFlow.screen(main);
         fillCustomer(f, "ع ", "777", "جالكسي");
         AppFlow.click(main, R.id.butUpdate);
         assertNotNull(((EditText) f.findViewById(R.id.etTitle)).getError());
@@ -253,27 +239,27 @@ public class NotesTest {
         shadowOf(main).clickMenuItem(R.id.menu_save);
         AppFlow.idle();
         assertNotNull(((EditText) f.findViewById(R.id.etDes)).getError());
-        assertEquals(R.id.noteDetails, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.noteDetails, AppFlow.destination(main));
         assertEquals(0, notes(((NoteDetails) AppFlow.fragment(main)).database).size());
     }
 
     // ---------------------------------------------------------------- N12 trial limit on the note count
     @Test
     public void trialLimit_refusesSavingOnceNoteIdsPass100() throws Exception {
-        NotesDatabase seed = db();
+        NotesDatabase seed = AppFlow.database(RuntimeEnvironment.getApplication());
         ((NoteDaoImpl) seed.getDraftDao()).insertAll(note(100, "قديم", TODAY, "", "", "", "0", "0"));
         seed.close();
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.mainAdd);
-        fillCustomer(form(main), "علي", "777", "جالكسي");
+        fillCustomer(AppFlow.screen(main), "علي", "777", "جالكسي");
         AppFlow.click(main, R.id.butUpdate);                    // id 101 is still saved
         NotesDatabase db = ((MyNotes) AppFlow.fragment(main)).getDatabase();
         assertEquals(2, notes(db).size());
         backToDashboard(main);
         AppFlow.click(main, R.id.mainAdd);
-        fillCustomer(form(main), "سعيد", "778", "ايفون");
+        fillCustomer(AppFlow.screen(main), "سعيد", "778", "ايفون");
         AppFlow.click(main, R.id.butUpdate);                    // max id 101 > 100: refused
-        assertEquals(R.id.noteDetails, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.noteDetails, AppFlow.destination(main));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("قم بتفعيل البرنامج"));
         assertEquals(2, notes(((NoteDetails) AppFlow.fragment(main)).database).size());
     }
@@ -285,11 +271,11 @@ public class NotesTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.mainAdd);
-        fillCustomer(form(main), "علي", "777", "جالكسي");
+        fillCustomer(AppFlow.screen(main), "علي", "777", "جالكسي");
         shadowOf(main).clickMenuItem(R.id.menu_print);
         AppFlow.idle();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(R.id.myNotes, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.myNotes, AppFlow.destination(main));
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
@@ -298,7 +284,7 @@ public class NotesTest {
 
         backToDashboard(main);
         AppFlow.click(main, R.id.mainAdd);
-        fillCustomer(form(main), "سعيد", "778", "ايفون");
+        fillCustomer(AppFlow.screen(main), "سعيد", "778", "ايفون");
         shadowOf(main).clickMenuItem(R.id.menu_print1);
         AppFlow.idle();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
@@ -313,28 +299,28 @@ public class NotesTest {
     public void cancelGoesToTheNotesList_andHomeBackToTheDashboard() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.mainAdd);
-        fillCustomer(form(main), "علي", "777", "جالكسي");
+        fillCustomer(AppFlow.screen(main), "علي", "777", "جالكسي");
         AppFlow.click(main, R.id.butCancel);
-        assertEquals(R.id.myNotes, AppFlow.nav(main).getCurrentDestination().getId());
-        assertEquals(0, ((ListView) form(main).findViewById(R.id.lvNotes)).getCount());
+        assertEquals(R.id.myNotes, AppFlow.destination(main));
+        assertEquals(0, ((ListView) AppFlow.screen(main).findViewById(R.id.lvNotes)).getCount());
         backToDashboard(main);
         AppFlow.click(main, R.id.mainAddSum);
         assertTrue(shadowOf(main).clickMenuItem(android.R.id.home));
         AppFlow.idle();
-        assertEquals(R.id.mainFrament, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
     }
 
     // ---------------------------------------------------------------- N4 suggestions, phone lookup, contacts
     @Test
     public void customerNameSuggestionPhoneLookupAndContactPick() throws Exception {
-        NotesDatabase seed = db();
+        NotesDatabase seed = AppFlow.database(RuntimeEnvironment.getApplication());
         ((NoteDaoImpl) seed.getDraftDao()).insertAll(note(0, "علي", TODAY, "", "", "", "0", "0"));
         ((CustomerDaoImpl) seed.getChecklistDao()).insertCustomers(
                 new Customer(0, "علي", "", "", "777333", "", "", "", "", "", ""));
         seed.close();
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.mainAdd);
-        View f = form(main);
+        View f = AppFlow.screen(main);
         AutoCompleteTextView title = f.findViewById(R.id.etTitle);
         int i = index(title, "علي");
         assertTrue(i >= 0);
@@ -342,10 +328,10 @@ public class NotesTest {
         title.showDropDown();                                    // tap the suggestion in the drop-down
         AppFlow.idle();
         ListView drop = ((ListPopupWindow) ReflectionHelpers.getField(title, "mPopup")).getListView();
-        drop.performItemClick(row(drop, i), i, i);
+        drop.performItemClick(AppFlow.row(drop, i), i, i);
         AppFlow.idle();
-        assertEquals("علي", text(f, R.id.etTitle));
-        assertEquals("777333", text(f, R.id.etTell));
+        assertEquals("علي", AppFlow.text(f, R.id.etTitle));
+        assertEquals("777333", AppFlow.text(f, R.id.etTell));
 
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -355,14 +341,14 @@ public class NotesTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         AppFlow.idle();
-        assertEquals("سعيد", text(f, R.id.etTitle));
-        assertEquals("0777444", text(f, R.id.etTell));
+        assertEquals("سعيد", AppFlow.text(f, R.id.etTitle));
+        assertEquals("0777444", AppFlow.text(f, R.id.etTell));
     }
 
     // ---------------------------------------------------------------- N3, N4 call, N7 status, N8, N11
     @Test
     public void openFromList_statusTellsCustomer_callDelivered_savedBackInPlace() throws Exception {
-        NotesDatabase seed = db();
+        NotesDatabase seed = AppFlow.database(RuntimeEnvironment.getApplication());
         ((NoteDaoImpl) seed.getDraftDao()).insertAll(note(0, "علي", TODAY, str(R.string.db_text1),
                 str(R.string.db_text6), str(R.string.db_text7), "100", "30"));
         ((NoteDaoImpl) seed.getDraftDao()).insertAll(note(0, "سعيد", TODAY, str(R.string.db_text2),
@@ -376,12 +362,12 @@ public class NotesTest {
         assertTrue(main.getSharedPreferences("myPrefs", 0).getBoolean("rb_allll4", false));
 
         AppFlow.click(main, R.id.button);
-        row((ListView) form(main).findViewById(R.id.lvNotes), 0).performClick();
+        AppFlow.row(main, R.id.lvNotes, 0).performClick();
         AppFlow.idle();
-        View f = form(main);
+        View f = AppFlow.screen(main);
         assertEquals(main.getString(R.string.title8), main.getSupportActionBar().getTitle());
         assertEquals(main.getString(R.string.edit), ((TextView) f.findViewById(R.id.butUpdate)).getText().toString());
-        assertEquals("70", text(f, R.id.price_before));
+        assertEquals("70", AppFlow.text(f, R.id.price_before));
 
         AppFlow.click(main, R.id.GoTell);                        // call
         Intent dial = shadowOf(main).getNextStartedActivity();
@@ -389,7 +375,7 @@ public class NotesTest {
         assertEquals("tel:777", dial.getDataString());
 
         AppFlow.click(main, R.id.rb_mode);                       // N7 ready -> N8 WhatsApp
-        assertEquals(main.getString(R.string.db_text4), text(f, R.id.etMyCheckPhone2));
+        assertEquals(main.getString(R.string.db_text4), AppFlow.text(f, R.id.etMyCheckPhone2));
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         AppFlow.dialog().findViewById(R.id.GoWhatsapp).performClick();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
@@ -409,10 +395,10 @@ public class NotesTest {
         AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
 
         AppFlow.click(main, R.id.rb_allll);                      // N11 delivered, 70 left -> customer debit
-        assertEquals(TODAY, text(f, R.id.etMyCheckPhone3));
+        assertEquals(TODAY, AppFlow.text(f, R.id.etMyCheckPhone3));
         AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
         AppFlow.click(main, R.id.butUpdate);                     // N3 saved back in place
-        assertEquals(R.id.myNotes, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.myNotes, AppFlow.destination(main));
         NotesDatabase db = ((MyNotes) AppFlow.fragment(main)).getDatabase();
         List<Note> all = notes(db);
         assertEquals(2, all.size());
@@ -420,7 +406,7 @@ public class NotesTest {
         assertEquals("علي", n.title);
         assertEquals(main.getString(R.string.db_text4), n.checkNow);
         assertEquals(TODAY, n.delivery);
-        assertEquals("70", one(db, "SELECT invoice_amount FROM customers_debit WHERE invoice_no = '1'"));
+        assertEquals("70", AppFlow.firstValue(db, "SELECT invoice_amount FROM customers_debit WHERE invoice_no = '1'"));
     }
 
     // ---------------------------------------------------------------- N15 list under every dashboard key, delete
@@ -433,7 +419,7 @@ public class NotesTest {
                 both = app.getString(R.string.db_text3), ready = app.getString(R.string.db_text4),
                 notReady = app.getString(R.string.db_text5), waiting = app.getString(R.string.db_text6),
                 in = app.getString(R.string.db_text7);
-        NotesDatabase seed = db();
+        NotesDatabase seed = AppFlow.database(RuntimeEnvironment.getApplication());
         NoteDaoImpl dao = (NoteDaoImpl) seed.getDraftDao();
         dao.insertAll(note(0, "n1", TODAY, hard, ready, in, "1", "0"));
         dao.insertAll(note(0, "n2", TODAY, soft, notReady, "2026/01/01", "1", "0"));
@@ -461,27 +447,25 @@ public class NotesTest {
         search.findViewById(R.id.rb_hard).performClick();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertIds(main, 1, 4);
-        main.onBackPressed();
-        AppFlow.idle();
+        AppFlow.back(main);
         AppFlow.click(main, R.id.buttonall);                     // date range + delivered
         search = AppFlow.dialog().findViewById(R.id.radioGroup_date).getRootView();
         ((TextView) search.findViewById(R.id.etDateFrom)).setText("2021/01/01");
         ((TextView) search.findViewById(R.id.etDateTo)).setText(TODAY);
         search.findViewById(R.id.rb_allll222).performClick();
-        assertEquals("تم التسليم", text(search, R.id.rb_delivery_not));
+        assertEquals("تم التسليم", AppFlow.text(search, R.id.rb_delivery_not));
         search.findViewById(R.id.rb_delivery_not).performClick();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertIds(main, 2);
 
-        main.onBackPressed();                                    // delete note 3 from the "all" list
-        AppFlow.idle();
+        AppFlow.back(main);                                      // delete note 3 from the "all" list
         AppFlow.click(main, R.id.button);
-        row((ListView) form(main).findViewById(R.id.lvNotes), 2).performLongClick();
+        AppFlow.row(main, R.id.lvNotes, 2).performLongClick();
         AppFlow.idle();
         AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertIds(main, 1, 2, 4);
-        assertEquals("3", ((TextView) form(main).findViewById(R.id.tvNotesCount)).getText().toString());
+        assertEquals("3", ((TextView) AppFlow.screen(main).findViewById(R.id.tvNotesCount)).getText().toString());
         assertEquals(3, notes(((MyNotes) AppFlow.fragment(main)).getDatabase()).size());
     }
 
@@ -501,14 +485,6 @@ public class NotesTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private static NotesDatabase db() {
-        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), NotesDatabase.class, "MyNotesDB")
-                .addMigrations(new Migration4To5(), new Migration5To6(), new Migration6To7(), new ActivitySettingsMigration(),
-                        new NumDevMigration(), new PartMigration(), new Migration10To11(), new Migration11To12(),
-                        new Migration12To13(), new Migration13To14(), new Migration14To15())
-                .allowMainThreadQueries().build();
-    }
-
     private static List<Note> notes(NotesDatabase db) {
         return ((NoteDaoImpl) db.getDraftDao()).getAllNotes();
     }
@@ -516,12 +492,6 @@ public class NotesTest {
     private static Note byId(List<Note> notes, int id) {
         for (Note n : notes) if (n.noteId == id) return n;
         return null;
-    }
-
-    private static String one(NotesDatabase db, String sql) {
-        try (Cursor c = db.getOpenHelper().getReadableDatabase().query(sql)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
     }
 
     /** A stored note as the form writes it (single device unless devicesIn is set). */
@@ -544,14 +514,6 @@ public class NotesTest {
         return new Part(0, name, "", amount, price, "10", "", "", "", "", "", "", "");
     }
 
-    private static View form(MainActivity main) {
-        return AppFlow.fragment(main).requireView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void fillCustomer(View f, String name, String tell, String device) {
         AppFlow.type(f, R.id.etTitle, name);
         AppFlow.type(f, R.id.etTell, tell);
@@ -561,7 +523,7 @@ public class NotesTest {
 
     /** Types into a field the way a user does: the field has the focus (the form's watcher acts on it). */
     private static void typeFocused(MainActivity main, int id, String text) {
-        View v = form(main).findViewById(id);
+        View v = AppFlow.screen(main).findViewById(id);
         shadowOf(main).setCurrentFocus(v);
         ((EditText) v).setText(text);
         AppFlow.idle();
@@ -572,27 +534,11 @@ public class NotesTest {
         AppFlow.idle();
     }
 
-    private static void pickDate(MainActivity main, int field, int year, int month, int day) {
-        AppFlow.click(main, field);
-        ((DatePicker) AppFlow.dialog().findViewById(R.id.datePick)).updateDate(year, month, day);
-        AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-    }
-
     /** Taps a row of the latest multi-choice dialog. */
     private static void tick(int position) {
         ListView list = AppFlow.dialog().getListView();
-        list.performItemClick(row(list, position), position, position);
+        list.performItemClick(AppFlow.row(list, position), position, position);
         AppFlow.idle();
-    }
-
-    /** The on-screen row of a list (lays the list out first when the window has not yet). */
-    private static View row(ListView list, int position) {
-        if (list.getChildCount() <= position) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 4000);
-        }
-        return list.getChildAt(position);
     }
 
     private static int index(AutoCompleteTextView field, String item) {
@@ -606,14 +552,13 @@ public class NotesTest {
     private static void assertList(MainActivity main, int tile, int... ids) {
         AppFlow.click(main, tile);
         assertIds(main, ids);
-        main.onBackPressed();
-        AppFlow.idle();
-        assertEquals(R.id.mainFrament, AppFlow.nav(main).getCurrentDestination().getId());
+        AppFlow.back(main);
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
     }
 
     private static void assertIds(MainActivity main, int... ids) {
-        assertEquals(R.id.myNotes, AppFlow.nav(main).getCurrentDestination().getId());
-        ListView list = form(main).findViewById(R.id.lvNotes);
+        assertEquals(R.id.myNotes, AppFlow.destination(main));
+        ListView list = AppFlow.screen(main).findViewById(R.id.lvNotes);
         List<Integer> shown = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) shown.add(((Note) list.getAdapter().getItem(i)).noteId);
         List<Integer> expected = new ArrayList<>();
@@ -634,10 +579,8 @@ public class NotesTest {
 
     /** From the notes list that a save or cancel opened: back to the form, back to the dashboard. */
     private static void backToDashboard(MainActivity main) {
-        main.onBackPressed();
-        AppFlow.idle();
-        main.onBackPressed();
-        AppFlow.idle();
-        assertEquals(R.id.mainFrament, AppFlow.nav(main).getCurrentDestination().getId());
+        AppFlow.back(main);
+        AppFlow.back(main);
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
     }
 }

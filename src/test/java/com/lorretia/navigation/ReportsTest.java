@@ -16,7 +16,6 @@ import android.provider.OpenableColumns;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.DatePicker;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -67,7 +66,7 @@ public class ReportsTest {
         app.getSharedPreferences("myData", 0).edit().putString("mImageUri", logo.getPath()).apply();
         main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.butMyDraw);
-        assertEquals(R.id.draw, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.draw, AppFlow.destination(main));
         return (draw) AppFlow.fragment(main);
     }
 
@@ -102,18 +101,11 @@ public class ReportsTest {
     }
 
     private String text(int id) {
-        return ((Button) AppFlow.fragment(main).requireView().findViewById(id)).getText().toString();
+        return ((Button) AppFlow.screen(main).findViewById(id)).getText().toString();
     }
 
     private boolean checked(int id) {
-        return ((CheckBox) AppFlow.fragment(main).requireView().findViewById(id)).isChecked();
-    }
-
-    /** Opens a date button's picker, picks the day and presses the given dialog button. */
-    private void pick(int button, int year, int month, int day, int dialogButton) {
-        AppFlow.click(main, button);
-        ((DatePicker) AppFlow.dialog().findViewById(R.id.datePick)).updateDate(year, month, day);
-        AppFlow.press(dialogButton);
+        return ((CheckBox) AppFlow.screen(main).findViewById(id)).isChecked();
     }
 
     /** An expense as the expenses screen saves it: account code, expense row, safe movement. */
@@ -139,11 +131,11 @@ public class ReportsTest {
         openReports();
         assertEquals(MONTH_START, text(R.id.etDateFrom));
         assertEquals(TODAY, text(R.id.etDateTo));
-        pick(R.id.etDateFrom, 2025, 2, 5, DialogInterface.BUTTON_POSITIVE);
-        pick(R.id.etDateTo, 2025, 10, 20, DialogInterface.BUTTON_POSITIVE);
+        AppFlow.pickDate(main, R.id.etDateFrom, 2025, 2, 5, DialogInterface.BUTTON_POSITIVE);
+        AppFlow.pickDate(main, R.id.etDateTo, 2025, 10, 20, DialogInterface.BUTTON_POSITIVE);
         assertEquals("2025/03/05", text(R.id.etDateFrom));
         assertEquals("2025/11/20", text(R.id.etDateTo));
-        pick(R.id.etDateTo, 2024, 0, 1, DialogInterface.BUTTON_NEUTRAL);
+        AppFlow.pickDate(main, R.id.etDateTo, 2024, 0, 1, DialogInterface.BUTTON_NEUTRAL);
         assertEquals("2025/11/20", text(R.id.etDateTo));
 
         AppFlow.click(main, R.id.rb_month);

@@ -6,16 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -30,17 +27,15 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = start(launch);
+        Activity activity = AppFlow.launch();
         for (String name : System.getProperty("clicks", "").split(",")) {
             if (name.isEmpty()) continue;
             View v = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
             System.out.println("click " + name);
             v.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            AppFlow.idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) activity = start(next);
+            if (next != null) activity = AppFlow.start(next);
         }
         System.out.println("== " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
@@ -53,13 +48,6 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(System.getProperty("png", "target/screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     private static void print(View view) {

@@ -25,21 +25,9 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.room.Room;
 import androidx.viewpager.widget.ViewPager;
 
-import app.listeners.ActivitySettingsMigration;
-import app.listeners.Migration10To11;
-import app.listeners.Migration11To12;
-import app.listeners.Migration12To13;
-import app.listeners.Migration13To14;
-import app.listeners.Migration14To15;
-import app.listeners.Migration4To5;
-import app.listeners.Migration5To6;
-import app.listeners.Migration6To7;
 import app.listeners.Note;
-import app.listeners.NumDevMigration;
-import app.listeners.PartMigration;
 import app.listeners.User;
 
 import com.google.android.material.navigation.NavigationView;
@@ -65,24 +53,6 @@ public class StartTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static SharedPreferences prefs(String name) {
-        return app().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    /** The notes database opened as the screens open it. */
-    private static NotesDatabase db() {
-        return Room.databaseBuilder(app(), NotesDatabase.class, "MyNotesDB").allowMainThreadQueries()
-                .addMigrations(new Migration4To5(), new Migration5To6(), new Migration6To7(),
-                        new ActivitySettingsMigration(), new NumDevMigration(), new PartMigration(),
-                        new Migration10To11(), new Migration11To12(), new Migration12To13(),
-                        new Migration13To14(), new Migration14To15())
-                .build();
-    }
-
-    private static int destination(MainActivity main) {
-        return AppFlow.nav(main).getCurrentDestination().getId();
-    }
-
     private static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -106,10 +76,10 @@ public class StartTest {
         intro.findViewById(R.id.btnFinish).performClick();
         AppFlow.idle();
         assertTrue(intro.isFinishing());
-        assertTrue(prefs("myPrefs").getBoolean("isIntroOpnend", false));
-        assertEquals("1.0", prefs("myPrefs").getString("versionCode", null));
+        assertTrue(AppFlow.prefs("myPrefs").getBoolean("isIntroOpnend", false));
+        assertEquals("1.0", AppFlow.prefs("myPrefs").getString("versionCode", null));
         MainActivity main = (MainActivity) AppFlow.next(intro);
-        assertEquals(R.id.userLogin, destination(main));
+        assertEquals(R.id.userLogin, AppFlow.destination(main));
 
         Activity again = AppFlow.launch();
         assertTrue(again.isFinishing());
@@ -122,10 +92,10 @@ public class StartTest {
     public void mainActivityStartRunsUpdateCheckAndReviewRequest() throws Exception {
         MainActivity main = AppFlow.finishIntro();
         assertEquals("1.0", main.appVersion);
-        assertEquals("1.0", prefs("myPrefs").getString("versionCodeNew", null));
+        assertEquals("1.0", AppFlow.prefs("myPrefs").getString("versionCodeNew", null));
         assertEquals("https://play.google.com/store/apps/details?id=com.example_developer.navigation",
-                prefs("myPrefs").getString("update_url", null));
-        assertEquals(10, prefs("myUpdatetime").getInt("myUpdatetime", -1));
+                AppFlow.prefs("myPrefs").getString("update_url", null));
+        assertEquals(10, AppFlow.prefs("myUpdatetime").getInt("myUpdatetime", -1));
         assertNotNull(main.getSupportActionBar());
         assertEquals(app().getString(R.string.title1), main.getSupportActionBar().getTitle().toString());
         // No Play Store answers the review request here, so no review is launched: back leaves the app.
@@ -143,7 +113,7 @@ public class StartTest {
         assertEquals(View.GONE, root.findViewById(R.id.edit_text_password_Sign_in1).getVisibility());
         assertEquals("1", ((TextView) root.findViewById(R.id.editText_UserId_Sign_in)).getText().toString());
         assertEquals("admin", ((TextView) root.findViewById(R.id.editText_email_Sign_in)).getText().toString());
-        NotesDatabase db = db();
+        NotesDatabase db = AppFlow.database(app());
         List<User> users = db.getShareDao().getAllUsers("admin");
         assertEquals(1, db.getShareDao().getCountUser());
         assertEquals(1, users.get(0).userId);
@@ -164,7 +134,7 @@ public class StartTest {
     @Test
     public void adminSignsInToDashboard() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
-        SharedPreferences data = prefs("myData");
+        SharedPreferences data = AppFlow.prefs("myData");
         assertEquals("1", data.getString("myIdUser", null));
         assertEquals("admin", data.getString("myNameUser", null));
         assertEquals(ADMIN_TYPE, data.getString("myTypeUser", null));
@@ -175,11 +145,11 @@ public class StartTest {
     public void wrongPasswordOrUnknownUserIsRefused() throws Exception {
         MainActivity main = AppFlow.finishIntro();
         AppFlow.signIn(main, "admin", "x");
-        assertEquals(R.id.userLogin, destination(main));
+        assertEquals(R.id.userLogin, AppFlow.destination(main));
         assertEquals(app().getString(R.string.sign_in_wrong), ShadowToast.getTextOfLatestToast());
         AppFlow.signIn(main, "nobody", "");
-        assertEquals(R.id.userLogin, destination(main));
-        assertNull(prefs("myData").getString("myNameUser", null));
+        assertEquals(R.id.userLogin, AppFlow.destination(main));
+        assertNull(AppFlow.prefs("myData").getString("myNameUser", null));
     }
 
     // L3: with auto-login on, a later start goes straight to the dashboard and, with the notification
@@ -188,16 +158,16 @@ public class StartTest {
     public void autoLoginOpensDashboardWithPendingDevicesNotification() throws Exception {
         AppFlow.signInAsAdmin();
         String pending = app().getString(R.string.db_text6);
-        db().getDraftDao().insertAll(
+        AppFlow.database(app()).getDraftDao().insertAll(
                 new Note(0, "t", "Ali", "screen", "", "", "", "", "1", "0", "10", "0", pending, "", "", "", "", "",
                         "admin", "", "0", "", ""),
                 new Note(0, "t", "Sam", "battery", "", "", "", "", "1", "0", "10", "0", "other", "", "", "", "", "",
                         "admin", "", "0", "", ""));
-        prefs("myPrefs").edit().putBoolean("myUserIdLogin", true).putBoolean("rb_allll5", true).commit();
+        AppFlow.prefs("myPrefs").edit().putBoolean("myUserIdLogin", true).putBoolean("rb_allll5", true).commit();
 
         Activity intro = AppFlow.launch();
         MainActivity main = (MainActivity) AppFlow.next(intro);
-        assertEquals(R.id.mainFrament, destination(main));
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());
@@ -212,9 +182,9 @@ public class StartTest {
     @Test
     public void autoLoginWithoutNotificationOption() throws Exception {
         AppFlow.finishIntro();
-        prefs("myPrefs").edit().putBoolean("myUserIdLogin", true).commit();
+        AppFlow.prefs("myPrefs").edit().putBoolean("myUserIdLogin", true).commit();
         MainActivity main = (MainActivity) AppFlow.start(new Intent(app(), MainActivity.class));
-        assertEquals(R.id.mainFrament, destination(main));
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
     }
@@ -241,7 +211,7 @@ public class StartTest {
     // M1: the dashboard shows the shop header and the signed-in user; the menu's first item opens the drawer.
     @Test
     public void dashboardShowsShopHeaderAndDrawer() throws Exception {
-        prefs("myData").edit().putString("myNameAr", "محل الأمل").putString("myNameEn", "Hope Shop").commit();
+        AppFlow.prefs("myData").edit().putString("myNameAr", "محل الأمل").putString("myNameEn", "Hope Shop").commit();
         MainActivity main = AppFlow.signInAsAdmin();
         View header = navigation(main).getHeaderView(0);
         assertEquals("محل الأمل", ((TextView) header.findViewById(R.id.tvHeaderName)).getText().toString());
@@ -283,12 +253,12 @@ public class StartTest {
         for (Object[] b : buttons) {
             String name = main.getResources().getResourceEntryName((Integer) b[0]);
             AppFlow.click(main, (Integer) b[0]);
-            assertEquals(name, (int) (Integer) b[1], destination(main));
+            assertEquals(name, (int) (Integer) b[1], AppFlow.destination(main));
             Bundle args = AppFlow.nav(main).getCurrentBackStackEntry().getArguments();
             assertEquals(name, b[2], args == null ? null : args.getString("name"));
             AppFlow.nav(main).popBackStack();
             AppFlow.idle();
-            assertEquals(name, R.id.mainFrament, destination(main));
+            assertEquals(name, R.id.mainFrament, AppFlow.destination(main));
         }
         AppFlow.click(main, R.id.add_my_data);
         assertEquals(MyData.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -298,15 +268,15 @@ public class StartTest {
     @Test
     public void plainUserIsRefusedAdminButtons() throws Exception {
         MainActivity main = AppFlow.finishIntro();
-        db().getShareDao().insertUsers(new User(0, "sara", "pw", "مستخدم"));
+        AppFlow.database(app()).getShareDao().insertUsers(new User(0, "sara", "pw", "مستخدم"));
         AppFlow.signIn(main, "sara", "pw");
-        assertEquals(R.id.mainFrament, destination(main));
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
         for (int id : new int[] {R.id.butAddUser, R.id.butAddPart, R.id.add_my_data}) {
             AppFlow.click(main, id);
-            assertEquals(R.id.mainFrament, destination(main));
+            assertEquals(R.id.mainFrament, AppFlow.destination(main));
         }
         assertNull(nextStarted(main));
-        drawerItem(main, R.id.nav_rest);
+        AppFlow.drawerItem(main, R.id.nav_rest);
         assertNull(AppFlow.dialog());
     }
 
@@ -323,7 +293,7 @@ public class StartTest {
         dialog.findViewById(R.id.rb_allll222).performClick();
         dialog.findViewById(R.id.rb_delivery_ok).performClick();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(R.id.myNotes, destination(main));
+        assertEquals(R.id.myNotes, AppFlow.destination(main));
         Bundle args = AppFlow.nav(main).getCurrentBackStackEntry().getArguments();
         assertEquals("ToDate3", args.getString("name"));
         assertEquals("2024/01/01", args.getString("from"));
@@ -337,7 +307,7 @@ public class StartTest {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.buttonall);
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(R.id.myNotes, destination(main));
+        assertEquals(R.id.myNotes, AppFlow.destination(main));
         assertEquals("ToDate", AppFlow.nav(main).getCurrentBackStackEntry().getArguments().getString("name"));
     }
 
@@ -362,7 +332,7 @@ public class StartTest {
                 () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         AppFlow.idle();
-        String path = prefs("myData").getString("mImageUri", null);
+        String path = AppFlow.prefs("myData").getString("mImageUri", null);
         assertTrue(path, path.endsWith(".jpg"));
         assertTrue(new File(path).isFile());
         assertTrue(path.startsWith(new File(app().getExternalFilesDir(null), "ACME-APP").getAbsolutePath()));
@@ -372,14 +342,14 @@ public class StartTest {
     @Test
     public void logOutHelpAndExit() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
-        prefs("myPrefs").edit().putBoolean("myUserIdLogin", true).commit();
-        drawerItem(main, R.id.nav_help);
+        AppFlow.prefs("myPrefs").edit().putBoolean("myUserIdLogin", true).commit();
+        AppFlow.drawerItem(main, R.id.nav_help);
         assertTrue(AppFlow.dialog().isShowing());
-        drawerItem(main, R.id.nav_exitUser);
-        assertEquals(R.id.userLogin, destination(main));
-        assertFalse(prefs("myPrefs").getBoolean("myUserIdLogin", true));
+        AppFlow.drawerItem(main, R.id.nav_exitUser);
+        assertEquals(R.id.userLogin, AppFlow.destination(main));
+        assertFalse(AppFlow.prefs("myPrefs").getBoolean("myUserIdLogin", true));
         AppFlow.signIn(main, "admin", "");
-        drawerItem(main, R.id.nav_exit);
+        AppFlow.drawerItem(main, R.id.nav_exit);
         assertTrue(main.isFinishing());
     }
 
@@ -389,7 +359,7 @@ public class StartTest {
         MainActivity main = AppFlow.signInAsAdmin();
         shadowOf(main).clickMenuItem(R.id.about);
         assertEquals(About.class.getName(), nextStarted(main).getComponent().getClassName());
-        drawerItem(main, R.id.nav_about);
+        AppFlow.drawerItem(main, R.id.nav_about);
         About about = (About) AppFlow.next(main);
 
         about.findViewById(R.id.textView90).performClick();
@@ -418,13 +388,13 @@ public class StartTest {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = AppFlow.signInAsAdmin();
         File backups = new File(app().getExternalFilesDir(null), "ACME-APP/myFolderBackup");
-        drawerItem(main, R.id.nav_backup);
+        AppFlow.drawerItem(main, R.id.nav_backup);
         File[] made = backups.listFiles(f -> f.isDirectory() && !f.getName().equals("myFolderRestore"));
         assertEquals(1, made.length);
         File db1 = new File(made[0], "DB1");
         assertArrayEquals(Files.readAllBytes(app().getDatabasePath("MyNotesDB").toPath()), Files.readAllBytes(db1.toPath()));
 
-        drawerItem(main, R.id.nav_backup2);
+        AppFlow.drawerItem(main, R.id.nav_backup2);
         Intent share = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         List<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -433,8 +403,8 @@ public class StartTest {
         assertTrue(streams.get(0).getPath(), streams.get(0).getPath().endsWith("/DB1"));
 
         // restore: a change made after the backup is undone by copying the backup back
-        db().getShareDao().insertUsers(new User(0, "late", "p", "مستخدم"));
-        drawerItem(main, R.id.nav_rest);
+        AppFlow.database(app()).getShareDao().insertUsers(new User(0, "late", "p", "مستخدم"));
+        AppFlow.drawerItem(main, R.id.nav_rest);
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         com.afollestad.materialdialogs.MaterialDialog chooser =
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -451,7 +421,8 @@ public class StartTest {
 
     /** Taps the folder named {@code name} in the folder chooser's list once the list is loaded. */
     private static void pickFolder(com.afollestad.materialdialogs.MaterialDialog chooser, String name) throws Exception {
-        androidx.recyclerview.widget.RecyclerView list = findList(chooser.getView());
+        androidx.recyclerview.widget.RecyclerView list =
+                AppFlow.find(chooser.getView(), androidx.recyclerview.widget.RecyclerView.class);
         for (int i = 0; i < 100; i++) {
             AppFlow.idle();
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -468,18 +439,6 @@ public class StartTest {
             Thread.sleep(50);
         }
         throw new AssertionError("folder " + name + " not listed");
-    }
-
-    private static androidx.recyclerview.widget.RecyclerView findList(View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                androidx.recyclerview.widget.RecyclerView r = findList(g.getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 
     private static boolean containsText(View v, String text) {
@@ -499,12 +458,11 @@ public class StartTest {
         }
     }
 
-
     // M4: without the storage permission the backup asks for it and copies nothing.
     @Test
     public void backupWithoutPermissionCopiesNothing() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
-        drawerItem(main, R.id.nav_backup);
+        AppFlow.drawerItem(main, R.id.nav_backup);
         File backups = new File(app().getExternalFilesDir(null), "ACME-APP/myFolderBackup");
         assertFalse(backups.exists());
         String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
@@ -515,28 +473,28 @@ public class StartTest {
     @Test
     public void activationShareRateAndUpdate() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
-        drawerItem(main, R.id.nav_key);
+        AppFlow.drawerItem(main, R.id.nav_key);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("تجريبي"));
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         Intent activate = nextStarted(main);
         assertEquals(ActivateActivity.class.getName(), activate.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, activate.getFlags() & 268468224);
-        assertEquals(0, prefs("myThem").getInt("mySize", -1));
-        assertEquals(30, prefs("myThem").getInt("mySizeOld", -1));
+        assertEquals(0, AppFlow.prefs("myThem").getInt("mySize", -1));
+        assertEquals(30, AppFlow.prefs("myThem").getInt("mySizeOld", -1));
 
-        drawerItem(main, R.id.nav_share);
+        AppFlow.drawerItem(main, R.id.nav_share);
         Intent share = nextStarted(main);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent text = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", text.getType());
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.example_developer.navigation"));
 
-        drawerItem(main, R.id.nav_star);
+        AppFlow.drawerItem(main, R.id.nav_star);
         Intent rate = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals(prefs("myPrefs").getString("update_url", null), rate.getDataString());
+        assertEquals(AppFlow.prefs("myPrefs").getString("update_url", null), rate.getDataString());
 
-        drawerItem(main, R.id.nav_update);
+        AppFlow.drawerItem(main, R.id.nav_update);
         assertEquals("التطبيق محدث ", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(main));
     }
@@ -547,30 +505,26 @@ public class StartTest {
     public void olderInstalledVersionIsOfferedTheUpdate() throws Exception {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "0.9";
         MainActivity main = AppFlow.signInAsAdmin();
-        assertEquals("0.9", prefs("myPrefs").getString("versionCode", null));
-        assertEquals(-1, prefs("myUpdatetime").getInt("myUpdatetime", -1));
-        drawerItem(main, R.id.nav_update);
+        assertEquals("0.9", AppFlow.prefs("myPrefs").getString("versionCode", null));
+        assertEquals(-1, AppFlow.prefs("myUpdatetime").getInt("myUpdatetime", -1));
+        AppFlow.drawerItem(main, R.id.nav_update);
         assertEquals("جاري تحديث التطبيق", ShadowToast.getTextOfLatestToast());
         Intent update = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, update.getAction());
-        assertEquals(prefs("myPrefs").getString("update_url", null), update.getDataString());
+        assertEquals(AppFlow.prefs("myPrefs").getString("update_url", null), update.getDataString());
     }
 
     // M5: declining activation keeps the trial as it is.
     @Test
     public void decliningActivationKeepsTrial() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
-        drawerItem(main, R.id.nav_key);
+        AppFlow.drawerItem(main, R.id.nav_key);
         AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
         assertNull(nextStarted(main));
-        assertEquals(-1, prefs("myThem").getInt("mySize", -1));
+        assertEquals(-1, AppFlow.prefs("myThem").getInt("mySize", -1));
     }
 
     private static NavigationView navigation(MainActivity main) {
-        return AppFlow.fragment(main).requireView().findViewById(R.id.navigation);
-    }
-
-    private static void drawerItem(MainActivity main, int id) {
-        AppFlow.drawerItem(main, id);
+        return AppFlow.screen(main).findViewById(R.id.navigation);
     }
 }

@@ -7,31 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.room.Room;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import app.listeners.ActivitySettingsMigration;
-import app.listeners.Migration10To11;
-import app.listeners.Migration11To12;
-import app.listeners.Migration12To13;
-import app.listeners.Migration13To14;
-import app.listeners.Migration14To15;
-import app.listeners.Migration4To5;
-import app.listeners.Migration5To6;
-import app.listeners.Migration6To7;
-import app.listeners.NumDevMigration;
-import app.listeners.PartMigration;
 import app.note.dao.PartDaoImpl;
 import app.purchases.Part;
 
@@ -58,13 +40,12 @@ public class StockTest {
     public void storeAndInventoryButtonsOpenStoreHub() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.butAddPart);
-        assertEquals(R.id.mainStore, dest(main));
-        main.onBackPressed();
-        AppFlow.idle();
+        assertEquals(R.id.mainStore, AppFlow.destination(main));
+        AppFlow.back(main);
         AppFlow.click(main, R.id.butMyInventory);
-        assertEquals(R.id.mainStore, dest(main));
+        assertEquals(R.id.mainStore, AppFlow.destination(main));
         AppFlow.click(main, R.id.butGrouping);
-        assertEquals(R.id.productGrouping, dest(main));
+        assertEquals(R.id.productGrouping, AppFlow.destination(main));
     }
 
     // ---------------------------------------------------------------- P2-P5 products
@@ -73,11 +54,11 @@ public class StockTest {
     public void addProductUnderGrouping_listedInProducts() throws Exception {
         MainActivity main = openProducts();
         addProduct(main, "Screen", "5");
-        assertEquals(R.id.myProduct, dest(main));
+        assertEquals(R.id.myProduct, AppFlow.destination(main));
         assertEquals("Screen|5|1", one("select PartName || '|' || PartAmount || '|' || grouping_id from Part"));
-        View row = row(main, 0);
-        assertEquals("Screen", text(row, R.id.tvPartName));
-        assertEquals("1", text(row, R.id.tvgrouping_id));
+        View row = AppFlow.row(main, R.id.lvPart, 0);
+        assertEquals("Screen", AppFlow.text(row, R.id.tvPartName));
+        assertEquals("1", AppFlow.text(row, R.id.tvgrouping_id));
     }
 
     @Test
@@ -86,23 +67,23 @@ public class StockTest {
         addProduct(main, "Battery", "2");
         addProduct(main, "Charger", "3");
         assertEquals(2, list(main).getAdapter().getCount());
-        searchView(main).setQuery("arg", true);
+        AppFlow.searchView(main).setQuery("arg", true);
         AppFlow.idle();
         assertEquals(1, list(main).getAdapter().getCount());
-        assertEquals("Charger", text(row(main, 0), R.id.tvPartName));
+        assertEquals("Charger", AppFlow.text(AppFlow.row(main, R.id.lvPart, 0), R.id.tvPartName));
     }
 
     @Test
     public void viewProductThenEditIt_andBarcodeToast() throws Exception {
         MainActivity main = openProducts();
         addProduct(main, "Speaker", "4");
-        row(main, 0).findViewById(R.id.ledandePart).performClick();
+        AppFlow.row(main, R.id.lvPart, 0).findViewById(R.id.ledandePart).performClick();
         AppFlow.idle();
-        assertEquals(R.id.partDetails, dest(main));
-        View form = view(main);
-        assertEquals("Speaker", text(form, R.id.etPartName));
+        assertEquals(R.id.partDetails, AppFlow.destination(main));
+        View form = AppFlow.screen(main);
+        assertEquals("Speaker", AppFlow.text(form, R.id.etPartName));
         assertFalse(form.findViewById(R.id.etPartPrice).isEnabled());
-        assertEquals(main.getString(R.string.edit), text(form, R.id.butAddParts));
+        assertEquals(main.getString(R.string.edit), AppFlow.text(form, R.id.butAddParts));
 
         AppFlow.click(main, R.id.butAddParts);
         assertTrue(form.findViewById(R.id.etPartPrice).isEnabled());
@@ -112,21 +93,21 @@ public class StockTest {
         AppFlow.type(form, R.id.etPartPrice, "15");
         AppFlow.click(main, R.id.butAddParts);
 
-        assertEquals(R.id.myProduct, dest(main));
+        assertEquals(R.id.myProduct, AppFlow.destination(main));
         assertEquals("1|Speaker|15|1", one("select PartID || '|' || PartName || '|' || PartPrice || '|' || grouping_id from Part"));
-        assertEquals("15", text(row(main, 0), R.id.tvPartPrice));
+        assertEquals("15", AppFlow.text(AppFlow.row(main, R.id.lvPart, 0), R.id.tvPartPrice));
     }
 
     @Test
     public void productFormRefusesShortNameAndEmptyAmount() throws Exception {
         MainActivity main = openProducts();
         addProduct(main, "Cab", "1");
-        assertEquals(R.id.partDetails, dest(main));
-        assertNotNull(((EditText) view(main).findViewById(R.id.etPartName)).getError());
-        AppFlow.type(view(main), R.id.etPartName, "Cable");
-        AppFlow.type(view(main), R.id.etPartAmount, "");
+        assertEquals(R.id.partDetails, AppFlow.destination(main));
+        assertNotNull(((EditText) AppFlow.screen(main).findViewById(R.id.etPartName)).getError());
+        AppFlow.type(AppFlow.screen(main), R.id.etPartName, "Cable");
+        AppFlow.type(AppFlow.screen(main), R.id.etPartAmount, "");
         AppFlow.click(main, R.id.butAddParts);
-        assertNotNull(((EditText) view(main).findViewById(R.id.etPartAmount)).getError());
+        assertNotNull(((EditText) AppFlow.screen(main).findViewById(R.id.etPartAmount)).getError());
         assertEquals("0", one("select count(*) from Part"));
     }
 
@@ -139,21 +120,21 @@ public class StockTest {
             parts.insertParts(new Part(0, "Part" + i, "", "1", "1", "1", "1", "", "", "", "", "", ""));
         }
         addProduct(main, "Eleventh", "1");
-        assertEquals(R.id.myProduct, dest(main));
+        assertEquals(R.id.myProduct, AppFlow.destination(main));
         assertEquals("11", one("select max(PartID) from Part"));
 
         addProduct(main, "Twelfth", "1");
-        assertEquals(R.id.partDetails, dest(main));
+        assertEquals(R.id.partDetails, AppFlow.destination(main));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("تنيط البرنامج"));
         assertEquals("11", one("select count(*) from Part"));
 
         shadowOf(main).clickMenuItem(android.R.id.home);
         AppFlow.idle();
-        assertEquals(R.id.mainFrament, dest(main));
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
         AppFlow.click(main, R.id.butAddPart);
         AppFlow.click(main, R.id.butGrouping);
         AppFlow.click(main, R.id.butAddParts);
-        AppFlow.type(view(main), R.id.etPartName, "Cables");
+        AppFlow.type(AppFlow.screen(main), R.id.etPartName, "Cables");
         AppFlow.click(main, R.id.butAddParts);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("تنيط البرنامج"));
         assertEquals("1", one("select count(*) from grouping"));
@@ -167,26 +148,26 @@ public class StockTest {
         assertEquals(1, list(main).getAdapter().getCount());
 
         AppFlow.click(main, R.id.butAddParts);
-        assertEquals(View.VISIBLE, view(main).findViewById(R.id.etPartName).getVisibility());
-        AppFlow.type(view(main), R.id.etPartName, "Ab ");
+        assertEquals(View.VISIBLE, AppFlow.screen(main).findViewById(R.id.etPartName).getVisibility());
+        AppFlow.type(AppFlow.screen(main), R.id.etPartName, "Ab ");
         AppFlow.click(main, R.id.butAddParts);
-        assertNotNull(((EditText) view(main).findViewById(R.id.etPartName)).getError());
+        assertNotNull(((EditText) AppFlow.screen(main).findViewById(R.id.etPartName)).getError());
         assertEquals("1", one("select count(*) from grouping"));
-        AppFlow.type(view(main), R.id.etPartName, "Screens");
+        AppFlow.type(AppFlow.screen(main), R.id.etPartName, "Screens");
         AppFlow.click(main, R.id.butAddParts);
         assertEquals("Screens", one("select grouping_name from grouping where grouping_id = 2"));
         assertEquals(2, list(main).getAdapter().getCount());
-        assertEquals(main.getString(R.string.add), text(view(main), R.id.butAddParts));
+        assertEquals(main.getString(R.string.add), AppFlow.text(AppFlow.screen(main), R.id.butAddParts));
 
-        row(main, 1).findViewById(R.id.ivEdit).performClick();
+        AppFlow.row(main, R.id.lvPart, 1).findViewById(R.id.ivEdit).performClick();
         AppFlow.idle();
-        assertEquals("Screens", text(view(main), R.id.etPartName));
-        AppFlow.type(view(main), R.id.etPartName, "Displays");
+        assertEquals("Screens", AppFlow.text(AppFlow.screen(main), R.id.etPartName));
+        AppFlow.type(AppFlow.screen(main), R.id.etPartName, "Displays");
         AppFlow.click(main, R.id.butAddParts);
         assertEquals("Displays", one("select grouping_name from grouping where grouping_id = 2"));
-        assertEquals("Displays", text(row(main, 1), R.id.tvPartName));
+        assertEquals("Displays", AppFlow.text(AppFlow.row(main, R.id.lvPart, 1), R.id.tvPartName));
 
-        row(main, 1).findViewById(R.id.ivDelete).performClick();
+        AppFlow.row(main, R.id.lvPart, 1).findViewById(R.id.ivDelete).performClick();
         AppFlow.idle();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("0", one("select count(*) from grouping where grouping_id = 2"));
@@ -197,18 +178,18 @@ public class StockTest {
     public void groupingLongPressDialog_renameAndDelete() throws Exception {
         MainActivity main = openGroupings();
         AppFlow.click(main, R.id.butAddParts);
-        AppFlow.type(view(main), R.id.etPartName, "Covers");
+        AppFlow.type(AppFlow.screen(main), R.id.etPartName, "Covers");
         AppFlow.click(main, R.id.butAddParts);
 
-        row(main, 1).findViewById(R.id.ledandePart).performLongClick();
+        AppFlow.row(main, R.id.lvPart, 1).findViewById(R.id.ledandePart).performLongClick();
         AppFlow.idle();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Covers", text(view(main), R.id.etPartName));
-        AppFlow.type(view(main), R.id.etPartName, "Cases");
+        assertEquals("Covers", AppFlow.text(AppFlow.screen(main), R.id.etPartName));
+        AppFlow.type(AppFlow.screen(main), R.id.etPartName, "Cases");
         AppFlow.click(main, R.id.butAddParts);
         assertEquals("Cases", one("select grouping_name from grouping where grouping_id = 2"));
 
-        row(main, 1).findViewById(R.id.ledandePart).performLongClick();
+        AppFlow.row(main, R.id.lvPart, 1).findViewById(R.id.ledandePart).performLongClick();
         AppFlow.idle();
         AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("1", one("select count(*) from grouping"));
@@ -218,17 +199,17 @@ public class StockTest {
     @Test
     public void groupingCancelEditThenBackToDashboard() throws Exception {
         MainActivity main = openGroupings();
-        row(main, 0).findViewById(R.id.ivEdit).performClick();
+        AppFlow.row(main, R.id.lvPart, 0).findViewById(R.id.ivEdit).performClick();
         AppFlow.idle();
-        assertEquals(main.getString(R.string.cancel), text(view(main), R.id.butClose));
-        AppFlow.type(view(main), R.id.etPartName, "Changed");
+        assertEquals(main.getString(R.string.cancel), AppFlow.text(AppFlow.screen(main), R.id.butClose));
+        AppFlow.type(AppFlow.screen(main), R.id.etPartName, "Changed");
         AppFlow.click(main, R.id.butClose);
-        assertEquals(main.getString(R.string.add), text(view(main), R.id.butAddParts));
-        assertEquals(main.getString(R.string.back), text(view(main), R.id.butClose));
-        assertEquals(View.INVISIBLE, view(main).findViewById(R.id.etPartName).getVisibility());
+        assertEquals(main.getString(R.string.add), AppFlow.text(AppFlow.screen(main), R.id.butAddParts));
+        assertEquals(main.getString(R.string.back), AppFlow.text(AppFlow.screen(main), R.id.butClose));
+        assertEquals(View.INVISIBLE, AppFlow.screen(main).findViewById(R.id.etPartName).getVisibility());
         assertEquals("0", one("select count(*) from grouping where grouping_name = 'Changed'"));
         AppFlow.click(main, R.id.butClose);
-        assertEquals(R.id.mainFrament, dest(main));
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
     }
 
     // ---------------------------------------------------------------- P7 cash safe
@@ -238,34 +219,33 @@ public class StockTest {
     public void safeDateDepositWithdrawalChangeBalance() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.butMySafe);
-        assertEquals(R.id.mySafe, dest(main));
-        View safe = view(main);
-        assertEquals("", text(safe, R.id.txtsafebalnce));
-        assertEquals(today(), text(safe, R.id.butsafedate1));
+        assertEquals(R.id.mySafe, AppFlow.destination(main));
+        View safe = AppFlow.screen(main);
+        assertEquals("", AppFlow.text(safe, R.id.txtsafebalnce));
+        assertEquals(today(), AppFlow.text(safe, R.id.butsafedate1));
 
         AppFlow.click(main, R.id.butsafedate1);
         ((DatePicker) AppFlow.dialog().findViewById(R.id.datePick)).updateDate(2024, 2, 5);
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("2024/03/05", text(safe, R.id.butsafedate1));
+        assertEquals("2024/03/05", AppFlow.text(safe, R.id.butsafedate1));
 
         AppFlow.type(safe, R.id.txtsafeamont, "1500.50");
         AppFlow.type(safe, R.id.txtsafenotes, "opening");
         AppFlow.click(main, R.id.butaddtsafe);
-        assertEquals("1500.5", text(safe, R.id.txtsafebalnce));
-        assertEquals("", text(safe, R.id.txtsafeamont));
+        assertEquals("1500.5", AppFlow.text(safe, R.id.txtsafebalnce));
+        assertEquals("", AppFlow.text(safe, R.id.txtsafeamont));
 
         AppFlow.click(main, R.id.bt1);
         AppFlow.type(safe, R.id.txtsafeamont, "300");
         AppFlow.click(main, R.id.butaddtsafe);
-        assertEquals("1200.5", text(safe, R.id.txtsafebalnce));
+        assertEquals("1200.5", AppFlow.text(safe, R.id.txtsafebalnce));
         assertEquals("1500.50|0|2024/03/05|opening;0|300|2024/03/05|",
                 one("select group_concat(debt_amount || '|' || credit_amount || '|' || safe_date || '|' || notes, ';') from Safe"));
 
-        main.onBackPressed();
-        AppFlow.idle();
+        AppFlow.back(main);
         AppFlow.click(main, R.id.butAddSafe);
-        assertEquals(R.id.mySafe, dest(main));
-        assertEquals("1200.5", text(view(main), R.id.txtsafebalnce));
+        assertEquals(R.id.mySafe, AppFlow.destination(main));
+        assertEquals("1200.5", AppFlow.text(AppFlow.screen(main), R.id.txtsafebalnce));
     }
 
     // ---------------------------------------------------------------- P8 expenses
@@ -274,15 +254,15 @@ public class StockTest {
     public void expenseRecorded_accountSuggestedNextTime_safeDebited() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.butAddExpenditure);
-        assertEquals(R.id.myExpenditure, dest(main));
-        View form = view(main);
+        assertEquals(R.id.myExpenditure, AppFlow.destination(main));
+        View form = AppFlow.screen(main);
         assertFalse(suggestions(form).contains("Rent"));
-        assertEquals(today(), text(form, R.id.butexdate));
+        assertEquals(today(), AppFlow.text(form, R.id.butexdate));
 
         AppFlow.click(main, R.id.butexdate);
         ((DatePicker) AppFlow.dialog().findViewById(R.id.datePick)).updateDate(2024, 3, 7);
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("2024/04/07", text(form, R.id.butexdate));
+        assertEquals("2024/04/07", AppFlow.text(form, R.id.butexdate));
 
         AppFlow.type(form, R.id.txtexnotes, "Rent");
         AppFlow.click(main, R.id.butaddtsafe);
@@ -295,12 +275,11 @@ public class StockTest {
         assertEquals("1|Rent", one("select expenditureid_cod || '|' || expenditure_name from Expenditure_cod"));
         assertEquals("1|250|2024/04/07|April", one("select expenditureid || '|' || paid_amount || '|' || expenditure_date"
                 + " || '|' || extranote from Expenditure"));
-        assertEquals("", text(form, R.id.txtexamont));
+        assertEquals("", AppFlow.text(form, R.id.txtexamont));
 
-        main.onBackPressed();
-        AppFlow.idle();
+        AppFlow.back(main);
         AppFlow.click(main, R.id.butMyExpenditure);
-        form = view(main);
+        form = AppFlow.screen(main);
         assertTrue(suggestions(form).contains("Rent"));
         AppFlow.type(form, R.id.txtexnotes, "Rent");
         AppFlow.type(form, R.id.txtexamont, "100");
@@ -309,25 +288,12 @@ public class StockTest {
         assertEquals("2", one("select count(*) from Expenditure where expenditureid = 1"));
 
         // every expense is paid out of the cash safe
-        main.onBackPressed();
-        AppFlow.idle();
+        AppFlow.back(main);
         AppFlow.click(main, R.id.butMySafe);
-        assertEquals("-350", text(view(main), R.id.txtsafebalnce));
+        assertEquals("-350", AppFlow.text(AppFlow.screen(main), R.id.txtsafebalnce));
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static int dest(MainActivity main) {
-        return AppFlow.nav(main).getCurrentDestination().getId();
-    }
-
-    private static View view(MainActivity main) {
-        return AppFlow.fragment(main).requireView();
-    }
-
-    private static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
-    }
 
     private static String today() {
         return new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date());
@@ -337,7 +303,7 @@ public class StockTest {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.butAddPart);
         AppFlow.click(main, R.id.butMyProduct);
-        assertEquals(R.id.myProduct, dest(main));
+        assertEquals(R.id.myProduct, AppFlow.destination(main));
         return main;
     }
 
@@ -345,7 +311,7 @@ public class StockTest {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.butAddPart);
         AppFlow.click(main, R.id.butGrouping);
-        assertEquals(R.id.productGrouping, dest(main));
+        assertEquals(R.id.productGrouping, AppFlow.destination(main));
         return main;
     }
 
@@ -353,8 +319,8 @@ public class StockTest {
     private static void addProduct(MainActivity main, String name, String amount) {
         shadowOf(main).clickMenuItem(R.id.addNote);
         AppFlow.idle();
-        assertEquals(R.id.partDetails, dest(main));
-        View form = view(main);
+        assertEquals(R.id.partDetails, AppFlow.destination(main));
+        View form = AppFlow.screen(main);
         AppFlow.type(form, R.id.etPartName, name);
         AppFlow.type(form, R.id.etPartAmount, amount);
         AppFlow.type(form, R.id.etPartPrice, "12");
@@ -363,44 +329,7 @@ public class StockTest {
     }
 
     private static ListView list(MainActivity main) {
-        return view(main).findViewById(R.id.lvPart);
-    }
-
-    /** The row shown at {@code position} of the screen's list (laid out if the list has not been yet). */
-    private static View row(MainActivity main, int position) {
-        ListView lv = list(main);
-        if (lv.getChildCount() <= position) {
-            lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            lv.layout(0, 0, 1080, 4000);
-        }
-        return lv.getChildAt(position - lv.getFirstVisiblePosition());
-    }
-
-    private static SearchView searchView(MainActivity main) {
-        SearchView found = find(main.getWindow().getDecorView(), SearchView.class);
-        if (found == null) {
-            main.invalidateOptionsMenu();
-            AppFlow.idle();
-            found = find(main.getWindow().getDecorView(), SearchView.class);
-        }
-        assertNotNull(found);
-        return found;
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        return AppFlow.screen(main).findViewById(R.id.lvPart);
     }
 
     private static List<String> suggestions(View form) {
@@ -414,21 +343,13 @@ public class StockTest {
 
     private NotesDatabase db() {
         if (database == null) {
-            database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), NotesDatabase.class, "MyNotesDB")
-                    .addMigrations(new Migration4To5(), new Migration5To6(), new Migration6To7(), new ActivitySettingsMigration(),
-                            new NumDevMigration(), new PartMigration(), new Migration10To11(), new Migration11To12(),
-                            new Migration12To13(), new Migration13To14(), new Migration14To15())
-                    .allowMainThreadQueries().build();
+            database = AppFlow.database(RuntimeEnvironment.getApplication());
         }
         return database;
     }
 
     /** First column of the first row, as text ("null" for SQL NULL). */
     private String one(String sql) {
-        SupportSQLiteDatabase q = db().getOpenHelper().getWritableDatabase();
-        try (Cursor c = q.query(sql)) {
-            assertTrue(c.moveToFirst());
-            return String.valueOf(c.getString(0));
-        }
+        return AppFlow.firstValue(db(), sql);
     }
 }

@@ -21,8 +21,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,27 +41,13 @@ public class UsersDataActivationTest {
     private static final String ADMIN = "مدير";
     private static final String USER = "مستخدم";
 
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    private static View screen(MainActivity main) {
-        return AppFlow.fragment(main).requireView();
-    }
-
-    private static void drawer(MainActivity main, int itemId) {
-        NavigationView nav = screen(main).findViewById(R.id.navigation);
-        nav.getMenu().performIdentifierAction(itemId, 0);
-        AppFlow.idle();
-    }
-
     private static List<User> users(MainActivity main) {
         return ((UserDetails) AppFlow.fragment(main)).database.getShareDao().getAllUsers("%");
     }
 
     /** The row of the users list showing {@code name}. */
     private static View row(MainActivity main, String name) {
-        ListView list = screen(main).findViewById(R.id.lvUser);
+        ListView list = AppFlow.screen(main).findViewById(R.id.lvUser);
         shadowOf(list).populateItems();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -75,8 +59,8 @@ public class UsersDataActivationTest {
     /** Add button (shows the form), name, password, role button, add button again (saves). */
     private static void addUser(MainActivity main, String name, String pass, int roleButton) {
         AppFlow.click(main, R.id.butAddUsers);
-        AppFlow.type(screen(main), R.id.etUserName, name);
-        AppFlow.type(screen(main), R.id.etUserPass, pass);
+        AppFlow.type(AppFlow.screen(main), R.id.etUserName, name);
+        AppFlow.type(AppFlow.screen(main), R.id.etUserPass, pass);
         AppFlow.click(main, roleButton);
         AppFlow.click(main, R.id.butAddUsers);
     }
@@ -84,7 +68,7 @@ public class UsersDataActivationTest {
     private static MainActivity usersScreen() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.butAddUser);
-        assertEquals(R.id.userDetails, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.userDetails, AppFlow.destination(main));
         return main;
     }
 
@@ -104,8 +88,8 @@ public class UsersDataActivationTest {
 
         row(main, "sami").findViewById(R.id.ivEdit).performClick();
         AppFlow.idle();
-        assertEquals("sami", ((EditText) screen(main).findViewById(R.id.etUserName)).getText().toString());
-        AppFlow.type(screen(main), R.id.etUserName, "samir");
+        assertEquals("sami", ((EditText) AppFlow.screen(main).findViewById(R.id.etUserName)).getText().toString());
+        AppFlow.type(AppFlow.screen(main), R.id.etUserName, "samir");
         AppFlow.click(main, R.id.butAddUsers);
         assertEquals("samir", users(main).get(1).userName);
         assertEquals(sami.userId, users(main).get(1).userId);
@@ -122,7 +106,7 @@ public class UsersDataActivationTest {
     public void userFormRefusesShortNameAndDeletingTheAdmin() throws Exception {
         MainActivity main = usersScreen();
         addUser(main, " a ", "1", R.id.rb_user);
-        assertEquals("ادخل اسم المستخدم", ((EditText) screen(main).findViewById(R.id.etUserName)).getError().toString());
+        assertEquals("ادخل اسم المستخدم", ((EditText) AppFlow.screen(main).findViewById(R.id.etUserName)).getError().toString());
         assertEquals(1, users(main).size());
 
         AppFlow.click(main, R.id.butClose); // cancel: the form goes back to "add"
@@ -138,13 +122,13 @@ public class UsersDataActivationTest {
         MainActivity main = usersScreen();
         row(main, "admin").findViewById(R.id.ivEdit).performClick();
         AppFlow.idle();
-        AppFlow.type(screen(main), R.id.etUserPass, "99");
+        AppFlow.type(AppFlow.screen(main), R.id.etUserPass, "99");
         AppFlow.click(main, R.id.butAddUsers);
-        assertEquals(R.id.userLogin, AppFlow.nav(main).getCurrentDestination().getId());
-        assertFalse(prefs("myPrefs").getBoolean("myUserIdLogin", true));
+        assertEquals(R.id.userLogin, AppFlow.destination(main));
+        assertFalse(AppFlow.prefs("myPrefs").getBoolean("myUserIdLogin", true));
         AppFlow.signIn(main, "admin", "99");
-        assertEquals(R.id.mainFrament, AppFlow.nav(main).getCurrentDestination().getId());
-        assertEquals(ADMIN, prefs("myData").getString("myTypeUser", null));
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
+        assertEquals(ADMIN, AppFlow.prefs("myData").getString("myTypeUser", null));
     }
 
     @Test
@@ -153,13 +137,13 @@ public class UsersDataActivationTest {
         addUser(main, "sami", "12", R.id.rb_user);
         AppFlow.click(main, R.id.butClose); // cancel, then back to the dashboard
         AppFlow.click(main, R.id.butClose);
-        drawer(main, R.id.nav_exitUser);
+        AppFlow.drawerItem(main, R.id.nav_exitUser);
         AppFlow.signIn(main, "sami", "12");
-        assertEquals(R.id.mainFrament, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
 
         AppFlow.click(main, R.id.butAddUser);
         assertEquals(main.getString(R.string.co_text35), ShadowToast.getTextOfLatestToast());
-        assertEquals(R.id.mainFrament, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
         AppFlow.click(main, R.id.add_my_data);
         assertEquals("ليس لديك صلاحية لذلك", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -186,7 +170,7 @@ public class UsersDataActivationTest {
         ((EditText) data.findViewById(R.id.etmy_phone)).setText("777123456");
         data.findViewById(R.id.my_save).performClick();
         AppFlow.idle();
-        assertEquals("مركز النور", prefs("myData").getString("myNameAr", null));
+        assertEquals("مركز النور", AppFlow.prefs("myData").getString("myNameAr", null));
 
         MainActivity main = (MainActivity) AppFlow.next(data); // the save restarts the app
         AppFlow.signIn(main, "admin", "");
@@ -210,7 +194,7 @@ public class UsersDataActivationTest {
         shadowOf(data.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(data).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
         AppFlow.idle();
-        String stored = prefs("myData").getString("mImageUri", "");
+        String stored = AppFlow.prefs("myData").getString("mImageUri", "");
         assertTrue(stored, stored.contains("/REPAIR-SHOP/") && stored.endsWith(".png"));
         assertTrue(new File(stored).length() > 0);
     }
@@ -223,7 +207,7 @@ public class UsersDataActivationTest {
         data.findViewById(R.id.rb_allll4).performClick();
         data.findViewById(R.id.rb_allll9).performClick();
         data.findViewById(R.id.rb_allll3).performClick();
-        SharedPreferences p = prefs("myPrefs");
+        SharedPreferences p = AppFlow.prefs("myPrefs");
         assertTrue(p.getBoolean("myUserIdLogin", false));
         assertTrue(p.getBoolean("rb_allll4", false));
         assertTrue(p.getBoolean("rb_allll9", false));
@@ -232,7 +216,7 @@ public class UsersDataActivationTest {
         assertFalse(p.getBoolean("rb_allll9", true));
 
         MainActivity main = AppFlow.finishIntro(); // intro shows again, then auto-login
-        assertEquals(R.id.mainFrament, AppFlow.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.mainFrament, AppFlow.destination(main));
     }
 
     // ---- Activation (A1-A6) ----
@@ -240,7 +224,7 @@ public class UsersDataActivationTest {
     /** Drawer "activation" → "yes": the activation screen, as the trial user reaches it. */
     private static ActivateActivity activation() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
-        drawer(main, R.id.nav_key);
+        AppFlow.drawerItem(main, R.id.nav_key);
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         return (ActivateActivity) AppFlow.next(main);
     }
@@ -254,8 +238,8 @@ public class UsersDataActivationTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.edit_text_activate).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.but_Update).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.butBackActivate).getVisibility());
-        assertEquals(0, prefs("myThem").getInt("mySize", -1));
-        assertEquals(30, prefs("myThem").getInt("mySizeOld", -1));
+        assertEquals(0, AppFlow.prefs("myThem").getInt("mySize", -1));
+        assertEquals(30, AppFlow.prefs("myThem").getInt("mySizeOld", -1));
     }
 
     @Test
@@ -298,8 +282,8 @@ public class UsersDataActivationTest {
         enterCode(a, "00000000000000"); // local code that does not match the device code
         assertEquals(a.getString(R.string.co_text22), ShadowToast.getTextOfLatestToast());
 
-        assertEquals(0, prefs("myThem").getInt("mySize", -1));
-        assertEquals("تجريبي", prefs("myThem").getString("myActivateStatus", "تجريبي"));
+        assertEquals(0, AppFlow.prefs("myThem").getInt("mySize", -1));
+        assertEquals("تجريبي", AppFlow.prefs("myThem").getString("myActivateStatus", "تجريبي"));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
@@ -322,7 +306,7 @@ public class UsersDataActivationTest {
     public void backToTrialRestoresTheTrialSize() throws Exception {
         ActivateActivity a = activation();
         a.findViewById(R.id.butBackActivate).performClick();
-        assertEquals(30, prefs("myThem").getInt("mySize", -1));
+        assertEquals(30, AppFlow.prefs("myThem").getInt("mySize", -1));
         assertTrue(AppFlow.next(a) instanceof MainActivity);
         assertEquals(a.getString(R.string.co_text18), ShadowToast.getTextOfLatestToast());
     }

@@ -27,7 +27,6 @@ class MainStore : Fragment() {
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
 
         val view: View = inflater.inflate(R.layout.fragment_main_store, container, false)
-        arguments?.getString("name")
 
         view.findViewById<Button>(R.id.butMyProduct).setOnClickListener(ProductClickListener(this))
         view.findViewById<Button>(R.id.butGrouping).setOnClickListener(GroupingClickListener(this))

@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.os.Environment
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -78,6 +80,8 @@ class draw : Fragment(
 
 {
     @JvmField var cachedName: String? = null
+    /** File name of the last report opened, which the share item sends. */
+    var lastReport: String? = null
     var database: NotesDatabase? = null
     /**
      * Request code matched in onRequestPermissionsResult.
@@ -177,9 +181,17 @@ class draw : Fragment(
      * The home arrow goes back to mainFrament and consumes the event. Other items return false so
      * the activity or other fragments can handle them.
      */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.draw_menu, menu)
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean
     {
         when (item.itemId) {
+            R.id.share_report -> {
+                lastReport?.let { sharePdf(it) }
+                return true
+            }
             android.R.id.home -> {
 
                 // view is null after the view is destroyed; the navigation is then skipped.
@@ -2053,6 +2065,7 @@ class draw : Fragment(
      * and the folder must match the one those methods write to.
      */
     fun openPdf(name: String) {
+        lastReport = name
 
         val st= Build.VERSION.SDK_INT
         val f1: File = if(st>=29)

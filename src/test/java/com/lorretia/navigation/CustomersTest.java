@@ -484,14 +484,17 @@ public class CustomersTest {
     }
 
     @Test
-    public void supplierPayTotal_dialogShowsWhatIsOwed() throws Exception {
+    public void supplierPayTotal_paysEachPurchaseInTurn() throws Exception {
         MainActivity main = supplierWithPurchases();
         AppFlow.click(main, R.id.butpaidcus);
         View pay = AppFlow.dialog().findViewById(android.R.id.content);
         assertEquals("500", AppFlow.text(pay, R.id.txttotal));
-        AppFlow.type(pay, R.id.txtpay, "500");
+        AppFlow.type(pay, R.id.txtpay, "450");
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(R.id.suppCredit, AppFlow.destination(main));
+        assertEquals("0|400,50|50", one("select group_concat(invoice_amount || '|' || credit_amount) from supplier_debit"));
+        assertEquals("P1:400,P2:50", one("select group_concat(invoice_no || ':' || credit_amount) from supplier_credit"));
+        assertEquals("450", one("select sum(credit_amount) from Safe"));
     }
 
     // ---------------------------------------------------------------- paths

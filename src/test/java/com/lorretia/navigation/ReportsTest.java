@@ -200,6 +200,20 @@ public class ReportsTest {
     }
 
     @Test
+    public void shareItemSendsTheLastReport() throws Exception {
+        openReports();
+        shadowOf(main).clickMenuItem(R.id.share_report);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppFlow.click(main, R.id.butMyProduct);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(main).clickMenuItem(R.id.share_report);
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(opened.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
     public void notesFinancialReportRowsAndTotals() throws Exception {
         draw reports = openReports();
         // Ids 1 and 3: a deleted note leaves a blank row, not "null".

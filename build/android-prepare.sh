@@ -2,10 +2,10 @@
 # Called by the pom (exec-maven-plugin, phase generate-sources). Does what the Android Gradle plugin
 # would: puts every AAR's classes on the class path, compiles resources with aapt (R.java for the app
 # and for every AAR package), and tells Robolectric where the resource apk and manifest are.
-#   $1 = ${project.basedir}   $2 = app package (R class / Robolectric custom package)   $3 = build folder (target)
+#   $1 = ${project.basedir}   $2 = app package (R class / Robolectric custom package)
 set -euo pipefail
 BASE=$(cd "$1" && pwd); PKG=$2
-T=${3:-$BASE/target}
+T=$BASE/target
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 command -v aapt >/dev/null || { echo "aapt not found: run build/setup.sh (apt-get install aapt android-framework-res)" >&2; exit 1; }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.lorretia.navigation.purchases.MyPurchases;
 
 /**
- * Every click produces the same report: first argument "0" over one fixed start and end date,
+ * Every click produces the same report: first argument "0" over every date (none picked is ""),
  * whichever button was pressed.
  */
 public final class ReportClickListener implements DialogInterface.OnClickListener {
@@ -20,6 +20,6 @@ public final class ReportClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         MyPurchases purchases = this.purchases;
         Intrinsics.checkNotNullParameter(purchases, "this$0");
-        purchases.generatePdf("0", "2021/01/01", "2021/09/01");
+        purchases.generatePdf("0", "", "9999/12/31");
     }
 }

@@ -39,9 +39,10 @@ public final class PhoneColorSelectionListener implements DialogInterface.OnClic
       int index = 0;
       while (true) {
         int next = index + 1;
-        // Checked items are joined with no separator, so checked A and C give "AC".
+        // Each checked item is followed by ",", as in the condition and accessories pickers, so
+        // checked A and C give "A,C,".
         if (checkedColorsArray[index]) {
-          ((AutoCompleteTextView) familyModerator.findViewById(R.id.etPhoneColor)).setText(((AutoCompleteTextView) familyModerator.findViewById(R.id.etPhoneColor)).getText() + "" + items.get(index));
+          ((AutoCompleteTextView) familyModerator.findViewById(R.id.etPhoneColor)).setText(((AutoCompleteTextView) familyModerator.findViewById(R.id.etPhoneColor)).getText() + "" + items.get(index) + ",");
         }
         if (next > length) {
           return;

@@ -1,25 +1,15 @@
 // Stand-in for Firebase Remote Config's settings (com.google.firebase:firebase-config, not served here):
-// only the members the app calls.
+// only the members the app calls. Nothing is fetched (no server), so the fetch interval is not kept.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
-    private final long minimumFetchIntervalInSeconds;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-    }
-
     public static class Builder {
-        private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
-
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            if (seconds < 0) throw new IllegalArgumentException("Minimum interval must be >= 0: " + seconds);
-            this.minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

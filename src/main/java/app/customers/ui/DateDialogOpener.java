@@ -40,7 +40,7 @@ public final class DateDialogOpener implements View.OnClickListener {
         // DAY_OF_MONTH. Changes are ignored until OK.
         View formatted = (ViewUtils.formatNowAndFind(simpleDateFormat, dialogView, R.id.datePick));
 
-        ((DatePicker)formatted).init(c.get(1), c.get(2), c.get(5), NoOpDateListener2.instance);
+        ((DatePicker)formatted).init(c.get(1), c.get(2), c.get(5), NoOpDateListener.instance);
         builder.setPositiveButton("OK", new DatePickListener(dialogView, rootView, fragment));
         builder.setNeutralButton("Cancel", CreditDismissListener.instance);
         builder.create().show();

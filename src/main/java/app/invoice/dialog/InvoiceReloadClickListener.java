@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.lorretia.navigation.invoice.MyInvoice;
 
 /**
- * Reload action: generates the PDF with customer "0" and a fixed date range.
+ * Reload action: generates the PDF with customer "0" over every date (none picked is "").
  */
 public final class InvoiceReloadClickListener implements DialogInterface.OnClickListener {
     public final MyInvoice invoice;
@@ -22,8 +22,8 @@ public final class InvoiceReloadClickListener implements DialogInterface.OnClick
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         String customerId = "0";
-        String startDate = "2021/01/01";
-        String endDate = "2021/09/01";
+        String startDate = "";
+        String endDate = "9999/12/31";
         this$0.generatePdf(customerId, startDate, endDate);
     }
 }

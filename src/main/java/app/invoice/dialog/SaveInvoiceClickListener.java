@@ -316,7 +316,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         View v3 = invoice.invoiceView;
                         String salNo = String.valueOf(((EditText) (v3 == null ? null : v3.findViewById(R.id.txtinvsalno))).getText());
 
-                        db8.getOpenHelper().getWritableDatabase().execSQL("UPDATE Safe SET debt_amount = ? WHERE invoice_no = ?", new Object[]{payAmount, salNo});
+                        ((SafeDaoImpl) partDaoMarker).updateDebt(payAmount, salNo);
                     }
                 }
             } else {
@@ -394,7 +394,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                             String salNo = String.valueOf(((EditText) (v6 == null ? null : v6.
                                     findViewById(R.id.txtinvsalno))).getText());
 
-                            db11.getOpenHelper().getWritableDatabase().execSQL("UPDATE Safe SET debt_amount = ? WHERE invoice_no = ?", new Object[]{payAmount, salNo});
+                            ((SafeDaoImpl) partDaoMarker).updateDebt(payAmount, salNo);
                         }
                     }
 

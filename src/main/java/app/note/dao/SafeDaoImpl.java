@@ -25,6 +25,7 @@ public final class SafeDaoImpl implements SafeRecordDao {
     public final SharedSQLiteStatement __preparedStmtOfUpdateDebtB;
     public final SharedSQLiteStatement __preparedStmtOfUpdateDebtN;
     public final SharedSQLiteStatement __preparedStmtOfUpdateDebtP;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateDebt;
 
     public SafeDaoImpl(final RoomDatabase database) {
         this.__db = database;
@@ -115,6 +116,12 @@ public final class SafeDaoImpl implements SafeRecordDao {
                 return "UPDATE Safe SET debt_amount = ? WHERE  invoicep_no =  ? ";
             }
         };
+        this.__preparedStmtOfUpdateDebt = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE Safe SET debt_amount = ? WHERE  invoice_no =  ? ";
+            }
+        };
         this.__preparedStmtOfUpdateDebtN = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
@@ -190,6 +197,27 @@ public final class SafeDaoImpl implements SafeRecordDao {
         }
         this.__db.endTransaction();
         this.__preparedStmtOfUpdateDebtP.release(_stmt);
+    }
+
+    /**
+     * Same shape as updateDebtP, but matches rows on invoice_no (a sale's safe row) instead.
+     */
+    public void updateDebt(String debtAmount, String invoiceNo) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDebt.acquire();
+        _stmt.bindString(1, debtAmount);
+        _stmt.bindString(2, invoiceNo);
+        this.__db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } catch (Throwable t) {
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateDebt.release(_stmt);
+            throw t;
+        }
+        this.__db.endTransaction();
+        this.__preparedStmtOfUpdateDebt.release(_stmt);
     }
 
     /**

@@ -10,6 +10,7 @@ public interface SafeRecordDao extends PartDaoMarker {
     void insertSafes(SafeRecord... values);
     void updateCreditP(String creditAmount, String invoicePNo);
     void updateDebtP(String debtAmount, String invoicePNo);
+    void updateDebt(String debtAmount, String invoiceNo);
     void updateDebtN(String debtAmount, String invoiceNNo);
     int getMaxSafeSeq();
     int getSafeSeq(String status, String dateStart, String dateEnd);

@@ -326,11 +326,14 @@ public final class Chart extends AppCompatActivity {
         // Both pie phases reuse the bar chart's easing and 5000 ms duration, so they run together.
         ((PieChart)findViewById(R.id.PieChart)).animateXY(5000, 5000, easing);
 
-        // When no URI has been saved under "mImageUri", the fixed default URI is loaded instead.
+        // When no URI has been saved under "mImageUri", the fixed default URI marks "no logo" and
+        // the image keeps the layout's picture.
         String uriText =
                 Objects.requireNonNull(getApplicationContext()).getSharedPreferences("myData", Context.MODE_PRIVATE).getString("mImageUri", "content://media/external/images/media/10520");
         Uri imageUri = uriText == null ? null : Uri.parse(uriText);
-        ((ImageView)findViewById(R.id.imageView4)).setImageURI(imageUri);
+        if (!"content://media/external/images/media/10520".equals(uriText)) {
+            ((ImageView)findViewById(R.id.imageView4)).setImageURI(imageUri);
+        }
         ((ImageView)findViewById(R.id.imageView4)).invalidate();
 
     }

@@ -177,14 +177,15 @@ class draw : Fragment(
         return view
     }
 
-    /**
-     * The home arrow goes back to mainFrament and consumes the event. Other items return false so
-     * the activity or other fragments can handle them.
-     */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.draw_menu, menu)
     }
 
+    /**
+     * The share item sends the last report opened and consumes the event.
+     * The home arrow goes back to mainFrament and consumes the event. Other items return false so
+     * the activity or other fragments can handle them.
+     */
     override fun onOptionsItemSelected(item: MenuItem): Boolean
     {
         when (item.itemId) {

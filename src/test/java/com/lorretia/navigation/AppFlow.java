@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,11 +220,24 @@ public final class AppFlow {
     }
 
     /** First column of the first row of a query, as text ("null" for SQL NULL); fails when there is no row. */
-    public static String firstValue(NotesDatabase db, String sql) {
-        try (Cursor c = db.getOpenHelper().getWritableDatabase().query(sql)) {
+    public static String firstValue(NotesDatabase db, String sql, Object... args) {
+        try (Cursor c = db.getOpenHelper().getWritableDatabase().query(sql, args)) {
             assertTrue(c.moveToFirst());
             return String.valueOf(c.getString(0));
         }
+    }
+
+    /**
+     * Laid out on a 480 x 800 screen (the test's display, {@code @Config(qualifiers = "w480dp-h800dp")}), the view
+     * is in sight, not pushed out of its row: a user sees or taps it.
+     */
+    public static void assertShown(View v) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Rect inSight = new Rect();
+        assertTrue(v + " " + inSight, v.isShown() && v.getGlobalVisibleRect(inSight));
     }
 
     public static AlertDialog dialog() {

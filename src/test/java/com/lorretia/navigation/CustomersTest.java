@@ -252,6 +252,7 @@ public class CustomersTest {
                 + " || '|' || invoiceb_no from Safe"));
         View row = AppFlow.row(main, R.id.lvcustomersbalance, 0);
         assertEquals("سند صرف", AppFlow.text(row, R.id.pname));
+        assertEquals(((RadioButton) voucher.findViewById(R.id.dain)).getText().toString(), AppFlow.text(row, R.id.pname)); // as chosen
         assertEquals("150", AppFlow.text(row, R.id.mony));
     }
 
@@ -268,7 +269,7 @@ public class CustomersTest {
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("1|1|0|120|paid", one("select count(*) || '|' || cb_seq || '|' || debt_amount || '|' || credit_amount || '|' || notes"
                 + " from customers_Balance"));
-        assertEquals("1|120|0", one("select count(*) || '|' || debt_amount || '|' || credit_amount from Safe where invoiceb_no = '1'"));
+        assertEquals("1|120|0", one("select count(*) || '|' || debt_amount || '|' || credit_amount from Safe where invoiceb_no = ?", "1"));
         assertEquals("120", AppFlow.text(AppFlow.row(main, R.id.lvcustomersbalance, 0), R.id.mony));
     }
 
@@ -410,7 +411,7 @@ public class CustomersTest {
         AppFlow.type(pay, R.id.txtpay, "120");
         AppFlow.type(pay, R.id.txtpaynote, "cash");
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("180|120", one("select invoice_amount || '|' || credit_amount from customers_debit where invoice_no = 'S1'"));
+        assertEquals("180|120", one("select invoice_amount || '|' || credit_amount from customers_debit where invoice_no = ?", "S1"));
         assertEquals("1|1|S1|120|cash", one("select debitid || '|' || customerid || '|' || invoice_no || '|' || credit_amount"
                 + " || '|' || receiptnotes from customers_credit"));
         assertEquals("120|0|S1| -وارد من العميل- cash", one("select debt_amount || '|' || credit_amount || '|' || invoice_no"
@@ -455,7 +456,7 @@ public class CustomersTest {
         AppFlow.type(AppFlow.dialog().findViewById(android.R.id.content), R.id.txtpay, "50");
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("250|150", one("select invoice_amount || '|' || credit_amount from customers_debit"));
-        assertEquals("150", one("select Before from Note where ID = 1"));
+        assertEquals("150", one("select Before from Note where ID = ?", 1));
         assertEquals("1|150", one("select count(*) || '|' || debt_amount from Safe"));
     }
 
@@ -476,7 +477,7 @@ public class CustomersTest {
         AppFlow.type(pay, R.id.txtpay, "150");
         AppFlow.type(pay, R.id.txtpaynote, "bank");
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("250|150", one("select invoice_amount || '|' || credit_amount from supplier_debit where invoice_no = 'P1'"));
+        assertEquals("250|150", one("select invoice_amount || '|' || credit_amount from supplier_debit where invoice_no = ?", "P1"));
         assertEquals("1|1|P1|150|bank", one("select debitid || '|' || supplierid || '|' || invoice_no || '|' || credit_amount"
                 + " || '|' || receiptnotes from supplier_credit"));
         assertEquals("0|150|P1| -صرف للمورد-  bank ", one("select debt_amount || '|' || credit_amount || '|' || invoice_no"
@@ -618,8 +619,8 @@ public class CustomersTest {
     }
 
     /** First column of the first row, as text ("null" for SQL NULL). */
-    private String one(String sql) {
-        return AppFlow.firstValue(db(), sql);
+    private String one(String sql, Object... args) {
+        return AppFlow.firstValue(db(), sql, args);
     }
 
     /** The phone's contacts as the picker's result is read back: one contact with one number. */

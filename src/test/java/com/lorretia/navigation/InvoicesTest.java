@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ import app.purchases.Part;
 
 /** Sales invoices (I1-I5) and purchases (B1-B5), driven from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
 public class InvoicesTest {
     private MainActivity main;
     private NotesDatabase db;
@@ -79,7 +81,7 @@ public class InvoicesTest {
         assertTrue(shadowOf(AppFlow.dialog()).getMessage().toString().contains("؟1 "));
         assertEquals("8|4|7", col("SELECT PartAmount FROM Part ORDER BY PartID"));
         assertEquals("1|0|2021/05/01|120", col("SELECT invoice_no||'|'||invoice_type||'|'||invoice_date||'|'||paid_amount FROM InvoiceExtra"));
-        assertEquals("120", col("SELECT debt_amount FROM Safe WHERE invoice_no = '1'"));
+        assertEquals("120", col("SELECT debt_amount FROM Safe WHERE invoice_no = ?", "1"));
         assertEquals("", col("SELECT * FROM customers_debit"));
         assertEquals("2", text(R.id.txtinvsalno));
 
@@ -88,10 +90,10 @@ public class InvoicesTest {
         assertTrue(shadowOf(AppFlow.dialog()).getMessage().toString().contains("؟2 "));
         assertEquals("7|3|7", col("SELECT PartAmount FROM Part ORDER BY PartID"));
         assertEquals("Walk In|Samir Ali", col("SELECT customername FROM Customers ORDER BY customerid"));
-        String samir = col("SELECT customerid FROM Customers WHERE customername = 'Samir Ali'");
+        String samir = col("SELECT customerid FROM Customers WHERE customername = ?", "Samir Ali");
         assertEquals(samir + "|2|40.0|30", col("SELECT customerid||'|'||invoice_no||'|'||invoice_amount||'|'||credit_amount FROM customers_debit"));
         assertEquals("2|30", col("SELECT invoice_no||'|'||credit_amount FROM customers_credit"));
-        assertEquals("30", col("SELECT debt_amount FROM Safe WHERE invoice_no = '2'"));
+        assertEquals("30", col("SELECT debt_amount FROM Safe WHERE invoice_no = ?", "2"));
         assertEquals("3", text(R.id.txtinvsalno));
     }
 
@@ -99,7 +101,7 @@ public class InvoicesTest {
     public void salesList_totalsSearchAndPdf() throws Exception {
         openNewSale();
         addLines("Screen");
-        save("Samir Ali", "20", true);                        // today: outside the PDF's 2021 range
+        save("Samir Ali", "20", true);                        // today: the PDF covers every date
         addLines("Screen", "Battery");
         AppFlow.pickDate(main, R.id.butinvdate, 2021, 4, 1);
         save("Walk In", "70", false);
@@ -107,6 +109,7 @@ public class InvoicesTest {
 
         assertTrue(AppFlow.fragment(main) instanceof MyInvoiceExtra);
         assertEquals("2", text(R.id.counAll));
+        AppFlow.assertShown(view(R.id.counAll));
         assertAmount("70", R.id.SUMpaid_amount0);
         assertAmount("50", R.id.SUMpaid_amount1);
         assertAmount("120", R.id.SUMpaid_amountAll);
@@ -119,7 +122,8 @@ public class InvoicesTest {
         menu(R.id.app_bar_print_pdf);
         String pdf = pdfText("EXAMPLE-STUDIO", " قائمة المبيعات.pdf");
         assertTrue(pdf, pdf.contains("Walk In") && pdf.contains("70.0"));
-        assertFalse(pdf, pdf.contains("-") || pdf.contains("Samir Ali"));
+        assertTrue(pdf, pdf.contains("50.0 Samir Ali"));
+        assertFalse(pdf, pdf.contains("-"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
@@ -151,6 +155,7 @@ public class InvoicesTest {
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);      // print: yes
         String pdf = pdfText("SAMPLE-APPS", " فاتورة مبيعات.pdf");
         assertTrue(pdf, pdf.contains("Samir Ali") && pdf.contains("120") && pdf.contains("50") && pdf.contains("70"));
+        assertTrue(pdf, pdf.contains("Screen 1 1") && pdf.contains("Battery 2 2")); // product no., line no.
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
@@ -167,7 +172,7 @@ public class InvoicesTest {
         assertNotNull(((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txtpay)).getError());
         assertEquals("", col("SELECT * FROM InvoiceExtra"));
         assertEquals("", col("SELECT * FROM Safe"));
-        assertEquals("", col("SELECT * FROM Customers WHERE customername = 'Walk In'"));
+        assertEquals("", col("SELECT * FROM Customers WHERE customername = ?", "Walk In"));
         assertEquals("10|5|7", col("SELECT PartAmount FROM Part ORDER BY PartID"));
     }
 
@@ -191,7 +196,7 @@ public class InvoicesTest {
 
         save("Supplier One", "20", true);                     // total 39, paid 20
         assertEquals("11|5|7|1", col("SELECT PartAmount FROM Part ORDER BY PartID"));
-        assertEquals("Charger X|15|9", col("SELECT PartName||'|'||PartPrice||'|'||PartPrice_cost FROM Part WHERE PartID = 4"));
+        assertEquals("Charger X|15|9", col("SELECT PartName||'|'||PartPrice||'|'||PartPrice_cost FROM Part WHERE PartID = ?", 4));
         assertEquals("Supplier One", col("SELECT suppliername FROM Suppliers"));
         assertEquals("1|19.0|20", col("SELECT invoice_no||'|'||invoice_amount||'|'||credit_amount FROM supplier_debit"));
         assertEquals("20", col("SELECT credit_amount FROM supplier_credit"));
@@ -204,7 +209,7 @@ public class InvoicesTest {
     public void purchasesList_totalsSearchAndPdf() throws Exception {
         openNewPurchase();
         addLines("Cable");
-        save("Supplier Two", "0", true);                      // today: outside the PDF's 2021 range
+        save("Supplier Two", "0", true);                      // today: the PDF covers every date
         addLines("Screen", "Battery");
         AppFlow.pickDate(main, R.id.butinvdate, 2021, 4, 1);
         save("Supplier One", "42", false);
@@ -212,6 +217,7 @@ public class InvoicesTest {
 
         assertTrue(AppFlow.fragment(main) instanceof MyPurchasesExtra);
         assertEquals("2", text(R.id.counAll));
+        AppFlow.assertShown(view(R.id.counAll));
         assertAmount("42", R.id.SUMpaid_amount0);
         assertAmount("2", R.id.SUMpaid_amount1);
         assertEquals(2, list(R.id.lvPurchasesExtra).getAdapter().getCount());
@@ -222,7 +228,7 @@ public class InvoicesTest {
         menu(R.id.app_bar_print_pdf);
         String pdf = pdfText("ACME-APPS", " قائمة المشتريات.pdf");
         assertTrue(pdf, pdf.contains("Supplier One") && pdf.contains("42"));
-        assertFalse(pdf, pdf.contains("Supplier Two"));
+        assertTrue(pdf, pdf.contains(" 2.0 Supplier Two"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
@@ -257,6 +263,7 @@ public class InvoicesTest {
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);      // print: yes
         String pdf = pdfText("EXAMPLE-VENDOR", " فاتورة مشتريات.pdf");
         assertTrue(pdf, pdf.contains("Supplier One") && pdf.contains("132") && pdf.contains("82"));
+        assertTrue(pdf, pdf.contains("Screen 1 1") && pdf.contains("Battery 2 2")); // product no., line no.
     }
 
     @Test
@@ -300,6 +307,7 @@ public class InvoicesTest {
     }
 
     private void assertAmount(String expected, int id) {
+        AppFlow.assertShown(view(id));
         assertEquals(text(id), 0, new BigDecimal(expected).compareTo(new BigDecimal(text(id))));
     }
 
@@ -348,8 +356,11 @@ public class InvoicesTest {
 
     /** butsave, then the payment dialog: name (customer/supplier), amount paid, credit or cash, "متابعة". */
     private void save(String name, String pay, boolean credit) {
+        for (int id : new int[] {R.id.txttotalxount, R.id.txttotalamount2, R.id.butsave}) AppFlow.assertShown(view(id));
         AppFlow.click(main, R.id.butsave);
         AlertDialog d = AppFlow.dialog();
+        AppFlow.assertShown(d.findViewById(R.id.txttotal));
+        AppFlow.assertShown(d.findViewById(R.id.txtreturn));
         if (credit) ((RadioButton) d.findViewById(R.id.rb1)).setChecked(true);
         ((AutoCompleteTextView) d.findViewById(R.id.txtfindcus)).setText(name);
         ((EditText) d.findViewById(R.id.txtpay)).setText(pay);
@@ -375,9 +386,9 @@ public class InvoicesTest {
     }
 
     /** Rows of a one-column query joined with '|'. */
-    private String col(String sql) {
+    private String col(String sql, Object... args) {
         StringBuilder sb = new StringBuilder();
-        try (Cursor c = db.getOpenHelper().getReadableDatabase().query(sql)) {
+        try (Cursor c = db.getOpenHelper().getReadableDatabase().query(sql, args)) {
             while (c.moveToNext()) {
                 if (sb.length() > 0) sb.append('|');
                 sb.append(c.getString(0));

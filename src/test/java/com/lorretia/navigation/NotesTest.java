@@ -20,6 +20,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
@@ -82,7 +83,7 @@ public class NotesTest {
         AppFlow.click(main, R.id.etPhoneColor);                 // N6 colour
         tick(1);
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("أسود", AppFlow.text(f, R.id.etPhoneColor));
+        assertEquals("أسود,", AppFlow.text(f, R.id.etPhoneColor));
         AppFlow.click(main, R.id.etDev_With);                   // N6 accessories: 1st and 4th are pre-ticked
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("بطارية,غطاء,", AppFlow.text(f, R.id.etDev_With));
@@ -117,7 +118,7 @@ public class NotesTest {
         assertEquals("2026/01/05", n.dateRecord);
         assertEquals("2026/11/25", n.dateReceipt);
         assertEquals("مستخدم,", n.infoPhone);
-        assertEquals("أسود", n.phoneColor);
+        assertEquals("أسود,", n.phoneColor);
         assertEquals("بطارية,غطاء,", n.devWith);
         assertEquals(main.getString(R.string.db_text1), n.myCheckPhone);
         assertEquals(main.getString(R.string.db_text6), n.checkNow);
@@ -127,8 +128,8 @@ public class NotesTest {
         assertEquals("30", n.before);
         assertEquals("admin", n.userName);
         assertEquals("2", ((PartDaoImpl) db.getBackupDao()).getPartAmount(1));
-        assertEquals("777111", AppFlow.firstValue(db, "SELECT customermobile FROM Customers WHERE customername = 'علي'"));
-        assertEquals("30", AppFlow.firstValue(db, "SELECT debt_amount FROM Safe WHERE invoicen_no = '" + n.noteId + "'"));
+        assertEquals("777111", AppFlow.firstValue(db, "SELECT customermobile FROM Customers WHERE customername = ?", "علي"));
+        assertEquals("30", AppFlow.firstValue(db, "SELECT debt_amount FROM Safe WHERE invoicen_no = ?", String.valueOf(n.noteId)));
         assertEquals(1, ((ListView) AppFlow.screen(main).findViewById(R.id.lvNotes)).getCount());
     }
 
@@ -185,6 +186,7 @@ public class NotesTest {
         assertEquals("37.50", n.price);
         assertEquals("37.50", n.before);
         assertEquals(main.getString(R.string.db_text2), n.myCheckPhone);
+        assertEquals("0", n.notePartPrice);                     // no parts: the repair-notes report reads it as 0
     }
 
     // ---------------------------------------------------------------- N10 rule: out count capped at in count; N11 rules
@@ -406,7 +408,7 @@ public class NotesTest {
         assertEquals("علي", n.title);
         assertEquals(main.getString(R.string.db_text4), n.checkNow);
         assertEquals(TODAY, n.delivery);
-        assertEquals("70", AppFlow.firstValue(db, "SELECT invoice_amount FROM customers_debit WHERE invoice_no = '1'"));
+        assertEquals("70", AppFlow.firstValue(db, "SELECT invoice_amount FROM customers_debit WHERE invoice_no = ?", "1"));
     }
 
     // ---------------------------------------------------------------- N15 list under every dashboard key, delete
@@ -427,18 +429,19 @@ public class NotesTest {
         dao.insertAll(note(0, "n4", "2020/01/01", hard, waiting, "2020/02/02", "1", "0"));
         seed.close();
         MainActivity main = AppFlow.signInAsAdmin();
-        assertList(main, R.id.button, 1, 2, 3, 4);
-        assertList(main, R.id.buttonDay, 1, 2);
-        assertList(main, R.id.button20, 2);
-        assertList(main, R.id.button30, 1, 4);
-        assertList(main, R.id.button40, 3);
-        assertList(main, R.id.button50, 1);
-        assertList(main, R.id.button60, 2);
-        assertList(main, R.id.button555, 3, 4);
-        assertList(main, R.id.button70, 1, 3);
-        assertList(main, R.id.button80, 2, 4);
-        assertList(main, R.id.buttonMonth, 1, 2);
+        assertList(main, R.id.button, "الكل", 1, 2, 3, 4);
+        assertList(main, R.id.buttonDay, "اليوم", 1, 2);
+        assertList(main, R.id.button20, soft, 2);
+        assertList(main, R.id.button30, hard, 1, 4);
+        assertList(main, R.id.button40, both, 3);
+        assertList(main, R.id.button50, "أجهزة " + ready + "ة", 1);
+        assertList(main, R.id.button60, "أجهزة " + notReady + "ة", 2);
+        assertList(main, R.id.button555, waiting, 3, 4);
+        assertList(main, R.id.button70, "أجهزة غير مسلمة", 1, 3);
+        assertList(main, R.id.button80, "أجهزة مسلمة", 2, 4);
+        assertList(main, R.id.buttonMonth, "الشهر", 1, 2);
 
+        assertEquals("بحث", label(main, R.id.buttonall));
         AppFlow.click(main, R.id.buttonall);                     // date search: from/to, type = hard
         View search = AppFlow.dialog().findViewById(R.id.radioGroup_date).getRootView();
         ((TextView) search.findViewById(R.id.etDateFrom)).setText("2019/12/31");
@@ -549,11 +552,18 @@ public class NotesTest {
     }
 
     /** Opens the list from a dashboard tile, checks the note ids shown, and goes back to the dashboard. */
-    private static void assertList(MainActivity main, int tile, int... ids) {
+    /** The tile reads {@code label} and lists just the notes of its group. */
+    private static void assertList(MainActivity main, int tile, String label, int... ids) {
+        assertEquals(label, label(main, tile));
         AppFlow.click(main, tile);
         assertIds(main, ids);
         AppFlow.back(main);
         assertEquals(R.id.mainFrament, AppFlow.destination(main));
+    }
+
+    private static String label(MainActivity main, int tile) {
+        View v = AppFlow.screen(main).findViewById(tile);
+        return String.valueOf(((TextView) (v instanceof TextView ? v : ((ViewGroup) v).getChildAt(0))).getText());
     }
 
     private static void assertIds(MainActivity main, int... ids) {
@@ -577,9 +587,8 @@ public class NotesTest {
         assertTrue("PDF not finished", tail.endsWith("%%EOF"));
     }
 
-    /** From the notes list that a save or cancel opened: back to the form, back to the dashboard. */
+    /** From the notes list that a save or cancel opened, back goes to the dashboard, not to the form. */
     private static void backToDashboard(MainActivity main) {
-        AppFlow.back(main);
         AppFlow.back(main);
         assertEquals(R.id.mainFrament, AppFlow.destination(main));
     }

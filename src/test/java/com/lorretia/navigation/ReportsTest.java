@@ -248,6 +248,7 @@ public class ReportsTest {
                 note(0, "a", "برمجة", "جاهز", "دخول", "10", "0", "0"),
                 note(0, "b", "برمجة", "غير جاهز", "دخول", "10", "0", "0"),
                 note(0, "c", "صيانة", "غير جاهز", "خروج", "10", "0", "0"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("myData", 0).edit().remove("mImageUri").apply(); // no logo yet
         AppFlow.click(main, R.id.butChart);
         Chart chart = (Chart) AppFlow.next(main);
         BarDataSet bars = (BarDataSet) ((BarChart) chart.findViewById(R.id.barChart)).getData().getDataSetByIndex(0);

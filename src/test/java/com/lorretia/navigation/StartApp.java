@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -27,6 +29,8 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // every phone has an ANDROID_ID (the activation screen's device code); Robolectric's device has none: a made-up one
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "5f3a9c2e7b1d4086");
         Activity activity = AppFlow.launch();
         for (String name : System.getProperty("clicks", "").split(",")) {
             if (name.isEmpty()) continue;

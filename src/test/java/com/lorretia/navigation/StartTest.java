@@ -285,6 +285,7 @@ public class StartTest {
     public void searchNotesByDatesAndFilters() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.buttonall);
+        assertEquals("إلغاء", AppFlow.dialog().getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString()); // only closes
         View dialog = AppFlow.dialog().findViewById(R.id.date_rb_all).getRootView();
         ((TextView) dialog.findViewById(R.id.etDateFrom)).setText("2024/01/01");
         ((TextView) dialog.findViewById(R.id.etDateTo)).setText("2024/01/31");
@@ -473,19 +474,10 @@ public class StartTest {
         assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
     }
 
-    // M5: activation status and going to activation; share the app; rate; check for an update.
+    // M5: share the app; rate; check for an update (activation status: UsersDataActivationTest.activationScreenGate).
     @Test
-    public void activationShareRateAndUpdate() throws Exception {
+    public void shareRateAndUpdate() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
-        AppFlow.drawerItem(main, R.id.nav_key);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("تجريبي"));
-        AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        Intent activate = nextStarted(main);
-        assertEquals(ActivateActivity.class.getName(), activate.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, activate.getFlags() & 268468224);
-        assertEquals(0, AppFlow.prefs("myThem").getInt("mySize", -1));
-        assertEquals(30, AppFlow.prefs("myThem").getInt("mySizeOld", -1));
-
         AppFlow.drawerItem(main, R.id.nav_share);
         Intent share = nextStarted(main);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());

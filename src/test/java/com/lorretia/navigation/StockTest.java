@@ -155,7 +155,7 @@ public class StockTest {
         assertEquals("1", one("select count(*) from grouping"));
         AppFlow.type(AppFlow.screen(main), R.id.etPartName, "Screens");
         AppFlow.click(main, R.id.butAddParts);
-        assertEquals("Screens", one("select grouping_name from grouping where grouping_id = 2"));
+        assertEquals("Screens", one("select grouping_name from grouping where grouping_id = ?", 2));
         assertEquals(2, list(main).getAdapter().getCount());
         assertEquals(main.getString(R.string.add), AppFlow.text(AppFlow.screen(main), R.id.butAddParts));
 
@@ -164,13 +164,13 @@ public class StockTest {
         assertEquals("Screens", AppFlow.text(AppFlow.screen(main), R.id.etPartName));
         AppFlow.type(AppFlow.screen(main), R.id.etPartName, "Displays");
         AppFlow.click(main, R.id.butAddParts);
-        assertEquals("Displays", one("select grouping_name from grouping where grouping_id = 2"));
+        assertEquals("Displays", one("select grouping_name from grouping where grouping_id = ?", 2));
         assertEquals("Displays", AppFlow.text(AppFlow.row(main, R.id.lvPart, 1), R.id.tvPartName));
 
         AppFlow.row(main, R.id.lvPart, 1).findViewById(R.id.ivDelete).performClick();
         AppFlow.idle();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("0", one("select count(*) from grouping where grouping_id = 2"));
+        assertEquals("0", one("select count(*) from grouping where grouping_id = ?", 2));
         assertEquals(1, list(main).getAdapter().getCount());
     }
 
@@ -187,7 +187,7 @@ public class StockTest {
         assertEquals("Covers", AppFlow.text(AppFlow.screen(main), R.id.etPartName));
         AppFlow.type(AppFlow.screen(main), R.id.etPartName, "Cases");
         AppFlow.click(main, R.id.butAddParts);
-        assertEquals("Cases", one("select grouping_name from grouping where grouping_id = 2"));
+        assertEquals("Cases", one("select grouping_name from grouping where grouping_id = ?", 2));
 
         AppFlow.row(main, R.id.lvPart, 1).findViewById(R.id.ledandePart).performLongClick();
         AppFlow.idle();
@@ -207,7 +207,7 @@ public class StockTest {
         assertEquals(main.getString(R.string.add), AppFlow.text(AppFlow.screen(main), R.id.butAddParts));
         assertEquals(main.getString(R.string.back), AppFlow.text(AppFlow.screen(main), R.id.butClose));
         assertEquals(View.INVISIBLE, AppFlow.screen(main).findViewById(R.id.etPartName).getVisibility());
-        assertEquals("0", one("select count(*) from grouping where grouping_name = 'Changed'"));
+        assertEquals("0", one("select count(*) from grouping where grouping_name = ?", "Changed"));
         AppFlow.click(main, R.id.butClose);
         assertEquals(R.id.mainFrament, AppFlow.destination(main));
     }
@@ -285,7 +285,7 @@ public class StockTest {
         AppFlow.type(form, R.id.txtexamont, "100");
         AppFlow.click(main, R.id.butaddtsafe);
         assertEquals("1", one("select count(*) from Expenditure_cod"));
-        assertEquals("2", one("select count(*) from Expenditure where expenditureid = 1"));
+        assertEquals("2", one("select count(*) from Expenditure where expenditureid = ?", 1));
 
         // every expense is paid out of the cash safe
         AppFlow.back(main);
@@ -349,7 +349,7 @@ public class StockTest {
     }
 
     /** First column of the first row, as text ("null" for SQL NULL). */
-    private String one(String sql) {
-        return AppFlow.firstValue(db(), sql);
+    private String one(String sql, Object... args) {
+        return AppFlow.firstValue(db(), sql, args);
     }
 }

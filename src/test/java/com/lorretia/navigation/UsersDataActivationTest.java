@@ -61,7 +61,7 @@ public class UsersDataActivationTest {
         AppFlow.click(main, R.id.butAddUsers);
         AppFlow.type(AppFlow.screen(main), R.id.etUserName, name);
         AppFlow.type(AppFlow.screen(main), R.id.etUserPass, pass);
-        AppFlow.click(main, roleButton);
+        if (roleButton != 0) AppFlow.click(main, roleButton); // 0: the role left as shown
         AppFlow.click(main, R.id.butAddUsers);
     }
 
@@ -79,7 +79,7 @@ public class UsersDataActivationTest {
         MainActivity main = usersScreen();
         assertNotNull(row(main, "admin"));
 
-        addUser(main, "sami", "12", R.id.rb_user);
+        addUser(main, "sami", "12", 0);
         addUser(main, "huda", "34", R.id.rb_admin);
         User sami = users(main).get(1);
         assertEquals("sami|12|" + USER, sami.userName + "|" + sami.userPass + "|" + sami.userType);
@@ -231,7 +231,11 @@ public class UsersDataActivationTest {
 
     @Test
     public void activationScreenGate() throws Exception {
-        ActivateActivity a = activation();
+        MainActivity main = AppFlow.signInAsAdmin();
+        AppFlow.drawerItem(main, R.id.nav_key);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("تجريبي")); // the status: trial
+        AppFlow.press(DialogInterface.BUTTON_POSITIVE);
+        ActivateActivity a = (ActivateActivity) AppFlow.next(main);
         assertFalse(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity()); // no forward to MainActivity
         assertEquals(View.VISIBLE, a.findViewById(R.id.but_Activate).getVisibility());
@@ -293,7 +297,7 @@ public class UsersDataActivationTest {
         main.saveUpdateTime(0); // the outdated-version countdown has run out
         ActivateActivity a = (ActivateActivity) AppFlow.start(new Intent(main, ActivateActivity.class).addFlags(268468224));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.but_Activate).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.but_Update).getVisibility());
+        assertTrue(a.findViewById(R.id.but_Update).isShown());
 
         a.findViewById(R.id.but_Update).performClick();
         AppFlow.idle();

@@ -17,16 +17,8 @@ public class BarChart extends Chart<BarData> {
     private boolean fitBars = false;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** When true the x range is widened by half a bar on each side, so the first and last bar show whole. */

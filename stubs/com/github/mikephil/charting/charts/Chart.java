@@ -15,16 +15,8 @@ public abstract class Chart<T> extends View {
     protected float phaseX = 1f;
     protected float phaseY = 1f;
 
-    public Chart(Context context) {
-        super(context);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setData(T data) {

@@ -18,25 +18,13 @@ public class PieChart extends Chart<PieData> {
     private CharSequence centerText = "";
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setCenterText(CharSequence text) {
         centerText = text == null ? "" : text;
         invalidate();
-    }
-
-    public CharSequence getCenterText() {
-        return centerText;
     }
 
     @Override

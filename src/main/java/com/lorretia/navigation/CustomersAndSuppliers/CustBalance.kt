@@ -42,7 +42,7 @@ import app.listeners.PartMigration
 import app.purchases.CustomerBalance
 import app.customers.ui.BalanceSaveListener
 import app.customers.ui.EditBalanceClickListener
-import app.customers.ui.NoopDialogListener2
+import app.customers.ui.NoopDialogListener
 import app.customers.ui.ShowDatePickerListener
 
 import com.lorretia.navigation.NotesDatabase
@@ -403,7 +403,7 @@ class CustBalance : Fragment() {
                     BalanceSaveListener(v, this, creditCustomerid))
 
                 // The neutral button only closes the dialog.
-                builder.setNeutralButton("الغاء",NoopDialogListener2.instance)
+                builder.setNeutralButton("الغاء",NoopDialogListener.instance)
                 val dialog: AlertDialog = builder.create()
                 dialog.show()
             }

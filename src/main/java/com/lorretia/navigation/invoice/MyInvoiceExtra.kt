@@ -308,8 +308,8 @@ class MyInvoiceExtra : Fragment() {
             //
             R.id.app_bar_print_pdf -> {
                 // The print item always passes "0", so the PDF is opened rather than shared, over
-                // a fixed date range.
-                createInvoicePdf("0", "2021/01/01", "2021/09/01")
+                // every date the list shows ("" is an invoice saved with no date picked).
+                createInvoicePdf("0", "", "9999/12/31")
 
             }
 

@@ -173,8 +173,8 @@ class MyPurchasesExtra : Fragment() {
             }
             R.id.app_bar_print_pdf -> {
                 // Fixed arguments: "0" makes createPdf open the file rather than share it, and the
-                // two strings are passed unchanged to every dated DAO lookup.
-                createPdf("0", "2021/01/01","2021/09/01")
+                // two strings, spanning every date the list shows, go to every dated DAO lookup.
+                createPdf("0", "","9999/12/31")
             }
             android.R.id.home ->
                       view?.findNavController()?.navigate(R.id.mainFrament)

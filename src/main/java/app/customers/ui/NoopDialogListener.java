@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.lorretia.navigation.CustomersAndSuppliers.CustBalance;
 
 // No-op dialog listener (Customers UI)
-public final class NoopDialogListener2 implements DialogInterface.OnClickListener {
+public final class NoopDialogListener implements DialogInterface.OnClickListener {
 
     // Singleton instance
-    public static final NoopDialogListener2 instance = new NoopDialogListener2();
+    public static final NoopDialogListener instance = new NoopDialogListener();
 
     /**
      * Only the dialog's own dismissal happens on press. Nothing is saved or changed.

@@ -45,117 +45,7 @@ public final class NoteDaoImpl implements NoteDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Note value) {
-        stmt.bindLong(1, value.noteId);
-        if (value.title == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.title);
-        }
-        if (value.description == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.description);
-        }
-        if (value.errorPhone == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.errorPhone);
-        }
-        if (value.dateRecord == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.dateRecord);
-        }
-        if (value.dateRecord2 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.dateRecord2);
-        }
-        if (value.myNotePhone == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.myNotePhone);
-        }
-        if (value.myCheckPhone == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.myCheckPhone);
-        }
-        if (value.numDevIn == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.numDevIn);
-        }
-        if (value.numDevOut == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.numDevOut);
-        }
-        if (value.price == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.price);
-        }
-        if (value.before == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.before);
-        }
-        if (value.checkNow == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindString(13, value.checkNow);
-        }
-        if (value.delivery == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindString(14, value.delivery);
-        }
-        if (value.tell == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindString(15, value.tell);
-        }
-        if (value.imel == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindString(16, value.imel);
-        }
-        if (value.infoPhone == null) {
-          stmt.bindNull(17);
-        } else {
-          stmt.bindString(17, value.infoPhone);
-        }
-        if (value.devWith == null) {
-          stmt.bindNull(18);
-        } else {
-          stmt.bindString(18, value.devWith);
-        }
-        if (value.userName == null) {
-          stmt.bindNull(19);
-        } else {
-          stmt.bindString(19, value.userName);
-        }
-        if (value.notePartName == null) {
-          stmt.bindNull(20);
-        } else {
-          stmt.bindString(20, value.notePartName);
-        }
-        if (value.notePartPrice == null) {
-          stmt.bindNull(21);
-        } else {
-          stmt.bindString(21, value.notePartPrice);
-        }
-        if (value.dateReceipt == null) {
-          stmt.bindNull(22);
-        } else {
-          stmt.bindString(22, value.dateReceipt);
-        }
-        if (value.phoneColor == null) {
-          stmt.bindNull(23);
-        } else {
-          stmt.bindString(23, value.phoneColor);
-        }
+        bindColumns(stmt, value);
       }
     };
     this.__updateAdapterOfNote = new EntityDeletionOrUpdateAdapter<Note>(database) {
@@ -166,117 +56,7 @@ public final class NoteDaoImpl implements NoteDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Note value) {
-        stmt.bindLong(1, value.noteId);
-        if (value.title == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.title);
-        }
-        if (value.description == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.description);
-        }
-        if (value.errorPhone == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.errorPhone);
-        }
-        if (value.dateRecord == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.dateRecord);
-        }
-        if (value.dateRecord2 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.dateRecord2);
-        }
-        if (value.myNotePhone == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.myNotePhone);
-        }
-        if (value.myCheckPhone == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.myCheckPhone);
-        }
-        if (value.numDevIn == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.numDevIn);
-        }
-        if (value.numDevOut == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.numDevOut);
-        }
-        if (value.price == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.price);
-        }
-        if (value.before == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.before);
-        }
-        if (value.checkNow == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindString(13, value.checkNow);
-        }
-        if (value.delivery == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindString(14, value.delivery);
-        }
-        if (value.tell == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindString(15, value.tell);
-        }
-        if (value.imel == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindString(16, value.imel);
-        }
-        if (value.infoPhone == null) {
-          stmt.bindNull(17);
-        } else {
-          stmt.bindString(17, value.infoPhone);
-        }
-        if (value.devWith == null) {
-          stmt.bindNull(18);
-        } else {
-          stmt.bindString(18, value.devWith);
-        }
-        if (value.userName == null) {
-          stmt.bindNull(19);
-        } else {
-          stmt.bindString(19, value.userName);
-        }
-        if (value.notePartName == null) {
-          stmt.bindNull(20);
-        } else {
-          stmt.bindString(20, value.notePartName);
-        }
-        if (value.notePartPrice == null) {
-          stmt.bindNull(21);
-        } else {
-          stmt.bindString(21, value.notePartPrice);
-        }
-        if (value.dateReceipt == null) {
-          stmt.bindNull(22);
-        } else {
-          stmt.bindString(22, value.dateReceipt);
-        }
-        if (value.phoneColor == null) {
-          stmt.bindNull(23);
-        } else {
-          stmt.bindString(23, value.phoneColor);
-        }
+        bindColumns(stmt, value);
         stmt.bindLong(24, value.noteId);
       }
     };
@@ -292,6 +72,121 @@ public final class NoteDaoImpl implements NoteDao {
         return "DELETE FROM Note WHERE ID = ?";
       }
     };
+  }
+
+  /** Binds the 23 columns in the order both adapters list them (the update binds ID again as 24). */
+  private static void bindColumns(SupportSQLiteStatement stmt, Note value) {
+    stmt.bindLong(1, value.noteId);
+    if (value.title == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.title);
+    }
+    if (value.description == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.description);
+    }
+    if (value.errorPhone == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.errorPhone);
+    }
+    if (value.dateRecord == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.dateRecord);
+    }
+    if (value.dateRecord2 == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.dateRecord2);
+    }
+    if (value.myNotePhone == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.myNotePhone);
+    }
+    if (value.myCheckPhone == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, value.myCheckPhone);
+    }
+    if (value.numDevIn == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindString(9, value.numDevIn);
+    }
+    if (value.numDevOut == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, value.numDevOut);
+    }
+    if (value.price == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindString(11, value.price);
+    }
+    if (value.before == null) {
+      stmt.bindNull(12);
+    } else {
+      stmt.bindString(12, value.before);
+    }
+    if (value.checkNow == null) {
+      stmt.bindNull(13);
+    } else {
+      stmt.bindString(13, value.checkNow);
+    }
+    if (value.delivery == null) {
+      stmt.bindNull(14);
+    } else {
+      stmt.bindString(14, value.delivery);
+    }
+    if (value.tell == null) {
+      stmt.bindNull(15);
+    } else {
+      stmt.bindString(15, value.tell);
+    }
+    if (value.imel == null) {
+      stmt.bindNull(16);
+    } else {
+      stmt.bindString(16, value.imel);
+    }
+    if (value.infoPhone == null) {
+      stmt.bindNull(17);
+    } else {
+      stmt.bindString(17, value.infoPhone);
+    }
+    if (value.devWith == null) {
+      stmt.bindNull(18);
+    } else {
+      stmt.bindString(18, value.devWith);
+    }
+    if (value.userName == null) {
+      stmt.bindNull(19);
+    } else {
+      stmt.bindString(19, value.userName);
+    }
+    if (value.notePartName == null) {
+      stmt.bindNull(20);
+    } else {
+      stmt.bindString(20, value.notePartName);
+    }
+    if (value.notePartPrice == null) {
+      stmt.bindNull(21);
+    } else {
+      stmt.bindString(21, value.notePartPrice);
+    }
+    if (value.dateReceipt == null) {
+      stmt.bindNull(22);
+    } else {
+      stmt.bindString(22, value.dateReceipt);
+    }
+    if (value.phoneColor == null) {
+      stmt.bindNull(23);
+    } else {
+      stmt.bindString(23, value.phoneColor);
+    }
   }
 
   @Override

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -312,8 +313,10 @@ public class StartTest {
         assertEquals("ToDate", AppFlow.nav(main).getCurrentBackStackEntry().getArguments().getString("name"));
     }
 
-    // M3: the logo opens an image chooser; the picked image is copied and becomes the shop logo.
+    // M3: the logo opens an image chooser; the picked image is copied and becomes the shop logo,
+    // which the shop-data form then decodes and shows (native graphics, as the start command draws).
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeLogoFromGallery() throws Exception {
         MainActivity main = AppFlow.signInAsAdmin();
         ImageView logo = navigation(main).getHeaderView(0).findViewById(R.id.imageView3);
@@ -337,6 +340,11 @@ public class StartTest {
         assertTrue(path, path.endsWith(".jpg"));
         assertTrue(new File(path).isFile());
         assertTrue(path.startsWith(new File(app().getExternalFilesDir(null), "ACME-APP").getAbsolutePath()));
+
+        AppFlow.click(main, R.id.add_my_data);
+        MyData data = (MyData) AppFlow.next(main);
+        assertTrue(data.findViewById(R.id.imageView5).isShown());
+        assertEquals(path, ((TextView) data.findViewById(R.id.tePathImg)).getText().toString());
     }
 
     // M3: log out, help dialog, exit.

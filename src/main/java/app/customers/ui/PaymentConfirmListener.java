@@ -47,13 +47,18 @@ public final class PaymentConfirmListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        // The total and pay fields must hold plain decimal text. new BigDecimal throws
-        // NumberFormatException on empty or non-numeric input, and it does so before any write
-        // happens.
+        // The total and pay fields must hold plain decimal text. Empty or non-numeric input
+        // makes new BigDecimal throw NumberFormatException, and then no write happens.
         String totalText = ((TextView)view.findViewById(R.id.txttotal)).getText().toString();
-        BigDecimal balance = new BigDecimal(totalText);
         String payText = ((EditText)view.findViewById(R.id.txtpay)).getText().toString();
-        BigDecimal pay = new BigDecimal(payText);
+        BigDecimal balance;
+        BigDecimal pay;
+        try {
+            balance = new BigDecimal(totalText);
+            pay = new BigDecimal(payText);
+        } catch (NumberFormatException e) {
+            return;
+        }
         String payNote = ((EditText)view.findViewById(R.id.txtpaynote)).getText().toString();
         // Example: total 500, already paid 100, paying 150 gives remaining 350 and paid 250.
         BigDecimal balanceText = balance.subtract(pay);

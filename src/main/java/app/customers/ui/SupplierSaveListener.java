@@ -54,7 +54,7 @@ public final class SupplierSaveListener implements View.OnClickListener {
                 }
             }
         } else {
-            if (details.database != null) {
+            if (details.database != null && details.ID != null) {
                 SupplierDao supplierDao = details.database.getHistoryDao();
                 if (supplierDao != null) {
                     // Same field order as the insert, but it carries the existing id, so the

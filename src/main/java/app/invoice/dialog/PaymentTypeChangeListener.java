@@ -44,11 +44,13 @@ public final class PaymentTypeChangeListener implements RadioGroup.OnCheckedChan
             Toast.makeText(this$0.requireContext(), " لا يمكن تغيير نوع الفاتورة  ", Toast.LENGTH_LONG).show();
             // Re-checks the button that matches the stored type, which undoes the user's
             // selection.
+            radioGroup.setOnCheckedChangeListener(null);
             if (Intrinsics.areEqual(ref.element, "1")) {
                 ((RadioButton) view.findViewById(R.id.rb1)).setChecked(true);
             } else {
                 ((RadioButton) view.findViewById(R.id.rb2)).setChecked(true);
             }
+            radioGroup.setOnCheckedChangeListener(this);
         } else {
             if (((RadioButton) view.findViewById(R.id.rb1)).isChecked()) {
                 this$0.invoiceTitle = "آجل";

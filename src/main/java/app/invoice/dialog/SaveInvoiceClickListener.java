@@ -77,13 +77,13 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
         v.setFocusableInTouchMode(true);
         v.requestFocus();
         // The check below parses both fields as BigDecimal, so empty or non-numeric text in txtpay
-        // or txttotal throws NumberFormatException instead of showing the field error. compareTo
+        // or txttotal counts as too small and shows the field error. compareTo
         // ignores scale, so "10.0" against "10" counts as equal and passes.
         Toast toast;
         // A cash payment must cover the invoice total
         if (Intrinsics.areEqual(payType.element, "0")
-                && new BigDecimal(((EditText) v.findViewById(R.id.txtpay)).getText().toString()).
-                compareTo(new BigDecimal(((TextView) (v.findViewById(R.id.txttotal))).getText().toString())) < 0) {
+                && isPayBelowTotal(((EditText) v.findViewById(R.id.txtpay)).getText().toString(),
+                ((TextView) (v.findViewById(R.id.txttotal))).getText().toString())) {
             ((EditText) (v.findViewById(R.id.txtpay))).setError("المبلغ المدفوع اصغر من الاجمالي ");
             ((EditText) (v.findViewById(R.id.txtpay))).requestFocus();
 
@@ -646,7 +646,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                 // "null".
                 String debitIdText = String.valueOf(debitId);
 
-                if (!Intrinsics.areEqual(debtP, "0")) {
+                if (hasPayment(debtP)) {
 
                     NotesDatabase db21 = invoice.database;
                     if (db21 != null) {
@@ -799,6 +799,22 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
         toast = Toast.makeText(invoice.getActivity(), (" تم حفظ فاتورة البيع  "), Toast.LENGTH_LONG);
         toast.show();
 
+    }
+
+    private static boolean isPayBelowTotal(String pay, String total) {
+        try {
+            return new BigDecimal(pay).compareTo(new BigDecimal(total)) < 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    private static boolean hasPayment(String amount) {
+        try {
+            return new BigDecimal(amount.trim()).signum() != 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**

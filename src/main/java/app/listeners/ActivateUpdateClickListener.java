@@ -64,6 +64,9 @@ public final class ActivateUpdateClickListener implements View.OnClickListener {
     // time.
     String string = helper3.getString("update_url");
     Intrinsics.checkNotNullExpressionValue(string, "remoteConfig.getString(\"update_url\")");
+    if (string.isEmpty()) {
+      return;
+    }
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.setData(Uri.parse(string));
     // startActivity throws ActivityNotFoundException when no installed app can view the URI.

@@ -56,6 +56,6 @@ public final /* synthetic */ class CustomerPhoneLookupListener implements Adapte
                 }
             }
         }
-        ((AutoCompleteTextView) root.findViewById(R.id.etTell)).setText(String.valueOf(mobile));
+        ((AutoCompleteTextView) root.findViewById(R.id.etTell)).setText(mobile == null ? "" : mobile);
     }
 }

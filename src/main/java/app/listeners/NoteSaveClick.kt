@@ -27,8 +27,10 @@ class NoteSaveClick(
             result = false
         }
 
-        // Nothing is inserted when database is null, and a null customer id is written as the text
-        // "null".
-        noteDetails.database?.getPinDao()?.insertDebits(CustomerDebit(0, customerId.toString(), noteDetails.noteId.toString(), "0", priceAndBefore.toString(), before.toString()))
+        // Nothing is inserted when database is null or the typed name has no matching customer, and a
+        // null customer id is written as the text "null".
+        if (result) {
+            noteDetails.database?.getPinDao()?.insertDebits(CustomerDebit(0, customerId.toString(), noteDetails.noteId.toString(), "0", priceAndBefore.toString(), before.toString()))
+        }
     }
 }

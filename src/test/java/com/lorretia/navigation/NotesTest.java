@@ -355,6 +355,7 @@ public class NotesTest {
                 str(R.string.db_text6), str(R.string.db_text7), "100", "30"));
         ((NoteDaoImpl) seed.getDraftDao()).insertAll(note(0, "سعيد", TODAY, str(R.string.db_text2),
                 str(R.string.db_text6), str(R.string.db_text7), "50", "50"));
+        ((CustomerDaoImpl) seed.getChecklistDao()).insertCustomers(new Customer(0, "علي", "", "", "777", "", "", "", "", "", ""));
         seed.close();
         MainActivity main = AppFlow.signInAsAdmin();
         AppFlow.click(main, R.id.add_my_data);                  // settings: tell the customer on status change
@@ -408,7 +409,7 @@ public class NotesTest {
         assertEquals("علي", n.title);
         assertEquals(main.getString(R.string.db_text4), n.checkNow);
         assertEquals(TODAY, n.delivery);
-        assertEquals("70", AppFlow.firstValue(db, "SELECT invoice_amount FROM customers_debit WHERE invoice_no = ?", "1"));
+        assertEquals("1|70", AppFlow.firstValue(db, "SELECT customerid || '|' || invoice_amount FROM customers_debit WHERE invoice_no = ?", "1"));
     }
 
     // ---------------------------------------------------------------- N15 list under every dashboard key, delete

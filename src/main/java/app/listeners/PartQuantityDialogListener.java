@@ -49,7 +49,7 @@ public final class PartQuantityDialogListener implements DialogInterface.OnClick
             BigDecimal myUnit = new BigDecimal(myTotal4);
             String myTotal23 = ((Part) this.partRow.element).partPrice.toString();
             BigDecimal unit2 = new BigDecimal(myTotal23);
-            int amount = Integer.parseInt(((Part) this.partRow.element).partAmount.toString()) - 1;
+            int amount = Integer.parseInt(mybalance) - 1;
             NoteDetails ac1 = this.details;
             NotesDatabase backup1 = ac1.database;
             if (backup1 != null) {

@@ -27,11 +27,10 @@ class PdfDialogClickListener(
         // Suggestions are the names stored for ids 1 to 50
         for (i in 1..50) {
             // Each id is looked up separately, so every click runs 50 queries. A null database or
-            // missing name adds the text "null" to the suggestions.
-            AUTOCOMPLETE_LIST.add(
-                drawScreen.database?.getArchiveDao()
-                    ?.getNameById(i.toString()).toString()
-            )
+            // missing name adds nothing to the suggestions.
+            drawScreen.database?.getArchiveDao()
+                ?.getNameById(i.toString())
+                ?.let { AUTOCOMPLETE_LIST.add(it.toString()) }
         }
         val AUTOCOMPLETE_TEST = AUTOCOMPLETE_LIST.toList()
         // Throws when the screen has no attached context.

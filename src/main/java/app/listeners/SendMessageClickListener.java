@@ -72,7 +72,7 @@ public final class SendMessageClickListener implements DialogInterface.OnClickLi
                 url.append("phone=");
                 url.append(number);
                 url.append("&text=");
-                url.append(message);
+                url.append(Uri.encode(message));
                 url.append(" \n ");
                 url.append("\n");
                 intent.setData(Uri.parse(url.toString()));
@@ -91,7 +91,7 @@ public final class SendMessageClickListener implements DialogInterface.OnClickLi
                 url2.append(mal);
                 url2.append(number);
                 url2.append("&text=");
-                url2.append(message);
+                url2.append(Uri.encode(message));
                 url2.append(" \n ");
                 url2.append("\n");
                 intent.setData(Uri.parse(url2.toString()));

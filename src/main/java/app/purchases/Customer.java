@@ -125,9 +125,9 @@ public final class Customer {
         result = ViewUtils.hashCombine(this.debtBalance, result, $multiplier);
         result = ViewUtils.hashCombine(this.creditBalance, result, $multiplier);
         result = ViewUtils.hashCombine(this.creditDays, result, $multiplier);
-        // customerBr is dereferenced directly, so hashing a Customer whose customerBr is null
-        // throws NullPointerException. It is added last, with no further multiply.
-        result = result + this.customerBr.hashCode();
+        // A null customerBr contributes 0 to the hash.
+        // It is added last, with no further multiply.
+        result = result + (this.customerBr == null ? 0 : this.customerBr.hashCode());
         return result;
     }
 }

@@ -189,10 +189,9 @@ public final class Invoice {
         result = ViewUtils.hashCombine(this.tax, result, $multiplier);
         result = ViewUtils.hashCombine(this.pnote, result, $multiplier);
         result = ViewUtils.hashCombine(this.expireDate, result, $multiplier);
-        // productDiscount is dereferenced directly, so hashing an Invoice with a null
-        // productDiscount throws NullPointerException, even though the insert binds a null there
-        // as NULL.
-        result = result + this.productDiscount.hashCode();
+        // productDiscount is added directly rather than combined; a null productDiscount, which
+        // the insert binds as NULL, adds 0.
+        result = result + (this.productDiscount == null ? 0 : this.productDiscount.hashCode());
         return result;
     }
 }

@@ -138,9 +138,8 @@ public final class InvoiceExtra {
         result = ViewUtils.hashCombine(this.invoiceStatus, result, $multiplier);
         result = ViewUtils.hashCombine(this.discount, result, $multiplier);
         result = ViewUtils.hashCombine(this.invoiceNote, result, $multiplier);
-        // supOldBln is dereferenced directly, so an instance with a null supOldBln throws
-        // NullPointerException when hashed.
-        result = result + this.supOldBln.hashCode();
+        // supOldBln is added without the multiplier; a null supOldBln contributes 0.
+        result = result + (this.supOldBln == null ? 0 : this.supOldBln.hashCode());
         return result;
     }
 }

@@ -94,17 +94,17 @@ public final class PurchasesExtra {
            // affects the result; an invoiceSeq of 2 starts the chain at 62. Overflow wraps
            // silently.
            int result = this.invoiceSeq * 31;
-           result = (this.invoiceNo.hashCode() + result) * 31;
-           result = (this.supplierId.hashCode() + result) * 31;
-           result = (this.invoiceDate.hashCode() + result) * 31;
-           result = (this.invoiceTime.hashCode() + result) * 31;
-           result = (this.invoiceType.hashCode() + result) * 31;
-           result = (this.paidAmount.hashCode() + result) * 31;
-           result = (this.remainingAmount.hashCode() + result) * 31;
-           result = (this.invoiceStatus.hashCode() + result) * 31;
-           result = (this.discount.hashCode() + result) * 31;
-           result = (this.invoiceNote.hashCode() + result) * 31;
-           result = result + this.supOldBln.hashCode();
+           result = ((this.invoiceNo == null ? 0 : this.invoiceNo.hashCode()) + result) * 31;
+           result = ((this.supplierId == null ? 0 : this.supplierId.hashCode()) + result) * 31;
+           result = ((this.invoiceDate == null ? 0 : this.invoiceDate.hashCode()) + result) * 31;
+           result = ((this.invoiceTime == null ? 0 : this.invoiceTime.hashCode()) + result) * 31;
+           result = ((this.invoiceType == null ? 0 : this.invoiceType.hashCode()) + result) * 31;
+           result = ((this.paidAmount == null ? 0 : this.paidAmount.hashCode()) + result) * 31;
+           result = ((this.remainingAmount == null ? 0 : this.remainingAmount.hashCode()) + result) * 31;
+           result = ((this.invoiceStatus == null ? 0 : this.invoiceStatus.hashCode()) + result) * 31;
+           result = ((this.discount == null ? 0 : this.discount.hashCode()) + result) * 31;
+           result = ((this.invoiceNote == null ? 0 : this.invoiceNote.hashCode()) + result) * 31;
+           result = result + (this.supOldBln == null ? 0 : this.supOldBln.hashCode());
            return result;
         }
 

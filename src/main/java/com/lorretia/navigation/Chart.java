@@ -269,12 +269,12 @@ public final class Chart extends AppCompatActivity {
         String str_all_2_0 = String.valueOf(all_2_0);
 
 
-        float all0 = all_y;
+        float all0 = Math.max(all_y, 1);
         float str_program01 = Float.parseFloat(str_program0);
         float str_conser01 = Float.parseFloat(str_conser0);
         float str_aill_201 = Float.parseFloat(str_all_2_0);
         // Each slice is a percentage of all notes: 3 of 12 notes gives 3 / 12 * 100 = 25. With
-        // zero notes the float division gives NaN rather than throwing.
+        // zero notes the total is taken as 1, so every slice is 0 rather than NaN.
         entries.add(new PieEntry((str_program01 / all0 * 100.0f), "برمجة "));
         entries.add(new PieEntry((str_conser01 / all0 * 100.0f), "صيانة"));
         entries.add(new PieEntry((str_aill_201 / all0 * 100.0f), "شامل"));
@@ -336,6 +336,14 @@ public final class Chart extends AppCompatActivity {
         }
         ((ImageView)findViewById(R.id.imageView4)).invalidate();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (notesDatabase != null) {
+            notesDatabase.close();
+        }
+        super.onDestroy();
     }
 
     @Override

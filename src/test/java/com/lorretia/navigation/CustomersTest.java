@@ -284,11 +284,11 @@ public class CustomersTest {
         assertEquals("100", AppFlow.text(v, R.id.credit_amoun));
         assertEquals("2", AppFlow.text(v, R.id.txttotalcount));
         assertEquals("50", AppFlow.text(v, R.id.txttotalamcus));
-        assertEquals("الباقي له", AppFlow.text(v, R.id.txtttype));
+        assertEquals("الباقي عليه", AppFlow.text(v, R.id.txtttype));
         addVoucher(main, false, "80", "more");
         reopenStatement(main);
         assertEquals("-30", AppFlow.text(AppFlow.screen(main), R.id.txttotalamcus));
-        assertEquals("الباقي عليه", AppFlow.text(AppFlow.screen(main), R.id.txtttype));
+        assertEquals("الباقي له", AppFlow.text(AppFlow.screen(main), R.id.txtttype));
     }
 
     // ---------------------------------------------------------------- C7 debtors and creditors

@@ -162,6 +162,11 @@ class CustBalance : Fragment() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        database?.close()
+    }
+
     @SuppressLint("RestrictedApi")
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
 
@@ -226,13 +231,13 @@ class CustBalance : Fragment() {
             // suppcredit and suppdebt are turned into text first, so a null sum becomes "null",
             // BigDecimal throws NumberFormatException, and the total and type labels keep their
             // layout text. For example, with debt 150 and credit 100, mount is 50 and the label
-            // reads "الباقي له". When the two are equal, the label reads "الباقي عليه".
+            // reads "الباقي عليه". When the two are equal, the label reads "الباقي له".
             val cradVal = BigDecimal(suppcredit.toString())
             val debVal = BigDecimal(suppdebt.toString())
             val mount = debVal.subtract(cradVal)
             view.findViewById<TextView>(R.id.txttotalamcus).text = mount.toEngineeringString()
             view.findViewById<TextView>(R.id.txtttype).text =
-                if (debVal > cradVal) "الباقي له" else "الباقي عليه"
+                if (debVal > cradVal) "الباقي عليه" else "الباقي له"
 
         }catch (_:NumberFormatException){
 

@@ -48,7 +48,8 @@ class CustCredit : Fragment() {
 
         // Open the notes database with all schema migrations
         val appContext = context?.applicationContext!!
-        // A new database instance is built on every onCreateView. allowMainThreadQueries is
+        database?.close()
+        // A new database instance is built on every onCreateView, after the previous one is closed. allowMainThreadQueries is
         // required because getView queries the DAOs on the UI thread, and Room throws
         // IllegalStateException for main-thread access without it.
         database = synchronized(NotesDatabase::class.java) {
@@ -202,6 +203,12 @@ class CustCredit : Fragment() {
         override fun getCount(): Int {
             return list.size
         }
+    }
+
+    override fun onDestroy() {
+        database?.close()
+        database = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

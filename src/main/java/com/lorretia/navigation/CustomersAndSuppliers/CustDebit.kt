@@ -66,6 +66,7 @@ class CustDebit : Fragment() {
         // Every build is serialized on the NotesDatabase class lock, so overlapping calls never
         // run the builder at the same time.
         val database = synchronized(NotesDatabase::class.java) {
+            NotesDatabaseHolder.database?.close()
             val builder = Room.databaseBuilder(context.applicationContext, NotesDatabase::class.java, "MyNotesDB")
             // All eleven migrations are passed in one call; the variable names give the version
             // step each object covers.

@@ -71,21 +71,23 @@ class CustomersDetails : Fragment() {
                 val cursor = context?.applicationContext!!.contentResolver.query(
                     uri!!,
                     arrayOf(
-                        ContactsContract.CommonDataKinds.Phone.NUMBER
+                        ContactsContract.CommonDataKinds.Phone.NUMBER,
+                        ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
                     ),
                     null,
                     null,
                     null
                 )
-                // Only NUMBER is projected, so column 0 is that column.
+                // NUMBER is projected as column 0 and DISPLAY_NAME as column 1.
                 if (cursor != null && cursor.moveToNext()) {
                     val number =
                         cursor.getString(0)
                     val name =
-                        cursor.getString(0)
+                        cursor.getString(1)
                     Toast.makeText(requireActivity(), name.toString(), Toast.LENGTH_LONG).show()
                     Toast.makeText(requireActivity(), number, Toast.LENGTH_LONG).show()
                 }
+                cursor?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -196,6 +198,11 @@ class CustomersDetails : Fragment() {
         return view
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::database.isInitialized) database.close()
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Handle the back button click here

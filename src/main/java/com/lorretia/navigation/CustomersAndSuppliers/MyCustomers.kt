@@ -149,6 +149,12 @@ class MyCustomers : Fragment() {
         return layout
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        notesDatabase?.close()
+        notesDatabase = null
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         when (item.itemId) {

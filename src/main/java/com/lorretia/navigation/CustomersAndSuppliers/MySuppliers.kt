@@ -142,6 +142,12 @@ class MySuppliers : Fragment() {
         return layout
     }
 
+    override fun onDestroyView() {
+        notesDatabase?.close()
+        notesDatabase = null
+        super.onDestroyView()
+    }
+
     /**
      * Only the home item is handled here; every other item returns false.
      */

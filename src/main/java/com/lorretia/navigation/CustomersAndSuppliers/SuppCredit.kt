@@ -58,10 +58,10 @@ class SuppCredit : Fragment() {
         val rootView = inflater.inflate(R.layout.fragment_supp_credit, container, false)
         // The !! throws if the fragment is not attached to a context.
         val appContext = context?.applicationContext!!
-        // A new Room instance is built on each onCreateView. The list must keep every migration
+        // A Room instance is built on the first onCreateView and closed in onDestroy. The list must keep every migration
         // step from schema 4 upward, or Room cannot open an older database. allowMainThreadQueries
         // lets the DAO calls below and in the adapter run on the UI thread.
-        database = synchronized(NotesDatabase::class.java) {
+        database = database ?: synchronized(NotesDatabase::class.java) {
             Room.databaseBuilder(appContext.applicationContext, NotesDatabase::class.java, "MyNotesDB")
                 .addMigrations(Migration4To5(),Migration5To6(),Migration6To7(),ActivitySettingsMigration(),NumDevMigration(),PartMigration(),Migration10To11()
                     ,Migration11To12(),Migration12To13(),Migration13To14(),Migration14To15())
@@ -152,6 +152,12 @@ class SuppCredit : Fragment() {
         // The cast throws if the query result is null or is a List that is not an ArrayList.
         val debitList = database?.getReminderDao()?.getSupplierDebitBySupplierId(title) as ArrayList<SupplierDebit>
         return debitList
+    }
+
+    override fun onDestroy() {
+        database?.close()
+        database = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

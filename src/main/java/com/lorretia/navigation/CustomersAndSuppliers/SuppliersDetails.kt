@@ -119,4 +119,10 @@ class SuppliersDetails : Fragment() {
         }
         return false
     }
+
+    override fun onDestroyView() {
+        database?.close()
+        database = null
+        super.onDestroyView()
+    }
 }

@@ -489,6 +489,12 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
 
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    fOut?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
 
             Toast.makeText(activity, intent.data.toString(), Toast.LENGTH_LONG).show()
@@ -500,7 +506,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
             val contextMainActivity = context?.applicationContext!!
             val sharedThem = contextMainActivity.getSharedPreferences("myData", Context.MODE_PRIVATE)
             val saveThem = sharedThem.edit()
-            saveThem.putString("mImageUri", path)
+            if (path.isNotEmpty()) saveThem.putString("mImageUri", path)
             saveThem.commit()
 
             //converting bitmap to bytes
@@ -590,7 +596,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
             @SuppressLint("SimpleDateFormat") val sdf = SimpleDateFormat("yyyy-MM-dd_HH:mm", Locale.US)
 
             val currentDateTime = sdf.format(System.currentTimeMillis())
-            backupTimestamp = SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.US).format(System.currentTimeMillis())
+            if (backupName == "DB1" || !this::backupTimestamp.isInitialized) backupTimestamp = SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.US).format(System.currentTimeMillis())
             Date()
             val dataDB = context?.applicationContext!!.getExternalFilesDir(null)?.absoluteFile
 
@@ -618,10 +624,16 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                 val currentDB = context?.applicationContext!!.getDatabasePath(dbName)
                 val backupDB = File(myFile, backupDBPath)
                 val src: FileChannel = FileInputStream(currentDB).channel
-                val dst: FileChannel = FileOutputStream(backupDB).channel
-                dst.transferFrom(src, 0, src.size())
-                src.close()
-                dst.close()
+                try {
+                    val dst: FileChannel = FileOutputStream(backupDB).channel
+                    try {
+                        dst.transferFrom(src, 0, src.size())
+                    } finally {
+                        dst.close()
+                    }
+                } finally {
+                    src.close()
+                }
                 Toast.makeText(activity,"Backup successfully"+ MyNotes.backupCount++, Toast.LENGTH_LONG).show()
             }
         } catch (e: Exception) {
@@ -668,10 +680,16 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                 val currentDB = context?.applicationContext!!.getDatabasePath(dbName)
                 val backupDB = File(myFile, backupDBPath)
                 val src: FileChannel = FileInputStream(currentDB).channel
-                val dst: FileChannel = FileOutputStream(backupDB).channel
-                dst.transferFrom(src, 0, src.size())
-                src.close()
-                dst.close()
+                try {
+                    val dst: FileChannel = FileOutputStream(backupDB).channel
+                    try {
+                        dst.transferFrom(src, 0, src.size())
+                    } finally {
+                        dst.close()
+                    }
+                } finally {
+                    src.close()
+                }
                 Toast.makeText(
                     activity,
                     " جاري التحضير للنسخ السحابي " + MyNotes.backupCount++,
@@ -730,10 +748,16 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                 val backupDB = File(restoreDBPath)
                 val currentDB2 = context?.applicationContext!!.getDatabasePath(dbName)
                 val src: FileChannel = FileInputStream(backupDB).channel
-                val dst: FileChannel = FileOutputStream(currentDB2).channel
-                dst.transferFrom(src, 0, src.size())
-                src.close()
-                dst.close()
+                try {
+                    val dst: FileChannel = FileOutputStream(currentDB2).channel
+                    try {
+                        dst.transferFrom(src, 0, src.size())
+                    } finally {
+                        dst.close()
+                    }
+                } finally {
+                    src.close()
+                }
                 Toast.makeText(activity,"Restore successfully"+ MyNotes.restoreCount++, Toast.LENGTH_SHORT)
                     .show()
             }

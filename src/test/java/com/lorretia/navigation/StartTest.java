@@ -397,10 +397,6 @@ public class StartTest {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = AppFlow.signInAsAdmin();
         File backups = new File(app().getExternalFilesDir(null), "ACME-APP/myFolderBackup");
-        // each of the three files is copied under its own yyyy-MM-dd_HH:mm:ss folder name: start early in a second
-        while (System.currentTimeMillis() % 1000 > 500) {
-            Thread.sleep(10);
-        }
         AppFlow.drawerItem(main, R.id.nav_backup);
         File[] made = backups.listFiles(f -> f.isDirectory() && !f.getName().equals("myFolderRestore"));
         assertEquals(1, made.length);

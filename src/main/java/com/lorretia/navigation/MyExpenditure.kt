@@ -105,13 +105,12 @@ class MyExpenditure : Fragment() {
 		// Collect the names stored for ids 1 to 50 as suggestions
 		var inx = 1.toInt()
 		var List: MutableList<String> = ArrayList()
-		// Runs 50 lookups, for ids 1 through 50. An id with no name adds the text "null", because
-		// "" + null gives "null".
+		// Runs 50 lookups, for ids 1 through 50. An id with no name adds nothing.
 		do {
 			var index: Int = inx
 			inx += 1
 			var name = database?.getArchiveDao()?.getNameById(index.toString())
-			List.add("" + name)
+			if (name != null) List.add("" + name)
 		} while (inx <= 50)
 		List.toTypedArray()
 		List = List.distinct().toMutableList()
@@ -127,6 +126,12 @@ class MyExpenditure : Fragment() {
 		val butaddname = view.findViewById<Button>(R.id.butaddtsafe)
 		butaddname!!.setOnClickListener(SaveExpenseClickListener(view, this))
 		return view
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		database?.close()
+		database = null
 	}
 
 

@@ -151,6 +151,12 @@ class MyNotes : Fragment() {
         loadNotes()
     }
 
+    override fun onDestroyView() {
+        database?.close()
+        database = null
+        super.onDestroyView()
+    }
+
     /**
      * Lists the rows of the key in "name", or, for a date search passed in from MainFragment, the
      * rows of that search.

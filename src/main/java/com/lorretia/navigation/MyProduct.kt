@@ -194,6 +194,12 @@ class MyProduct : Fragment() {
 	}
 
 
+	override fun onDestroyView() {
+		database?.close()
+		database = null
+		super.onDestroyView()
+	}
+
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		when (item.itemId) {
 			android.R.id.home -> {

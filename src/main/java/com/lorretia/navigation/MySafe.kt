@@ -114,6 +114,12 @@ class MySafe : Fragment() {
 	}
 
 
+	override fun onDestroyView() {
+		database?.close()
+		database = null
+		super.onDestroyView()
+	}
+
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		when (item.itemId) {
 			android.R.id.home -> {

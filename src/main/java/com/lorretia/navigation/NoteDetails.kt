@@ -375,14 +375,14 @@ class NoteDetails : Fragment(), TextWatcher {
                             val devInNum = BigDecimal.valueOf(numDevIn.toLong())
                             // divide with only a rounding mode keeps the scale of value1bd. A
                             // price of 100 over 3 devices shows 33, while 100.00 shows 33.33. A
-                            // count of zero makes divide throw ArithmeticException, which this
-                            // catch does not take. The outer catch then skips the rest of the
-                            // block, including the watchers for etNumDevOut, etPriceOn and
-                            // etBefore.
+                            // count of zero makes divide throw ArithmeticException, which the
+                            // catch below takes, leaving the unit price empty while the watchers
+                            // for etNumDevOut, etPriceOn and etBefore are still attached.
                             val oneDevInPrice = value1bd.divide(devInNum, RoundingMode.HALF_EVEN)
                             view.findViewById<EditText>(R.id.etPriceOn).setText(oneDevInPrice.toString())
 
                 }catch (nfe: NumberFormatException){
+                }catch (ae: ArithmeticException){
                 }
                 // Watchers are attached only after the stored values are written, so loading a
                 // note does not run the recalculations in onTextChanged.
@@ -556,6 +556,12 @@ class NoteDetails : Fragment(), TextWatcher {
 
 
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        database?.close()
+        database = null
     }
 
      /**
@@ -1054,11 +1060,13 @@ class NoteDetails : Fragment(), TextWatcher {
                 // first column of the first row twice as toasts.
                 val phoneCursor = requireActivity().applicationContext.contentResolver
                     .query(data?.data!!, arrayOf("data1"), null, null, null)
+                phoneCursor?.use {
                 if (phoneCursor != null && phoneCursor.moveToNext()) {
                     val phoneNo = phoneCursor.getString(0)
                     val phoneName = phoneCursor.getString(0)
                     Toast.makeText(requireActivity(), phoneName.toString(), Toast.LENGTH_LONG).show()
                     Toast.makeText(requireActivity(), phoneNo, Toast.LENGTH_LONG).show()
+                }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1600,10 +1608,16 @@ class NoteDetails : Fragment(), TextWatcher {
              } catch (e: Exception) {
 
                  // Any failure while building the PDF ends up here, including a logo that cannot
-                 // be decoded or a non-numeric price. The open or share step below still runs with
-                 // the same file name.
-                 Log.e("Error", e.message!!)
+                 // be decoded or a non-numeric price. The open or share step below is then
+                 // skipped.
+                 Log.e("Error", e.toString(), e)
+                 return
 
+             } finally {
+                 try {
+                     outputStream?.close()
+                 } catch (ioe: IOException) {
+                 }
              }
 
          var openAfterCreation = false

@@ -258,6 +258,11 @@ class PartDetails : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        database?.close()
+        super.onDestroyView()
+    }
+
     companion object {
         const val DEFAULT_ID = 0
     }

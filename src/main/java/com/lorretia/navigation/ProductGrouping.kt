@@ -154,6 +154,12 @@ class ProductGrouping : Fragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        database?.close()
+        database = null
+        super.onDestroyView()
+    }
+
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 

@@ -142,6 +142,12 @@ class UserDetails : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        database?.close()
+        database = null
+        super.onDestroyView()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         if (item.itemId == android.R.id.home) {

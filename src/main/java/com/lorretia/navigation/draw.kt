@@ -90,8 +90,8 @@ class draw : Fragment(
       companion object {
           /**
            * Running row number for the cash box and inventory reports. It lives in the companion,
-           * so every instance of this fragment shares it. It is set back to 1 only at the end of a
-           * successful report, after the table has been added.
+           * so every instance of this fragment shares it. It is set back to 1 at the end of each
+           * report, whether the report succeeds or throws.
            */
           @JvmField var rowNumber = 1
 
@@ -175,6 +175,12 @@ class draw : Fragment(
         view.findViewById<CheckBox>(R.id.rb_month).setOnClickListener(MonthCheckClickListener2(view))
 
         return view
+    }
+
+    override fun onDestroyView() {
+        database?.close()
+        database = null
+        super.onDestroyView()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -552,12 +558,11 @@ class draw : Fragment(
                     if (pdf_text7.toString() =="[null]") {
                         pdf_text15 = null
                     } else {
-                        Toast.makeText(activity, noteAdapter1, Toast.LENGTH_LONG).show()
+                        Log.d("draw", noteAdapter1)
                         // Per-row remainder is price minus part price. For example, 200 − 75.5 =
-                        // 124.5. A null price or part price throws NumberFormatException even when
-                        // the title exists, and the outer catch ends the whole report.
-                        val bigDecimal = BigDecimal(noteAdapter1)
-                        val bigDecimal2 = BigDecimal(noteAdapter)
+                        // 124.5. A null price or part price counts as 0.
+                        val bigDecimal = decimalOrZero(noteAdapter1)
+                        val bigDecimal2 = decimalOrZero(noteAdapter)
                         val bigDecimal3 = bigDecimal.subtract(bigDecimal2)
                         pdf_text15 = Paragraph(bigDecimal3.toString(), object_text)
 
@@ -810,6 +815,8 @@ class draw : Fragment(
                 sharePdf(date)
         } catch (e: Exception) {
             Log.e("Error", e.message, e)
+            discardPdf(document, path)
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show()
         }
     }
     /**
@@ -1145,7 +1152,7 @@ class draw : Fragment(
                     var pdf_text10 = Paragraph(database?.archiveDao?.getNameById(code).toString(), object_text)
                     var pdf_text11 = Paragraph(database?.labelDao?.getExtraNoteByRange(id3,dateFrom,dateTo).toString(), object_text)
                     if(ch!="00"){
-                        Toast.makeText(activity,"     \n$ch", Toast.LENGTH_LONG).show()
+                        Log.d("draw", "     \n$ch")
                         Paragraph(database?.labelDao?.findSeqByIdAndDateRange(id3,ch,dateFrom,dateTo).toString(), object_text)
                         pdf_text7 = Paragraph(database?.labelDao?.findSeqByIdAndDateRangeBySeq(id3,ch,dateFrom,dateTo).toString(), object_text)
                         pdf_text8 = Paragraph(database?.labelDao?.getDateByIdAndRange(id3,ch,dateFrom,dateTo).toString(), object_text)
@@ -1231,7 +1238,7 @@ class draw : Fragment(
 
 
             // Sets the shared counter back so the next cash box or inventory report starts at 1. A
-            // report that throws before this line leaves the counter where it stopped.
+            // report that throws before this line sets it back in its catch.
             rowNumber=1
 
             document!!.addAuthor("Sami")
@@ -1243,6 +1250,9 @@ class draw : Fragment(
                 sharePdf(date)
         } catch (e: Exception) {
             Log.e("Error", e.message, e)
+            rowNumber=1
+            discardPdf(document, path)
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show()
         }
     }
     /**
@@ -1570,17 +1580,17 @@ class draw : Fragment(
                     if (pdf_text8.toString() =="[null]") {
                         pdf_text12 = null
                     } else {
-                        Toast.makeText(activity, quantity, Toast.LENGTH_LONG).show()
+                        Log.d("draw", quantity)
                         // Line total is quantity × cost, and the result takes the sum of both
-                        // scales. For example, 3 × 12.50 = 37.50. A null quantity or cost throws,
-                        // which ends the report through the outer catch.
-                        val bigDecimal = BigDecimal(quantity).multiply(BigDecimal(cost))
+                        // scales. For example, 3 × 12.50 = 37.50. A null quantity or cost counts
+                        // as 0.
+                        val bigDecimal = decimalOrZero(quantity).multiply(decimalOrZero(cost))
                         pdf_text12 = Paragraph(bigDecimal.toString(), object_text)
                     }
                     // With a code filter, the row's fields are replaced by expenditure lookups.
                     // pdf_text12 keeps the label total computed above.
                     if(ch!="00"){
-                        Toast.makeText(activity,"     \n$ch", Toast.LENGTH_LONG).show()
+                        Log.d("draw", "     \n$ch")
                         pdf_text7 = Paragraph(database?.labelDao?.findSeqByIdAndDateRange(id3,ch,dateFrom,dateTo).toString(), object_text)
                         pdf_text8 = Paragraph(database?.labelDao?.findSeqByIdAndDateRangeBySeq(id3,ch,dateFrom,dateTo).toString(), object_text)
                         pdf_text9 = Paragraph(database?.labelDao?.getDateByIdAndRange(id3,ch,dateFrom,dateTo).toString(), object_text)
@@ -1668,6 +1678,9 @@ class draw : Fragment(
                 sharePdf(" \u0627\u0644\u0645\u062e\u0632\u0648\u0646")
         } catch (e: Exception) {
             Log.e("Error", e.message, e)
+            rowNumber=1
+            discardPdf(document, path)
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -1983,7 +1996,7 @@ class draw : Fragment(
                     val pdf_text10 = Paragraph(database?.categoryDao?.getDebtAmount(id3,dateFrom,dateTo).toString(), object_text)
                     val pdf_text11 = Paragraph(database?.categoryDao?.getNotes(id3,dateFrom,dateTo).toString(), object_text)
                     if (pdf_text7.toString() == "[null]") {
-                        Toast.makeText(activity, "$pdf_text6.pdf\nis null   \n$pdf_text7", Toast.LENGTH_LONG).show()
+                        Log.d("draw", "$pdf_text6.pdf\nis null   \n$pdf_text7")
                     }
                     if(j==0) {
 
@@ -2058,8 +2071,22 @@ class draw : Fragment(
                 sharePdf(date)
         } catch (e: Exception) {
             Log.e("Error", e.message, e)
+            discardPdf(document, path)
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show()
         }
     }
+
+    private fun discardPdf(document: Document, path: String) {
+        if (document.isOpen) {
+            try {
+                document.close()
+            } catch (ignored: Exception) {
+            }
+            File(path).delete()
+        }
+    }
+
+    private fun decimalOrZero(text: String): BigDecimal = BigDecimal(if (text == "null") "0" else text)
 
     /**
      * Opens a report written by one of the create methods. name is the file name without ".pdf",

@@ -159,7 +159,7 @@ class MyInvoice : Fragment(), TextWatcher {
                 inflate.findViewById<AutoCompleteTextView>(R.id.txtsearch).isEnabled = false
                 // These convert through toString().toInt(). If the invoice has no rows, the DAO
                 // result becomes "null" and throws NumberFormatException, which the catch below
-                // swallows, leaving the form partly filled.
+                // logs and reports in a toast, leaving the form partly filled.
                 val m = database?.getSyncDao()?.minSeqByInvoiceNo(invoiceId.toString()).toString().toInt()
                 val n = database?.getSyncDao()?.maxSeqByInvoiceNo(invoiceId.toString()).toString().toInt()
                 // Each sequence number from m to n inclusive becomes one list row. The line total
@@ -197,7 +197,10 @@ class MyInvoice : Fragment(), TextWatcher {
                 inflate.findViewById<EditText>(R.id.txtinvsalno).setText(invoiceNoIntent.toString())
                 inflate.findViewById<TextView>(R.id.txttotalamount2).text = 0.0.toString()
             }
-        } catch (ex: NumberFormatException) {}
+        } catch (ex: NumberFormatException) {
+            Log.e("Error", ex.message, ex)
+            Toast.makeText(activity, "تعذر تحميل بيانات الفاتورة", Toast.LENGTH_SHORT).show()
+        }
 
         inflate.findViewById<AutoCompleteTextView>(R.id.txtsearch).addTextChangedListener(this)
         setHasOptionsMenu(true)
@@ -273,6 +276,7 @@ class MyInvoice : Fragment(), TextWatcher {
                 }
             }
         } catch (e: NumberFormatException) {
+            Toast.makeText(activity, "سعر الصنف غير صالح", Toast.LENGTH_SHORT).show()
             }
     }
 
@@ -322,6 +326,7 @@ class MyInvoice : Fragment(), TextWatcher {
             else -> "ar"
         }
 
+        var pdfOut: FileOutputStream? = null
         try {
             SimpleDateFormat("EEE")
             Date()
@@ -347,7 +352,8 @@ class MyInvoice : Fragment(), TextWatcher {
 
             // The writer must be attached before document.open(). Every run overwrites the same
             // file name, so only the latest invoice PDF is kept.
-            val writer = PdfWriter.getInstance(document, FileOutputStream(root))
+            pdfOut = FileOutputStream(root)
+            val writer = PdfWriter.getInstance(document, pdfOut)
 
             document.open()
 
@@ -749,7 +755,17 @@ class MyInvoice : Fragment(), TextWatcher {
                 sharePdf(" فاتورة مبيعات")
             }
         } catch (e: Exception) {
-            Log.e("Error", e.message!!)
+            Log.e("Error", e.message, e)
+            try {
+                if (document.isOpen) document.close()
+            } catch (closeEx: Exception) {
+                Log.e("Error", closeEx.message, closeEx)
+            }
+            try {
+                pdfOut?.close()
+            } catch (closeEx: IOException) {
+                Log.e("Error", closeEx.message, closeEx)
+            }
         }
     }
 
@@ -808,6 +824,12 @@ class MyInvoice : Fragment(), TextWatcher {
         email.putExtra(Intent.EXTRA_STREAM, uri)
         email.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context?.applicationContext!!.startActivity(email)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        database?.close()
+        database = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

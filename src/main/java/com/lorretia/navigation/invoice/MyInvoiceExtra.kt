@@ -132,21 +132,20 @@ class MyInvoiceExtra : Fragment() {
 
         //sum & count _paid_amount
         try {
-            // A null sum turns into the text "null" here, BigDecimal then throws
-            // NumberFormatException, and the outer catch skips every summary view below, the
-            // invoice count included.
-            val sum_paid_amount_cost = database?.getSettingsDao()?.sumPaidAmountByType("1").toString()
+            // A null sum, when no invoices of that type exist, is read as zero so BigDecimal
+            // always gets a number and every summary view below is filled.
+            val sum_paid_amount_cost = (database?.getSettingsDao()?.sumPaidAmountByType("1") ?: 0).toString()
             val d_p_a = BigDecimal(sum_paid_amount_cost)
             val sum_remaining_amount_cost =
-                database?.getSettingsDao()?.sumRemainingAmountByType("1").toString()
+                (database?.getSettingsDao()?.sumRemainingAmountByType("1") ?: 0).toString()
             val d_r_a = BigDecimal(sum_remaining_amount_cost)
             // Works out to paid minus remaining: paid 100 and remaining 30 give 100 + (30 - 30 -
             // 30) = 70.
             val d_amount = d_p_a.add(d_r_a.subtract(d_r_a).subtract(d_r_a))
             //
-            val sum_paid_amount_ces = database?.getSettingsDao()?.sumPaidAmountByType("0").toString()
+            val sum_paid_amount_ces = (database?.getSettingsDao()?.sumPaidAmountByType("0") ?: 0).toString()
             val d_s_p_a = BigDecimal(sum_paid_amount_ces)
-            val sum_remaining_amount_ces = database?.getSettingsDao()?.sumRemainingAmountByType("0")
+            val sum_remaining_amount_ces = (database?.getSettingsDao()?.sumRemainingAmountByType("0") ?: 0)
                 .toString()
             val d_s_r_a = BigDecimal(sum_remaining_amount_ces)
             // Same formula as the type "1" total, applied to type "0" invoices.
@@ -260,6 +259,11 @@ class MyInvoiceExtra : Fragment() {
      * Set in onCreateView. Every query method depends on it and does nothing useful before then.
      */
     var database: NotesDatabase? = null
+
+    override fun onDestroyView() {
+        database?.close()
+        super.onDestroyView()
+    }
 
     //optionsMenu
 
@@ -422,6 +426,7 @@ class MyInvoiceExtra : Fragment() {
         //
         val mSharedPref = context!!.applicationContext.getSharedPreferences("myData", Context.MODE_PRIVATE)
         val sharedPreferencesEdit = mSharedPref.edit()
+        var outputStream: FileOutputStream? = null
         val mLangNew = mSharedPref.getString("language", "ar")
         // 0 = Arabic or unknown, 1 = English, 2 = French, 3 = Turkish
         val langIndex = when(mLangNew) {
@@ -449,7 +454,8 @@ class MyInvoiceExtra : Fragment() {
             val r = Environment.getDataDirectory()
             // The writer must be attached before document.open(). Opening the stream truncates the
             // file, so each export replaces the previous one.
-            val writer = PdfWriter.getInstance(document, FileOutputStream(DEST))
+            outputStream = FileOutputStream(DEST)
+            val writer = PdfWriter.getInstance(document, outputStream)
 
             document.open()
 
@@ -785,6 +791,8 @@ class MyInvoiceExtra : Fragment() {
 
         }catch ( e : Exception ){
             e.message?.let { Log.e("Error", it) }
+            try { if (document.isOpen) document.close() } catch (ignored: Exception) {}
+            try { outputStream?.close() } catch (ignored: IOException) {}
         }
     }
     //

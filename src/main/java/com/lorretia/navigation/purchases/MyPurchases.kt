@@ -176,9 +176,9 @@ class MyPurchases : Fragment(), TextWatcher {
                   view.findViewById<AutoCompleteTextView>(R.id.txtsearch).setText(supplierName.toString())
                   view.findViewById<AutoCompleteTextView>(R.id.txtsearch).isEnabled=false
                   // Lines are read by sequence number from min to max inclusive, e.g. 3..7 gives
-                  // five lookups. A null DAO result becomes the text "null", which makes toInt or
-                  // BigDecimal throw NumberFormatException. The empty catch then stops loading and
-                  // later lines are left out, so the sequence numbers must be contiguous.
+                  // five lookups. A sequence number with no stored price or quantity is skipped. A
+                  // null min or max becomes the text "null", which makes toInt throw
+                  // NumberFormatException, and the empty catch then stops loading.
                   val minSeq1 =
                       database?.getMediaDao()?.getMinSeqByInvoice(invoiceId.toString())
                   val minSeq = minSeq1.toString().toInt()
@@ -189,7 +189,7 @@ class MyPurchases : Fragment(), TextWatcher {
                   var count = 0.0.toInt()
                   for (i in minSeq..maxSeq) {
                       val productprice = database?.getMediaDao()
-                          ?.getProductPrice(invoiceId.toString(), i.toString())
+                          ?.getProductPrice(invoiceId.toString(), i.toString()) ?: continue
                       // BigDecimal keeps the line total exact: price "12.50" times quantity "3"
                       // gives "37.50".
                       val productprice2 = BigDecimal(productprice.toString())
@@ -197,7 +197,7 @@ class MyPurchases : Fragment(), TextWatcher {
                           database?.getMediaDao()?.getProductQuantity(
                               invoiceId.toString(),
                               i.toString()
-                          )
+                          ) ?: continue
                       val productprice4 = BigDecimal(productprice3.toString())
                       val productid =
                           database?.getMediaDao()?.getProductsId(invoiceId.toString(), i.toString())
@@ -425,6 +425,11 @@ class MyPurchases : Fragment(), TextWatcher {
 
         }
         }catch (e: NumberFormatException) {
+            Toast.makeText(
+                activity,
+                "تكلفة الصنف غير صالحة",
+                Toast.LENGTH_SHORT
+            ).show()
         }
              }
 
@@ -551,6 +556,7 @@ class MyPurchases : Fragment(), TextWatcher {
                 "ar" -> 0
                 else -> 0
             }
+            var fileOut: FileOutputStream? = null
             try {
                 val sdf = SimpleDateFormat("EEE")
                 val d = Date()
@@ -567,7 +573,8 @@ class MyPurchases : Fragment(), TextWatcher {
                 val directory = File(filePath2+ "/${title}")
                 if (!directory.exists()) directory.mkdirs()
                 val dataDirectory: File = Environment.getDataDirectory()
-                val pdfWriter = PdfWriter.getInstance(document, FileOutputStream(file))
+                fileOut = FileOutputStream(file)
+                val pdfWriter = PdfWriter.getInstance(document, fileOut)
                 document.open()
 
                 val widths = floatArrayOf(1.7f, 2.3f, 1.5f, 1.5f, 1.8f, 2.2f, 2.2f, 2.8f, 3f, 3f, 1.5f)
@@ -1048,7 +1055,23 @@ class MyPurchases : Fragment(), TextWatcher {
                 if (type == "0") openPdf(subTitle) else sharePdf(subTitle)
 
             } catch (e: Exception) {
-                Log.e("Error", e.message!!)
+                Log.e("Error", e.message ?: e.toString())
+                Toast.makeText(
+                    activity,
+                    "تعذر إنشاء ملف PDF",
+                    Toast.LENGTH_LONG
+                ).show()
+            } finally {
+                try {
+                    if (document.isOpen) document.close()
+                } catch (e: Exception) {
+                    Log.e("Error", e.toString())
+                }
+                try {
+                    fileOut?.close()
+                } catch (e: IOException) {
+                    Log.e("Error", e.toString())
+                }
             }
 
         }
@@ -1120,6 +1143,11 @@ class MyPurchases : Fragment(), TextWatcher {
 
     companion object {
         const val initialValue = 0
+    }
+
+    override fun onDestroyView() {
+        database?.close()
+        super.onDestroyView()
     }
 
     /**

@@ -113,18 +113,18 @@ class MyPurchasesExtra : Fragment() {
         }
         val countAllinvoice: TextView = view.findViewById(R.id.counAll)
 
-        // A null sum becomes the text "null", and BigDecimal rejects it with
-        // NumberFormatException. The catch then skips every assignment below, so the count and all
+        // A null sum, when no invoice of that type exists, is read as 0. Any other text that
+        // BigDecimal rejects makes the catch skip every assignment below, so the count and all
         // three totals keep their layout text.
         try {
-            val paid1 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumPaidByType("1")}")
-            val remaining1 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumRemainingByType("1")}")
+            val paid1 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumPaidByType("1") ?: 0}")
+            val remaining1 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumRemainingByType("1") ?: 0}")
             // Adding (remaining − remaining − remaining) is the same as subtracting remaining
             // once, so each sum is paid minus remaining. For example, paid 100 and remaining 30
             // give 70.
             val paidSum1 = paid1.plus(remaining1.minus(remaining1).minus(remaining1))
-            val paid0 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumPaidByType("0")}")
-            val remaining0 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumRemainingByType("0")}")
+            val paid0 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumPaidByType("0") ?: 0}")
+            val remaining0 = BigDecimal("${notesDatabase?.getTemplateDao()?.sumRemainingByType("0") ?: 0}")
             val paidSum2 = paid0.plus(remaining0.minus(remaining0).minus(remaining0))
             val paidSum3 = paidSum1.plus(paidSum2)
             try {
@@ -163,6 +163,11 @@ class MyPurchasesExtra : Fragment() {
         // "%" matches every row whose invoiceExtra_seq is not null, so the list starts unfiltered.
         view.findViewById<ListView>(R.id.lvPurchasesExtra).adapter = PurchasesAdapter(findPurchases("%"))
         return view
+    }
+
+    override fun onDestroyView() {
+        notesDatabase?.close()
+        super.onDestroyView()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -273,6 +278,7 @@ class MyPurchasesExtra : Fragment() {
         } else {
             langID = 0
         }
+        var outputStream: FileOutputStream? = null
         try {
             val date = SimpleDateFormat("EEE")
             val dateFromat = Date()
@@ -293,7 +299,7 @@ class MyPurchasesExtra : Fragment() {
             if (!dir.exists()) dir.mkdirs()
 
             val file = File(Environment.getDataDirectory(), folderName)
-            val writer = PdfWriter.getInstance(pdfDocument, FileOutputStream(file_path))
+            val writer = PdfWriter.getInstance(pdfDocument, FileOutputStream(file_path).also { outputStream = it })
             pdfDocument.open()
 
 
@@ -583,7 +589,8 @@ class MyPurchasesExtra : Fragment() {
                 sharePdf("${" قائمة المشتريات"}")
             }
         } catch (e: Exception) {
-            Log.e("Error", e.message!!)
+            Log.e("Error", e.message ?: e.toString())
+            try { outputStream?.close() } catch (ignored: IOException) { }
         }
 
     }

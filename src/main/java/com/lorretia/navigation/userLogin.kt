@@ -184,7 +184,7 @@ class userLogin : Fragment() {
         val contextForDatabase = context?.applicationContext!!
         // Queries below run directly on the main thread in onCreateView and onStart, which is why
         // main-thread queries are allowed.
-        database = synchronized(NotesDatabase::class.java) {
+        database = database ?: synchronized(NotesDatabase::class.java) {
             Room.databaseBuilder(
                     contextForDatabase.applicationContext,
                     NotesDatabase::class.java,
@@ -267,6 +267,12 @@ class userLogin : Fragment() {
         val preferences1 = context?.applicationContext
         val userDataPrivate = preferences1!!.getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
         return userDataPrivate.getBoolean("rb_allll5", false)
+    }
+
+    override fun onDestroy() {
+        database?.close()
+        database = null
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

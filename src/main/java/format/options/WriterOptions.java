@@ -55,7 +55,7 @@ public final class WriterOptions extends BitOptions
 
     @Override
     public int getMask() {
-        return 0x3370;
+        return 0x3373;
     }
 
     public String getEncoding() {

@@ -63,11 +63,17 @@ public final class CreditPaymentConfirmListener implements DialogInterface.OnCli
         Ref.ObjectRef customerid = this.customerid;
         Ref.ObjectRef textinsertinvoice = this.textinsertinvoice;
         // total and pay go through new BigDecimal, so both fields must hold plain decimal text.
-        // Empty or non-numeric text throws NumberFormatException before anything is written.
+        // Empty or non-numeric text makes it throw NumberFormatException, and then nothing is written.
         String totalText = ((TextView) dialogView.findViewById(R.id.txttotal)).getText().toString();
-        BigDecimal total = new BigDecimal(totalText);
         String payText = ((EditText) dialogView.findViewById(R.id.txtpay)).getText().toString();
-        BigDecimal pay = new BigDecimal(payText);
+        BigDecimal total;
+        BigDecimal pay;
+        try {
+            total = new BigDecimal(totalText);
+            pay = new BigDecimal(payText);
+        } catch (NumberFormatException e) {
+            return;
+        }
         String payNote = ((EditText) dialogView.findViewById(R.id.txtpaynote)).getText().toString();
         // Example: total 1000, pay 300 and pay2 200 give remaining 700 and paid 500.
         BigDecimal remaining = total.subtract(pay);

@@ -47,12 +47,18 @@ public final class SupplierCreditConfirmListener implements DialogInterface.OnCl
         SuppCredit fragment = this.suppCredit;
         String customerid = this.customerid;
         int defaultValue = SuppCredit.DEFAULT_VALUE;
-        // Both fields must hold plain decimal text, or new BigDecimal throws NumberFormatException
-        // before any write.
+        // Both fields must hold plain decimal text; otherwise new BigDecimal throws
+        // NumberFormatException, and then nothing is written.
         String totalText = ((TextView) dialogView.findViewById(R.id.txttotal)).getText().toString();
-        BigDecimal total = new BigDecimal(totalText);
         String payText = ((EditText) dialogView.findViewById(R.id.txtpay)).getText().toString();
-        BigDecimal pay = new BigDecimal(payText);
+        BigDecimal total;
+        BigDecimal pay;
+        try {
+            total = new BigDecimal(totalText);
+            pay = new BigDecimal(payText);
+        } catch (NumberFormatException e) {
+            return;
+        }
         String payNote = ((EditText) dialogView.findViewById(R.id.txtpaynote)).getText().toString();
         // Example: total 800, pay 250 and pay2 100 give remaining 550 and paid 350. The results
         // keep the larger input scale, so 800.00 - 250 gives 550.00.

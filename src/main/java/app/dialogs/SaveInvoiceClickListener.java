@@ -81,10 +81,9 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
             // The code treats paymentRef.element equal to "0" as the cash case. Only that case requires
             // the paid amount to cover the total.
             if (Intrinsics.areEqual(paymentRef.element, "0")) {
-                // Both fields must parse as decimals, otherwise new BigDecimal throws
-                // NumberFormatException before anything is saved. compareTo ignores scale, so "10"
-                // and "10.00" are equal and pass.
-                if ((new BigDecimal(((EditText) view.findViewById(R.id.txtpay)).getText().toString())).compareTo(new BigDecimal(((TextView) view.findViewById(R.id.txttotal)).getText().toString())) < 0) {
+                // A field that does not parse as a decimal counts as too small and shows the field
+                // error. compareTo ignores scale, so "10" and "10.00" are equal and pass.
+                if (app.invoice.dialog.SaveInvoiceClickListener.isPayBelowTotal(((EditText) view.findViewById(R.id.txtpay)).getText().toString(), ((TextView) view.findViewById(R.id.txttotal)).getText().toString())) {
                     ((EditText) view.findViewById(R.id.txtpay)).setError("المبلغ المدفوع اصغر من الاجمالي ");
                     ((EditText) view.findViewById(R.id.txtpay)).requestFocus();
                     // A duration of 1 is Toast.LENGTH_LONG.
@@ -323,13 +322,9 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         }
                     }
                     String.valueOf(debitId);
-                    // This is an exact string comparison, as on the new-invoice path: only the
-                    // text "0" skips the safe and supplier-credit updates.
-                    boolean k8 = Intrinsics.areEqual(string7, "0");
-
-                    // Paying nothing on a credit invoice leaves the safe and supplier-credit
-                    // records untouched.
-                    if (!k8) {
+                    // As on the new-invoice path, an empty amount or one worth zero, such as "0.0",
+                    // is no payment and leaves the safe and supplier-credit records untouched.
+                    if (app.invoice.dialog.SaveInvoiceClickListener.hasPayment(string7)) {
                         NotesDatabase notesDatabase14 = purchases.database;
                         if (notesDatabase14 != null) {
                             PartDaoMarker partDaoMarker3 = notesDatabase14.getCategoryDao();
@@ -487,11 +482,9 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                     // that number being unique in the debit table. If the database or DAO is
                     // missing, debitId2 stays null and the credit stores the text "null".
                     String string15 = String.valueOf(debitId2);
-                    // This is an exact string comparison, so "0.0" or "00" counts as a payment and
-                    // still creates a safe record and a supplier credit.
-                    boolean k15 = Intrinsics.areEqual(string14, "0");
-
-                    if (!k15) {
+                    // An empty amount or one worth zero, such as "0.0" or "00", is no payment and
+                    // creates no safe record or supplier credit.
+                    if (app.invoice.dialog.SaveInvoiceClickListener.hasPayment(string14)) {
                         NotesDatabase notesDatabase24 = purchases.database;
                         if (notesDatabase24 != null) {
                             PartDaoMarker partDaoMarker5 = notesDatabase24.getCategoryDao();

@@ -801,7 +801,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
 
     }
 
-    private static boolean isPayBelowTotal(String pay, String total) {
+    public static boolean isPayBelowTotal(String pay, String total) {
         try {
             return new BigDecimal(pay).compareTo(new BigDecimal(total)) < 0;
         } catch (NumberFormatException e) {
@@ -809,7 +809,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
         }
     }
 
-    private static boolean hasPayment(String amount) {
+    public static boolean hasPayment(String amount) {
         try {
             return new BigDecimal(amount.trim()).signum() != 0;
         } catch (NumberFormatException e) {

@@ -53,12 +53,12 @@ public final class SendChoiceListener implements DialogInterface.OnClickListener
             String two = StringsKt.take(String.valueOf(phone), 2);
             // "+" numbers go out as they are, "00" numbers are refused, the rest get the mySend prefix.
             if (Intrinsics.areEqual(first, "+")) {
-                url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + debitMsg + " \n \n";
+                url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + Uri.encode(debitMsg) + " \n \n";
                 whatsAppIntent.setData(Uri.parse(url));
                 debitFragment.startActivity(whatsAppIntent);
             } else if (!Intrinsics.areEqual(two, "00")) {
                 // The mySend text is placed directly before the phone digits, with no separator.
-                url = "https://api.whatsapp.com/send?phone=" + mWapp + phone + "&text=" + debitMsg + " \n \n";
+                url = "https://api.whatsapp.com/send?phone=" + mWapp + phone + "&text=" + Uri.encode(debitMsg) + " \n \n";
                 whatsAppIntent.setData(Uri.parse(url));
                 debitFragment.startActivity(whatsAppIntent);
             } else {

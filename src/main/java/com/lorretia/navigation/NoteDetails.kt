@@ -1057,13 +1057,13 @@ class NoteDetails : Fragment(), TextWatcher {
         if (resultCode == Activity.RESULT_OK) {
             try {
                 // This query runs for every OK result, whatever the request code. It shows the
-                // first column of the first row twice as toasts.
+                // name and the number of the first row as toasts.
                 val phoneCursor = requireActivity().applicationContext.contentResolver
-                    .query(data?.data!!, arrayOf("data1"), null, null, null)
+                    .query(data?.data!!, arrayOf("data1", "display_name"), null, null, null)
                 phoneCursor?.use {
                 if (phoneCursor != null && phoneCursor.moveToNext()) {
                     val phoneNo = phoneCursor.getString(0)
-                    val phoneName = phoneCursor.getString(0)
+                    val phoneName = phoneCursor.getString(1)
                     Toast.makeText(requireActivity(), phoneName.toString(), Toast.LENGTH_LONG).show()
                     Toast.makeText(requireActivity(), phoneNo, Toast.LENGTH_LONG).show()
                 }

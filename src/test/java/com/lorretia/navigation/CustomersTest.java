@@ -406,6 +406,10 @@ public class CustomersTest {
 
         row.findViewById(R.id.ledandeCustCredit).performClick();
         AppFlow.idle();
+        AppFlow.press(DialogInterface.BUTTON_POSITIVE);          // nothing typed: nothing paid
+        assertEquals("300|0", one("select invoice_amount || '|' || credit_amount from customers_debit where invoice_no = ?", "S1"));
+        row.findViewById(R.id.ledandeCustCredit).performClick();
+        AppFlow.idle();
         View pay = AppFlow.dialog().findViewById(android.R.id.content);
         assertEquals("300", AppFlow.text(pay, R.id.txttotal));
         AppFlow.type(pay, R.id.txtpay, "120");
@@ -470,6 +474,10 @@ public class CustomersTest {
         assertEquals(2, list(main, R.id.lvsuppCredit).getAdapter().getCount());
         View row = AppFlow.row(main, R.id.lvsuppCredit, 0);
         assertEquals("P1", AppFlow.text(row, R.id.invoiceid));
+        row.findViewById(R.id.ledandeCustCredit).performClick();
+        AppFlow.idle();
+        AppFlow.press(DialogInterface.BUTTON_POSITIVE);          // nothing typed: nothing paid
+        assertEquals("400|0", one("select invoice_amount || '|' || credit_amount from supplier_debit where invoice_no = ?", "P1"));
         row.findViewById(R.id.ledandeCustCredit).performClick();
         AppFlow.idle();
         View pay = AppFlow.dialog().findViewById(android.R.id.content);

@@ -168,6 +168,8 @@ public class InvoicesTest {
         assertEquals("لا توجد عناصر لبيعها ", ShadowToast.getTextOfLatestToast());
 
         addLines("Screen");
+        save("Walk In", "", false);                           // cash, nothing typed
+        assertNotNull(((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txtpay)).getError());
         save("Walk In", "10", false);                         // cash 10 < 50
         assertNotNull(((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txtpay)).getError());
         assertEquals("", col("SELECT * FROM InvoiceExtra"));
@@ -271,6 +273,7 @@ public class InvoicesTest {
         openNewPurchase();
         addLines("Screen");
         save("Bob", "30", false);                             // name under 4 characters
+        save("Supplier One", "", false);                      // cash, nothing typed
         save("Supplier One", "10", false);                    // cash 10 < 30
         assertEquals("", col("SELECT * FROM PurchasesExtra"));
         assertEquals("", col("SELECT * FROM Suppliers"));

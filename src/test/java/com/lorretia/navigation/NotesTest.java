@@ -397,6 +397,11 @@ public class NotesTest {
         AppFlow.click(main, R.id.rb_mode);
         AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
 
+        AppFlow.type(f, R.id.etTitle, "زائر");                   // no such customer: no debit
+        AppFlow.click(main, R.id.rb_allll);
+        AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
+        AppFlow.click(main, R.id.rb_allll);
+        AppFlow.type(f, R.id.etTitle, "علي");
         AppFlow.click(main, R.id.rb_allll);                      // N11 delivered, 70 left -> customer debit
         assertEquals(TODAY, AppFlow.text(f, R.id.etMyCheckPhone3));
         AppFlow.press(DialogInterface.BUTTON_NEGATIVE);

@@ -112,7 +112,6 @@ public final class AddPartClickListener implements DialogInterface.OnClickListen
                 }
             }
         }
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(owner.getActivity(), " تم اضافة الصنف الى المخزن  ", 1).show();
+        Toast.makeText(owner.getActivity(), " تم اضافة الصنف الى المخزن  ", Toast.LENGTH_LONG).show();
     }
 }

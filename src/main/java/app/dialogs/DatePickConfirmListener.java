@@ -60,7 +60,6 @@ public final class DatePickConfirmListener implements DialogInterface.OnClickLis
         }
 
         ((Button)((View) rootViewRef.element).findViewById(R.id.butinvdate)).setText((CharSequence) ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText));
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(purchases.getActivity(), (CharSequence)ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText), 0).show();
+        Toast.makeText(purchases.getActivity(), (CharSequence)ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText), Toast.LENGTH_SHORT).show();
     }
 }

@@ -63,8 +63,7 @@ public final class PaymentTypeChangeListener implements RadioGroup.OnCheckedChan
             }
             return;
         } else {
-            // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(purchases.getActivity(), (CharSequence)" لا يمكن تغيير نوع الفاتورة  ", 1).show();
+            Toast.makeText(purchases.getActivity(), (CharSequence)" لا يمكن تغيير نوع الفاتورة  ", Toast.LENGTH_LONG).show();
             RadioButton previousButton;
             if (Intrinsics.areEqual(paymentTypeRef.element, "1")) {
                 previousButton = (RadioButton)dialogView.findViewById(R.id.rb1);

@@ -86,8 +86,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                 if (app.invoice.dialog.SaveInvoiceClickListener.isPayBelowTotal(((EditText) view.findViewById(R.id.txtpay)).getText().toString(), ((TextView) view.findViewById(R.id.txttotal)).getText().toString())) {
                     ((EditText) view.findViewById(R.id.txtpay)).setError("المبلغ المدفوع اصغر من الاجمالي ");
                     ((EditText) view.findViewById(R.id.txtpay)).requestFocus();
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    toast = Toast.makeText(purchases.getActivity(), " المبلغ المدفوع اصغر من الاجمالي  ", 1);
+                    toast = Toast.makeText(purchases.getActivity(), " المبلغ المدفوع اصغر من الاجمالي  ", Toast.LENGTH_LONG);
                     toast.show();
                     // Returning here leaves the dialog's fields as typed, so the user can correct
                     // the amount.
@@ -133,7 +132,7 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
                         ((SupplierDaoImpl) supplierDao2).insertSuppliers(new Supplier[]{new Supplier(0, value, "", "", "", "", "")});
                     }
                 }
-                Toast.makeText(purchases.getActivity(), " تمت اضافة المورد  " + value + " الى جدول الموردين  ", 1).show();
+                Toast.makeText(purchases.getActivity(), " تمت اضافة المورد  " + value + " الى جدول الموردين  ", Toast.LENGTH_LONG).show();
             }
             NotesDatabase notesDatabase3 = purchases.database;
             Integer supplierIdValue = null;
@@ -587,13 +586,13 @@ public final class SaveInvoiceClickListener implements DialogInterface.OnClickLi
             double totalAmount = CollectionsKt.sumOfDouble(pricetD);
             Object string26 = purchases.getView() == null ? null : purchases.getView().findViewById(R.id.txttotalamount2);
             ((TextView) string26).setText((CharSequence) String.valueOf(totalAmount));
-            Toast.makeText(purchases.getActivity(), " تم حفظ فاتورة الشراء  ", 1).show();
+            Toast.makeText(purchases.getActivity(), " تم حفظ فاتورة الشراء  ", Toast.LENGTH_LONG).show();
             return;
         }
         ((AutoCompleteTextView) view.findViewById(R.id.txtfindcus)).setError("اكتب اسم المورد ");
 
         ((AutoCompleteTextView) view.findViewById(R.id.txtfindcus)).requestFocus();
-        toast = Toast.makeText(purchases.getActivity(), " اكتب اسم المورد  ", 1);
+        toast = Toast.makeText(purchases.getActivity(), " اكتب اسم المورد  ", Toast.LENGTH_LONG);
         toast.show();
     }
 }

@@ -64,7 +64,7 @@ public final class AddPartClickListener implements View.OnClickListener {
         // Without full activation only a limited number of parts may be added
         if (!Objects.equals(valid, "تنشيط كلي")) {
             if (aindex > 10) {
-                Toast.makeText(this.productGrouping.getActivity(), " قم بتنيط البرنامج كاملاً لإضافة المزيد من القطع ", 1).show();
+                Toast.makeText(this.productGrouping.getActivity(), " قم بتنيط البرنامج كاملاً لإضافة المزيد من القطع ", Toast.LENGTH_LONG).show();
                 return;
             }
         }

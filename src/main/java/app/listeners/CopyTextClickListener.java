@@ -38,6 +38,6 @@ public final class CopyTextClickListener implements View.OnClickListener {
         }
         Context applicationContext = activity.getApplicationContext();
         String string = activity.getString(R.string.co_text9);
-        Toast.makeText(applicationContext, string, 0).show();
+        Toast.makeText(applicationContext, string, Toast.LENGTH_SHORT).show();
     }
 }

@@ -43,7 +43,6 @@ public final class DateFromPickListener implements DialogInterface.OnClickListen
         String dayText = dayOfMonth < 10 ? Intrinsics.stringPlus("0", dayOfMonth) : String.valueOf(dayOfMonth);
         String monthText = month < 10 ? Intrinsics.stringPlus("0", month) : String.valueOf(month);
         ((AutoCompleteTextView) rootView.findViewById(R.id.etDateFrom)).setText(ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText));
-        // The value 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.getActivity(), ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText), 0).show();
+        Toast.makeText(fragment.getActivity(), ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText), Toast.LENGTH_SHORT).show();
     }
 }

@@ -41,6 +41,6 @@ public final class DatePickDialogListener implements DialogInterface.OnClickList
         ((AutoCompleteTextView) view2.findViewById(R.id.etDate)).setText(ViewUtils.concatIntAndChars(year, '/', valueOf2, '/', valueOf));
         // Written as year/month/day, for example month 3 and day 7 give ".../03/07"; the toast
         // shows the same text.
-        Toast.makeText(noteDetails.getActivity(), ViewUtils.concatIntAndChars(year, '/', valueOf2, '/', valueOf), 0).show();
+        Toast.makeText(noteDetails.getActivity(), ViewUtils.concatIntAndChars(year, '/', valueOf2, '/', valueOf), Toast.LENGTH_SHORT).show();
     }
 }

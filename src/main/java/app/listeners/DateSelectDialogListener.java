@@ -61,6 +61,6 @@ public final class DateSelectDialogListener implements DialogInterface.OnClickLi
         String formattedDate = ViewUtils.concatIntAndChars(year, '/', month, '/', day) ;
 
         ((AutoCompleteTextView) rootView.findViewById(R.id.etDateTo)).setText(formattedDate);
-        Toast.makeText(fragment.getActivity(), formattedDate, 0).show();
+        Toast.makeText(fragment.getActivity(), formattedDate, Toast.LENGTH_SHORT).show();
     }
 }

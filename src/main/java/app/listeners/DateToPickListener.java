@@ -43,6 +43,6 @@ public final class DateToPickListener implements DialogInterface.OnClickListener
         String dayText = dayOfMonth < 10 ? Intrinsics.stringPlus("0", dayOfMonth) : String.valueOf(dayOfMonth);
         String monthText = month < 10 ? Intrinsics.stringPlus("0", month) : String.valueOf(month);
         ((Button) rootView.findViewById(R.id.etDateTo)).setText(ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText));
-        Toast.makeText(fragment.getActivity(), ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText), 0).show();
+        Toast.makeText(fragment.getActivity(), ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText), Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,7 +32,7 @@ public final class EmailFeedbackClickListener implements View.OnClickListener {
             // exception is caught and a short toast is shown instead.
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.co_text4)));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "There are no email clients installed.", 0).show();
+            Toast.makeText(activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 }

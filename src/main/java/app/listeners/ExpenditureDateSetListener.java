@@ -58,6 +58,6 @@ public final class ExpenditureDateSetListener implements DialogInterface.OnClick
 
         String dateString = ViewUtils.concatIntAndChars(year, '/', month, '/', day);
         ((Button) ((View) rootView.element).findViewById(R.id.butexdate)).setText(dateString);
-        Toast.makeText(expenditure.getActivity(), dateString, 0).show();
+        Toast.makeText(expenditure.getActivity(), dateString, Toast.LENGTH_SHORT).show();
     }
 }

@@ -44,6 +44,6 @@ public final class MyDataAccessClickListener implements View.OnClickListener {
             return;
         }
         // Refusal uses a long toast and starts no activity.
-        Toast.makeText(mainFragment.getActivity(), "\u0644\u064a\u0633 \u0644\u062f\u064a\u0643 \u0635\u0644\u0627\u062d\u064a\u0629 \u0644\u0630\u0644\u0643", 1).show();
+        Toast.makeText(mainFragment.getActivity(), "\u0644\u064a\u0633 \u0644\u062f\u064a\u0643 \u0635\u0644\u0627\u062d\u064a\u0629 \u0644\u0630\u0644\u0643", Toast.LENGTH_LONG).show();
     }
 }

@@ -79,7 +79,7 @@ public final class PartQuantityDialogListener implements DialogInterface.OnClick
             ((EditText) ac4.getView().findViewById(R.id.etNotePartPrice)).setText(String.valueOf(myTotal3));
         }
         else {
-            Toast.makeText(this.details.getActivity(), this.details.getString(R.string.co_no_de_text16) + mybalance, 1).show();
+            Toast.makeText(this.details.getActivity(), this.details.getString(R.string.co_no_de_text16) + mybalance, Toast.LENGTH_LONG).show();
         }
     }
 }

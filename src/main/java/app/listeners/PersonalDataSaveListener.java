@@ -88,6 +88,6 @@ public final class PersonalDataSaveListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, MainActivity.class);
         intent.addFlags(268468224);
         this.activity.startActivity(intent);
-        Toast.makeText(this.activity, " تتم حفظ البيانات الشخصية", 1).show();
+        Toast.makeText(this.activity, " تتم حفظ البيانات الشخصية", Toast.LENGTH_LONG).show();
     }
 }

@@ -23,8 +23,8 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         intent.setData(Uri.parse("https://privacy.example"));
         Context context = userLogin.getContext();
         Context applicationContext = context == null ? null : context.getApplicationContext();
-        // Duration 1 is Toast.LENGTH_LONG. A detached fragment gives a null context here.
-        Toast.makeText(applicationContext, "\u0633\u064a\u0627\u0633\u0629 \u0627\u0644\u062e\u0635\u0648\u0635\u064a\u0629  ", 1).show();
+        // A detached fragment gives a null context here.
+        Toast.makeText(applicationContext, "\u0633\u064a\u0627\u0633\u0629 \u0627\u0644\u062e\u0635\u0648\u0635\u064a\u0629  ", Toast.LENGTH_LONG).show();
         // Nothing here catches ActivityNotFoundException, so this call fails when no app can
         // handle the VIEW intent.
         userLogin.startActivity(intent);

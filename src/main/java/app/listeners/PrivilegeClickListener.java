@@ -33,7 +33,7 @@ public final class PrivilegeClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(appContext.getSharedPreferences("myData", 0).getString("myIdUser", ""), "1") || Intrinsics.areEqual(ref.element, "مدير")) {
             mainFragment.navigateToMainStore("part");
         } else {
-            Toast.makeText(mainFragment.getActivity(), "ليس لديك صلاحية لذلك", 1).show();
+            Toast.makeText(mainFragment.getActivity(), "ليس لديك صلاحية لذلك", Toast.LENGTH_LONG).show();
         }
     }
 }

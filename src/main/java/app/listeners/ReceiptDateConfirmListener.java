@@ -40,6 +40,6 @@ public final class ReceiptDateConfirmListener implements DialogInterface.OnClick
         String monthText = month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month);
         ((AutoCompleteTextView) receiptView.findViewById(R.id.etDateReceipt)).setText(ViewUtils.concatIntAndChars(year, '/', monthText, '/', dayText));
         // The toast repeats the same year/month/day text just put into etDateReceipt.
-        Toast.makeText(fragment.getActivity(), "موعد استلام الجهاز   /  " + year + "/" + monthText + "/" + dayText, 0).show();
+        Toast.makeText(fragment.getActivity(), "موعد استلام الجهاز   /  " + year + "/" + monthText + "/" + dayText, Toast.LENGTH_SHORT).show();
     }
 }

@@ -43,7 +43,7 @@ public final class SafeDatePickerConfirmListener implements DialogInterface.OnCl
         String str = dayOfMonth < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(dayOfMonth)) : String.valueOf(dayOfMonth);
         String str2 = month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month);
         ((Button) ((View) ref.element).findViewById(R.id.butsafedate1)).setText(ViewUtils.concatIntAndChars(year, '/', str2, '/', str));
-        // The toast repeats the same string set on the button. Duration 0 is short.
-        Toast.makeText(mySafe.getActivity(), ViewUtils.concatIntAndChars(year, '/', str2, '/', str), 0).show();
+        // The toast repeats the same string set on the button.
+        Toast.makeText(mySafe.getActivity(), ViewUtils.concatIntAndChars(year, '/', str2, '/', str), Toast.LENGTH_SHORT).show();
     }
 }

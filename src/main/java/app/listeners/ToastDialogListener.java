@@ -21,6 +21,6 @@ public final class ToastDialogListener implements DialogInterface.OnClickListene
         int i2 = MainFragment.initialIndex;
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         // Shows the co_text50 string as a long toast, whichever button was pressed.
-        Toast.makeText(mainFragment.getActivity(), mainFragment.getString(R.string.co_text50).toString(), 1).show();
+        Toast.makeText(mainFragment.getActivity(), mainFragment.getString(R.string.co_text50).toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -82,7 +82,7 @@ public final class UpdateCheckListener implements OnCompleteListener<Boolean> {
                 if (remainingTimes <= 0) {
                     Intent intent = new Intent(activity, ActivateActivity.class).addFlags(268468224);
                     activity.startActivity(intent);
-                    Toast.makeText(activity, activity.getString(R.string.co_text32).toString(), 1).show();
+                    Toast.makeText(activity, activity.getString(R.string.co_text32).toString(), Toast.LENGTH_LONG).show();
                 }
 				// There is no return after the redirect, so this dialog is still built and shown.
 				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);

@@ -111,9 +111,9 @@ public final class UserSaveClickListener implements View.OnClickListener {
                     if (userDetails.getView() != null) {
                         ViewUtils.navigateTo(userDetails.getView(), "$this$findNavController", userDetails.getView(), "Navigation.findNavController(this)", R.id.gotTo_userLogin2, null);
                     }
-                    Toast.makeText(userDetails.getActivity(), "  تم تعديل بيانات مدير النظام بنجاح ,, قم بتسجيل الدخول ", 1).show();
+                    Toast.makeText(userDetails.getActivity(), "  تم تعديل بيانات مدير النظام بنجاح ,, قم بتسجيل الدخول ", Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(userDetails.getActivity(), "تم تعديل بيانات المستخدم بنجاح", 1).show();
+                    Toast.makeText(userDetails.getActivity(), "تم تعديل بيانات المستخدم بنجاح", Toast.LENGTH_LONG).show();
                 }
             } else {
                 // The radio button is matched to the type label. Any other text leaves rb_user,
@@ -136,7 +136,7 @@ public final class UserSaveClickListener implements View.OnClickListener {
                     }
                 }
                 ((android.widget.ListView) (userDetails.getView() == null ? null : userDetails.getView().findViewById(R.id.lvUser))).setAdapter(userDetails.new UserAdapter(userDetails.loadUsers("%")));
-                Toast.makeText(userDetails.getActivity(), "تم أضافة المستخدم بنجاح", 1).show();
+                Toast.makeText(userDetails.getActivity(), "تم أضافة المستخدم بنجاح", Toast.LENGTH_LONG).show();
             }
 
             // After either save path, the form returns to its first state: id 0, fields cleared

@@ -31,7 +31,7 @@ public final class DatePickListener implements DialogInterface.OnClickListener {
         String sday = day < 10 ? "0" + day : String.valueOf(day);
         String smonth = month < 10 ? "0" + month : String.valueOf(month);
         ((Button)rootView.findViewById(R.id.butcadate)).setText(year + "/" + smonth + "/" + sday);
-        Toast.makeText(suppCredit.getActivity(), year + "/" + smonth + "/" + sday, 0).show();
+        Toast.makeText(suppCredit.getActivity(), year + "/" + smonth + "/" + sday, Toast.LENGTH_SHORT).show();
     }
 
     public DatePickListener(View dialogView, View rootView, SuppCredit suppCredit) {

@@ -44,8 +44,7 @@ public final class DatePickedListener implements DialogInterface.OnClickListener
         String dateStr = ViewUtils.concatIntAndChars(year, '/', monthStr, '/', dayStr);
 
         ((TextView)parentView.findViewById(R.id.butcadate)).setText(dateStr);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast                        .makeText(fragment.getActivity(), dateStr, 0)
+        Toast                        .makeText(fragment.getActivity(), dateStr, Toast.LENGTH_SHORT)
                 .show();
     }
 }

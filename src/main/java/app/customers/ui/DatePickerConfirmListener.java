@@ -44,7 +44,6 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
         String day = dayOfMonth < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(dayOfMonth)) : String.valueOf(dayOfMonth);
         String monthText = month < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(month)) : String.valueOf(month);
         ((Button) dialogView.findViewById(R.id.butcadate)).setText(ViewUtils.concatIntAndChars(year, '/', monthText, '/', day));
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.getActivity(), ViewUtils.concatIntAndChars(year, '/', monthText, '/', day), 0).show();
+        Toast.makeText(fragment.getActivity(), ViewUtils.concatIntAndChars(year, '/', monthText, '/', day), Toast.LENGTH_SHORT).show();
     }
 }

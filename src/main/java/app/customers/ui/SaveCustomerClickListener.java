@@ -109,7 +109,6 @@ public final class SaveCustomerClickListener implements View.OnClickListener {
         ((EditText) (view6 == null ? null : view6.findViewById(R.id.etcustomermobile))).setText("");
         View view7 = customersDetails.getView();
         ((AutoCompleteTextView) (view7 == null ? null : view7.findViewById(R.id.etnotes))).setText("");
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(customersDetails.getActivity(), "تم حفظ العميل", 1).show();
+        Toast.makeText(customersDetails.getActivity(), "تم حفظ العميل", Toast.LENGTH_LONG).show();
     }
 }

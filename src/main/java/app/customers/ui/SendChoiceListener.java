@@ -43,7 +43,7 @@ public final class SendChoiceListener implements DialogInterface.OnClickListener
         String url;
         Intent whatsAppIntent;
         if (Intrinsics.areEqual(send.element, "whatsapp")) {
-            Toast.makeText(debitFragment.getActivity(), "     " + send.element, 0).show();
+            Toast.makeText(debitFragment.getActivity(), "     " + send.element, Toast.LENGTH_SHORT).show();
             whatsAppIntent= new Intent("android.intent.action.VIEW");
             ((AutoCompleteTextView)view.findViewById(R.id.cusMobile)).getText().toString();
             // The WhatsApp text is the debit field, a newline, then the suffix.
@@ -63,11 +63,11 @@ public final class SendChoiceListener implements DialogInterface.OnClickListener
                 debitFragment.startActivity(whatsAppIntent);
             } else {
                 // This branch starts no intent and only shows a toast.
-                Toast.makeText(debitFragment.getActivity(), " \u0642\u0645 \u0628\u0627\u0633\u062a\u0628\u062f\u0627\u0644 \u0627\u0644 00 \u0628 +  ", 0).show();
+                Toast.makeText(debitFragment.getActivity(), " \u0642\u0645 \u0628\u0627\u0633\u062a\u0628\u062f\u0627\u0644 \u0627\u0644 00 \u0628 +  ", Toast.LENGTH_SHORT).show();
             }
 
         } else if (Intrinsics.areEqual(send.element, "sms")) {
-            Toast.makeText(debitFragment.getActivity(), "     " + send.element, 0).show();
+            Toast.makeText(debitFragment.getActivity(), "     " + send.element, Toast.LENGTH_SHORT).show();
             // The format gives "smsto: " with a space, followed by the phone string.
             url = String.format("smsto: %s", Arrays.copyOf(new Object[]{phone}, 1));
             Intrinsics.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
@@ -79,7 +79,7 @@ public final class SendChoiceListener implements DialogInterface.OnClickListener
             debitFragment.startActivity(smsIntent);
         } else {
             // Any other value, including null, shows a toast and sends nothing.
-            Toast.makeText(debitFragment.getActivity(), " يرجى تحديد برنامج الارسال   " + send.element, 0).show();
+            Toast.makeText(debitFragment.getActivity(), " يرجى تحديد برنامج الارسال   " + send.element, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -307,7 +307,7 @@ public final class MyData extends AppCompatActivity {
                 // The toast and the image view both use the picked content URI, while the
                 // preference below receives the copied file's path. The duration 1 is
                 // Toast.LENGTH_LONG.
-                Toast.makeText(getApplicationContext(), String.valueOf(intent.getData()), 1).show();
+                Toast.makeText(getApplicationContext(), String.valueOf(intent.getData()), Toast.LENGTH_LONG).show();
                 ((ImageView) findViewById(R.id.imageView5)).setImageURI(intent.getData());
                 String valueOf = String.valueOf(intent.getData());
                 Context applicationContext4 = getApplicationContext();

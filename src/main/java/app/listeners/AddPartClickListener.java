@@ -29,7 +29,7 @@ public final class AddPartClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (Objects.equals(((Button) this.view.findViewById(R.id.butAddParts)).getText(), this.productGrouping.getString(R.string.add))) {
             android.view.View mView = this.productGrouping.getView();
-            ((TextInputEditText) mView.findViewById(R.id.etPartName)).setVisibility(0);
+            ((TextInputEditText) mView.findViewById(R.id.etPartName)).setVisibility(View.VISIBLE);
             android.view.View mView2 = this.productGrouping.getView();
             ((Button) mView2.findViewById(R.id.butAddParts)).setText("حفظ");
             android.view.View mView3 = this.productGrouping.getView();

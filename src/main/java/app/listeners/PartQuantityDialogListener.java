@@ -42,7 +42,7 @@ public final class PartQuantityDialogListener implements DialogInterface.OnClick
         }
         String mybalance = String.valueOf(partAmount);
         if (Integer.parseInt(mybalance) >= 1) {
-            ((ImageView) ((View) this.partView.element).findViewById(R.id.ivEdit1)).setVisibility(8);
+            ((ImageView) ((View) this.partView.element).findViewById(R.id.ivEdit1)).setVisibility(View.GONE);
             NoteDetails ac = this.details;
             android.view.View mView = ac.getView();
             String myTotal4 = ((EditText) mView.findViewById(R.id.etNotePartPrice)).getText().toString();

@@ -35,7 +35,7 @@ public final class PartsCloseListener implements View.OnClickListener {
             ((TextInputEditText) (view4 == null ? null : view4.findViewById(R.id.etPartName))).setText("");
             // 4 is View.INVISIBLE, so the hidden field keeps its layout space.
             View view5 = productGrouping.getView();
-            ((TextInputEditText) (view5 == null ? null : view5.findViewById(R.id.etPartName))).setVisibility(4);
+            ((TextInputEditText) (view5 == null ? null : view5.findViewById(R.id.etPartName))).setVisibility(View.INVISIBLE);
             View view6 = productGrouping.getView();
             ((Button) (view6 == null ? null : view6.findViewById(R.id.butAddParts))).setText(productGrouping.getString(R.string.add));
             View view7 = productGrouping.getView();

@@ -43,11 +43,11 @@ public final /* synthetic */ class UserCloseClickListener implements View.OnClic
             ((TextInputEditText) (passParent == null ? null : passParent.findViewById(R.id.etUserPass))).setText("");
             // Visibility 4 is View.INVISIBLE, so the hidden fields keep their layout space.
             View nameVisibilityParent = fragment.getView();
-            ((TextInputEditText) (nameVisibilityParent == null ? null : nameVisibilityParent.findViewById(R.id.etUserName))).setVisibility(4);
+            ((TextInputEditText) (nameVisibilityParent == null ? null : nameVisibilityParent.findViewById(R.id.etUserName))).setVisibility(View.INVISIBLE);
             View passVisibilityParent = fragment.getView();
-            ((TextInputEditText) (passVisibilityParent == null ? null : passVisibilityParent.findViewById(R.id.etUserPass))).setVisibility(4);
+            ((TextInputEditText) (passVisibilityParent == null ? null : passVisibilityParent.findViewById(R.id.etUserPass))).setVisibility(View.INVISIBLE);
             View groupParent = fragment.getView();
-            ((RadioGroup) (groupParent == null ? null : groupParent.findViewById(R.id.radioGroup6))).setVisibility(4);
+            ((RadioGroup) (groupParent == null ? null : groupParent.findViewById(R.id.radioGroup6))).setVisibility(View.INVISIBLE);
             View adminParent = fragment.getView();
             ((RadioButton) (adminParent == null ? null : adminParent.findViewById(R.id.rb_admin))).setChecked(false);
             View userParent = fragment.getView();

@@ -624,16 +624,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                 val currentDB = context?.applicationContext!!.getDatabasePath(dbName)
                 val backupDB = File(myFile, backupDBPath)
                 val src: FileChannel = FileInputStream(currentDB).channel
-                try {
-                    val dst: FileChannel = FileOutputStream(backupDB).channel
-                    try {
-                        dst.transferFrom(src, 0, src.size())
-                    } finally {
-                        dst.close()
-                    }
-                } finally {
-                    src.close()
-                }
+                src.use { FileOutputStream(backupDB).channel.use { dst -> dst.transferFrom(src, 0, src.size()) } }
                 Toast.makeText(activity,"Backup successfully"+ MyNotes.backupCount++, Toast.LENGTH_LONG).show()
             }
         } catch (e: Exception) {
@@ -680,16 +671,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                 val currentDB = context?.applicationContext!!.getDatabasePath(dbName)
                 val backupDB = File(myFile, backupDBPath)
                 val src: FileChannel = FileInputStream(currentDB).channel
-                try {
-                    val dst: FileChannel = FileOutputStream(backupDB).channel
-                    try {
-                        dst.transferFrom(src, 0, src.size())
-                    } finally {
-                        dst.close()
-                    }
-                } finally {
-                    src.close()
-                }
+                src.use { FileOutputStream(backupDB).channel.use { dst -> dst.transferFrom(src, 0, src.size()) } }
                 Toast.makeText(
                     activity,
                     " جاري التحضير للنسخ السحابي " + MyNotes.backupCount++,
@@ -748,16 +730,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                 val backupDB = File(restoreDBPath)
                 val currentDB2 = context?.applicationContext!!.getDatabasePath(dbName)
                 val src: FileChannel = FileInputStream(backupDB).channel
-                try {
-                    val dst: FileChannel = FileOutputStream(currentDB2).channel
-                    try {
-                        dst.transferFrom(src, 0, src.size())
-                    } finally {
-                        dst.close()
-                    }
-                } finally {
-                    src.close()
-                }
+                src.use { FileOutputStream(currentDB2).channel.use { dst -> dst.transferFrom(src, 0, src.size()) } }
                 Toast.makeText(activity,"Restore successfully"+ MyNotes.restoreCount++, Toast.LENGTH_SHORT)
                     .show()
             }

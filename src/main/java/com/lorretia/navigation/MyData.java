@@ -268,8 +268,8 @@ public final class MyData extends AppCompatActivity {
                 File file2 = new File(sb.toString());
                 Log.d("fee", file2.toString());
                 // The mkdirs result is not checked. If the folder still does not exist,
-                // createNewFile below throws IOException, which is caught and leaves the stored
-                // path empty.
+                // createNewFile below throws IOException, which is caught and reported, and the
+                // stored path stays as it was.
                 if (!file2.exists()) {
                     file2.mkdirs();
                 }
@@ -302,7 +302,8 @@ public final class MyData extends AppCompatActivity {
                     str = absolutePath;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    str = "";
+                    Toast.makeText(getApplicationContext(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 // The toast and the image view both use the picked content URI, while the
                 // preference below receives the copied file's path. The duration 1 is

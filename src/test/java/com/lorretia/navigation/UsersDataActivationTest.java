@@ -197,6 +197,13 @@ public class UsersDataActivationTest {
         String stored = AppFlow.prefs("myData").getString("mImageUri", "");
         assertTrue(stored, stored.contains("/REPAIR-SHOP/") && stored.endsWith(".png"));
         assertTrue(new File(stored).length() > 0);
+
+        File folder = new File(stored).getParentFile();                 // the copy can't be written
+        for (File f : folder.listFiles()) f.delete();
+        assertTrue(folder.delete() && folder.createNewFile());
+        shadowOf(data).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        AppFlow.idle();
+        assertEquals(stored, AppFlow.prefs("myData").getString("mImageUri", ""));
     }
 
     @Test

@@ -37,7 +37,7 @@ public final class SendMessageClickListener implements DialogInterface.OnClickLi
         Ref.ObjectRef send = this.send;
         androidx.fragment.app.Fragment mainFragment = this.activity;
         Ref.ObjectRef mySendWhatsapp = this.mySendWhatsapp;
-        String number = this.number;
+        String number = ((AutoCompleteTextView) view.findViewById(R.id.cusMobile)).getText().toString();
         int defaultFlag = NoteDetails.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(send, "$send");
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
@@ -53,7 +53,6 @@ public final class SendMessageClickListener implements DialogInterface.OnClickLi
             androidx.fragment.app.FragmentActivity context = mainFragment.getActivity();
             Toast.makeText(context, "     " + send.element, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent("android.intent.action.VIEW");
-            ((AutoCompleteTextView) view.findViewById(R.id.cusMobile)).getText().toString();
             String debitText = ((EditText) view.findViewById(R.id.cusDebit)).getText().toString();
             // The WhatsApp message is the debit text, a newline, then the etmySendWhatsapp text.
             StringBuilder messageBuilder = new StringBuilder();

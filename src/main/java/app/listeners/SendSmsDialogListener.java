@@ -81,8 +81,8 @@ public final class SendSmsDialogListener implements DialogInterface.OnClickListe
     sendType.element = "0";
     ((LinearLayout) view.findViewById(R.id.GoWhatsapp)).setOnClickListener(new WhatsappSelectListener(sendType, view));
     ((LinearLayout) view.findViewById(R.id.GoEmail)).setOnClickListener(new SmsSelectListener(sendType, view));
-    // The phone number is read once, before the dialog opens, so later edits to etTell are not
-    // sent.
+    // The mobile field starts with etTell's number; send reads that field, so an edit there is
+    // what is sent.
     builder.setPositiveButton("ارسال", new SendMessageClickListener(editor, view, sendType, this$0, sendByValue, phoneTell));
     builder.setNeutralButton("تراجع", NoOpDialogListener3.INSTANCE);
     builder.create().show();

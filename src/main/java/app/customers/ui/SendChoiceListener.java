@@ -35,6 +35,7 @@ public final class SendChoiceListener implements DialogInterface.OnClickListener
         Intrinsics.checkNotNullParameter(send, "$send");
         Intrinsics.checkNotNullParameter(debitFragment, "this$0");
         Intrinsics.checkNotNullParameter(mySend, "$mySendWhatsapp");
+        String phone = ((AutoCompleteTextView)view.findViewById(R.id.cusMobile)).getText().toString();
         // The suffix is stored under "endSmsSend" before any branch runs, so it is kept even when
         // nothing is sent. commit() writes synchronously.
         prefsEditor.putString("endSmsSend", ((AutoCompleteTextView)view.findViewById(R.id.etmySendWhatsapp)).getText().toString());
@@ -45,7 +46,6 @@ public final class SendChoiceListener implements DialogInterface.OnClickListener
         if (Intrinsics.areEqual(send.element, "whatsapp")) {
             Toast.makeText(debitFragment.getActivity(), "     " + send.element, Toast.LENGTH_SHORT).show();
             whatsAppIntent= new Intent("android.intent.action.VIEW");
-            ((AutoCompleteTextView)view.findViewById(R.id.cusMobile)).getText().toString();
             // The WhatsApp text is the debit field, a newline, then the suffix.
             debitMsg = ((EditText)view.findViewById(R.id.cusDebit)).getText() + "\n" + ((AutoCompleteTextView)view.findViewById(R.id.etmySendWhatsapp)).getText();
             String mWapp = (String)mySend.element;

@@ -334,11 +334,12 @@ public class CustomersTest {
         assertEquals("Ali", AppFlow.text(dlg, R.id.cusName2));
         assertEquals("771000001", AppFlow.text(dlg, R.id.cusMobile));
         AppFlow.type(dlg, R.id.etmySendWhatsapp, "Shop");
+        AppFlow.type(dlg, R.id.cusMobile, "771000002");           // corrected in the dialog
         dlg.findViewById(R.id.GoEmail).performClick();
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         Intent sms = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto: 771000001", sms.getDataString());
+        assertEquals("smsto: 771000002", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains("500"));
         assertEquals("Shop", main.getSharedPreferences("myData", 0).getString("endSmsSend", null));
     }

@@ -389,10 +389,11 @@ public class NotesTest {
         AppFlow.click(main, R.id.rb_not);                        // not ready -> SMS
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         AppFlow.dialog().findViewById(R.id.GoEmail).performClick();
+        AppFlow.type(AppFlow.dialog().getWindow().getDecorView(), R.id.cusMobile, "778"); // corrected
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
         Intent sms = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto: 777", sms.getDataString());
+        assertEquals("smsto: 778", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains(main.getString(R.string.db_text5)));
         AppFlow.click(main, R.id.rb_mode);
         AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
